@@ -1,0 +1,59 @@
+package app.calc.core;
+
+import android.content.Intent;
+
+import b.j.g.a.b_2;
+
+import com.selrovan.photovault.MainActivity;
+import com.selrovan.photovault.ui.calculator.CalculatorActivity;
+
+import d.g.b.b.h.a.qd0;
+
+/**
+ * Handles the calculator's unlock outcomes: success leaves the calculator, one outcome may send
+ * the user home.
+ */
+public class CalculatorUnlockCallback extends b_2.a_2 {
+    public final CalculatorActivity activity;
+
+    public CalculatorUnlockCallback(CalculatorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Ignored; nothing happens for this outcome.
+     */
+    @Override // b.j.g.a.b_2.a_2
+    public void a(int errorCode, CharSequence errString) {
+    }
+
+    @Override // b.j.g.a.b_2.a_2
+    public void a() {
+        CalculatorActivity calculatorActivity = this.activity;
+        // Goes home only when qd0.a returns true for this key, with true as its second argument.
+        if (qd0.a("go home when unlock finger error", true)) {
+            // leave to the home screen; 268435456 starts it in a new task
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.HOME");
+            intent.setFlags(268435456);
+            calculatorActivity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Ignored; nothing happens for this outcome.
+     */
+    @Override // b.j.g.a.b_2.a_2
+    public void b(int errorCode, CharSequence errString) {
+    }
+
+    @Override // b.j.g.a.b_2.a_2
+    public void a(b_2.b_3 result) {
+        CalculatorActivity calculatorActivity = this.activity;
+        // MainActivity opens only when returnToMain is set; the calculator finishes in both cases.
+        if (calculatorActivity.returnToMain) {
+            calculatorActivity.startActivity(new Intent(calculatorActivity, MainActivity.class));
+        }
+        this.activity.finish();
+    }
+}

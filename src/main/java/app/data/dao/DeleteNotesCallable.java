@@ -1,0 +1,44 @@
+package app.data.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class DeleteNotesCallable
+    implements Callable {
+  public final NotesDaoImpl dao;
+  public final List ids;
+
+  @Override
+  public Object call() {
+    StringBuilder builder = new StringBuilder("DELETE FROM notes WHERE noteId IN (");
+    // appends one "?" placeholder per id
+    b.x.q.b_2.a(builder, ids.size());
+    String sql = builder.append(")").toString();
+    b.z.a.f.f_2 statement = dao.database.a(sql);
+    // Bind indexes start at 1 and follow list order; for example three ids bind positions 1 to 3.
+    int index = 1;
+    for (Long id : (List<Long>) ids) {
+      if (id == null) {
+        statement.k.bindNull(index);
+      } else {
+        long value = id;
+        statement.k.bindLong(index, value);
+      }
+      index++;
+    }
+    // Binding happens before c(); only the execution and h() are inside, and e() runs in finally.
+    dao.database.c();
+    try {
+      statement.b();
+      dao.database.h();
+    } finally {
+      dao.database.e();
+    }
+    return null;
+  }
+
+  public DeleteNotesCallable(NotesDaoImpl dao, List ids) {
+    this.dao = dao;
+    this.ids = ids;
+  }
+}

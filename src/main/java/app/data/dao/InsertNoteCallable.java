@@ -1,0 +1,29 @@
+package app.data.dao;
+
+import app.data.model.HistoryItem;
+
+import java.util.concurrent.Callable;
+
+public class InsertNoteCallable
+    implements Callable {
+  public final NotesDaoImpl dao;
+  public final HistoryItem note;
+
+  @Override
+  public Object call() {
+    // The insert runs between c() and h(); e() in finally runs even when the insert throws.
+    dao.database.c();
+    try {
+      dao.noteInsert.a(note);
+      dao.database.h();
+    } finally {
+      dao.database.e();
+    }
+    return null;
+  }
+
+  public InsertNoteCallable(NotesDaoImpl dao, HistoryItem note) {
+    this.dao = dao;
+    this.note = note;
+  }
+}

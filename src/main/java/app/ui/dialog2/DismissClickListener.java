@@ -1,0 +1,18 @@
+package app.ui.dialog2;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no state, so one shared instance serves every button that only dismisses.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public static final DismissClickListener INSTANCE = new DismissClickListener();
+
+    private DismissClickListener() {
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.state;
+
+import b.r.a0;
+
+import app.data.dao2.ResultDao;
+
+import d.g.b.b.h.a.qd0;
+
+/**
+ * Keeps only the current ResultDao. The field is public and mutable, so anyone holding the
+ * instance can replace it.
+ */
+public class StateHolder extends a0 {
+    public ResultDao current = qd0.a();
+}

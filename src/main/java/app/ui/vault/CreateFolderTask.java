@@ -1,0 +1,35 @@
+package app.ui.vault;
+
+import app.media.viewmodel.MediaViewModel;
+import app.vault.VaultSettings;
+
+import d.a.a.c_2;
+
+import java.io.File;
+
+/**
+ * @description: 创建文件夹
+ */
+public class CreateFolderTask implements c_2.c_3 {
+    public final NewFolderDismissListener parent;
+
+    public CreateFolderTask(NewFolderDismissListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a() {
+        MediaViewModel viewModel = parent.outer.fragment.viewModel;
+        File vaultDir = new File(VaultSettings.vaultDir);
+        File folder = new File(vaultDir, parent.folderName);
+        // 文件夹已存在时通知创建失败
+        if (folder.exists()) {
+            viewModel.folderCreated.a(Boolean.valueOf(false));
+        } else {
+            // True is posted whatever mkdir returns. mkdir creates only the last element, so the
+            // vault directory must exist.
+            folder.mkdir();
+            viewModel.folderCreated.a(Boolean.valueOf(true));
+        }
+    }
+}

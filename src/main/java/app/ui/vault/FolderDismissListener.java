@@ -1,0 +1,28 @@
+package app.ui.vault;
+
+import android.content.DialogInterface;
+
+import d.a.a.c_2;
+
+/**
+ * @description: 文件夹对话框关闭监听器
+ */
+public class FolderDismissListener implements DialogInterface.OnDismissListener {
+    public final FolderEditListener listener;
+
+    public FolderDismissListener(FolderEditListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDismiss(final DialogInterface dialog) {
+        c_2.a().a(new c_2.c_3() {
+            @Override
+            public void a() {
+                // Folders reload only after the dialog closes, through the outer listener's
+                // fragment, so changes made in the dialog appear.
+                listener.outer.fragment.viewModel.loadFolders();
+            }
+        }, listener.outer.fragment.h());
+    }
+}

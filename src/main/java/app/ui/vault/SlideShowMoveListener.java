@@ -1,0 +1,62 @@
+package app.ui.vault;
+
+import com.selrovan.photovault.dialog.DialogProgress;
+import com.selrovan.photovault.ui.vault.SlideShowFragment;
+import com.selrovan.photovault.ui.vault.dialog.MoveFileDialog;
+
+import app.vault.FileUtils;
+import app.vault.VaultSettings;
+
+import f.a.a.b.g_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @description: 幻灯片当前文件的目标文件夹选择监听
+ */
+public class SlideShowMoveListener implements MoveFileDialog.MoveFileListener {
+
+    public final SlideShowFragment fragment;
+    public final MoveFileDialog dialog;
+
+    public SlideShowMoveListener(SlideShowFragment fragment, MoveFileDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onConfirm() {
+        // A fresh progress dialog per move, so the callback drives this one.
+        fragment.progressDialog = new DialogProgress(fragment.k(), NoOpProgressCallback.INSTANCE);
+        FileUtils fileUtils = new FileUtils(fragment.k());
+        // The target is the dialog's first chosen path, resolved under the vault directory.
+        File destination = new File(VaultSettings.vaultDir, dialog.getFirstPath());
+        List<File> files = new ArrayList<>();
+        // If the current slide is the path cached under this key, that cached text is cleared
+        // before the file moves.
+        if (fragment.slides.get(fragment.currentPosition).first.equals(FileUtils.readCachedText(com.selrovan.photovault.R().m))
+        ) {
+            FileUtils.writeTextFile(com.selrovan.photovault.R().m, "");
+        }
+
+        files.add(new File(fragment.slides.get(fragment.currentPosition).first));
+        // Reset so progress for this move counts from zero.
+        fileUtils.processedCount = 0;
+        g_2 moveTask = g_2.a(emitter -> fileUtils.moveFilesWithMarkers(files, destination, emitter))
+                .b(f.a.a.h.a_2.b)
+                .a(f.a.a.a.a.a_2.b());
+        SlideShowMoveCallback callback = new SlideShowMoveCallback(fragment);
+        moveTask.a(callback);
+        // The callback joins the fragment's disposables, tying its lifetime to that collection.
+        fragment.disposables.c(callback);
+        dialog.dismiss();
+        fragment.progressDialog.show();
+    }
+}

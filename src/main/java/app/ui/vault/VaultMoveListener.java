@@ -1,0 +1,75 @@
+package app.ui.vault;
+
+import com.selrovan.photovault.ui.vault.VaultFragment;
+import com.selrovan.photovault.ui.vault.dialog.MoveFileDialog;
+
+import app.media.model.AlbumInfo;
+import app.vault.FileUtils;
+import app.vault.VaultSettings;
+
+import f.a.a.b.g_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * @description: 媒体文件目标文件夹选择监听
+ */
+public class VaultMoveListener implements MoveFileDialog.MoveFileListener {
+    public final VaultFragment fragment;
+    public final MoveFileDialog dialog;
+    public final AlbumInfo folder;
+
+    public VaultMoveListener(VaultFragment fragment, MoveFileDialog dialog, AlbumInfo folder) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.folder = folder;
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onConfirm() {
+        FileUtils fileUtils = new FileUtils(fragment.k());
+        // The target is the dialog's first chosen path under the vault directory.
+        File destination = new File(VaultSettings.vaultDir, dialog.getFirstPath());
+        List<File> media = new ArrayList<>();
+
+        // Source is the folder named by title. When it does not exist, the move list stays empty
+        // and nothing is moved.
+        File folderPath = new File(VaultSettings.vaultDir, folder.title);
+        if (folderPath.exists()) {
+            File[] files = folderPath.listFiles();
+            media = Arrays.asList(files);
+        }
+        // A file matching the text cached under the folder title has that cached text cleared
+        // before it moves.
+        for (int i = 0; i < media.size(); i++) {
+            if (media.get(i).getAbsolutePath().equals(FileUtils.readCachedText(folder.title))) {
+                FileUtils.writeTextFile(folder.title, "");
+            }
+        }
+        f.a.a.c.a_2 disposables = VaultFragment.getDisposables(fragment);
+        folderPath.length();
+        // Reset so progress for this move counts from zero.
+        fileUtils.processedCount = 0;
+        // Copied to a local because the lambda needs an effectively final variable, and media is
+        // reassigned above.
+        List<File> mediaFiles = media;
+        g_2 moveTask = g_2.a(emitter -> fileUtils.moveFilesWithMarkers(mediaFiles, destination, emitter))
+                .b(f.a.a.h.a_2.b)
+                .a(f.a.a.a.a.a_2.b());
+        VaultMoveCallback callback = new VaultMoveCallback(fragment);
+        moveTask.a(callback);
+        disposables.c(callback);
+        // The progress dialog shows before the picker closes. Completion and errors arrive through
+        // VaultMoveCallback.
+        fragment.progressDialog.show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,76 @@
+package com.selrovan.photovault;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import b.t.b_2;
+
+import d.a.a.a_2;
+import d.a.a.c_2;
+import d.g.b.b.a.c0.a.u2;
+import d.g.b.b.h.a.qd0;
+import app.vault.InputValidator;
+
+public class App extends b_2 implements LifecycleObserver {
+    public boolean adShown = false;
+    public static App instance;
+    public boolean foreground;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Registers for process-wide start and stop events, which drive the foreground flag.
+        ProcessLifecycleOwner.s.a().a(this);
+        if (instance == null) {
+            instance = this;
+        }
+        qd0.d_4 = this.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        // Language setup runs only while "firt install" reads true. English is saved first, then
+        // the device language is applied if it is in supportedLanguages.
+        if (qd0.a("firt install", true)) {
+            InputValidator.saveLanguage(this, "en");
+            String deviceLanguage = this.getResources().getConfiguration().locale.getLanguage();
+            for (String s : InputValidator.supportedLanguages) {
+                if (s.equals(deviceLanguage)) {
+                    InputValidator.applyLanguage(this, deviceLanguage);
+                    break;
+                }
+            }
+        }
+
+        c_2 sdkManager = c_2.a();
+        a_2 initListener = new a_2(sdkManager);
+        u2.b().a(this, null, initListener);
+        sdkManager.a(this);
+
+        // init app open ad manager
+        new AppOpenManager(this);
+    }
+
+    public static App getInstance() {
+        if (instance == null) {
+            instance = new App();
+        }
+        return instance;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onAppBackgrounded() {
+        // MainActivity.onRestart reads this flag to decide whether to show the calculator again.
+        foreground = false;
+        Log.e("xxx", "************* backgrounded");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onAppForegrounded() {
+
+        foreground = true;
+        Log.e("xxx", "************* forcegrounded");
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.selrovan.photovault.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+
+import view.debounce.b_2;
+import view.debounce.c_2;
+
+import com.selrovan.photovault.R;
+import com.selrovan.photovault.widget.circularprogressindicator.CircularProgressIndicator;
+
+import app.ui.dialog.ProgressDismissCallback;
+
+/**
+ * Binds the progress dialog's views by id and wires tv_cancel's click. unbind clears all of them
+ * and may run only once.
+ */
+public class DialogProgress_ViewBinding implements Unbinder {
+  public DialogProgress target;
+
+  public View tvCancelView;
+
+  public DialogProgress_ViewBinding(final DialogProgress target, View source) {
+    this.target = target;
+
+    View view;
+    target.mProgressIndicator = c_2.c(source, R.id.progress, "field 'mProgressIndicator'", CircularProgressIndicator.class);
+    target.tvProgress = c_2.c(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvPercent = c_2.c(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
+    target.imDone = c_2.c(source, R.id.im_done, "field 'imDone'", ImageView.class);
+    // The same view serves as the tvCancel field and as the click target. It is also kept in
+    // tvCancelView so unbind can detach its listener.
+    view = c_2.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'click'");
+    target.tvCancel = c_2.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    tvCancelView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        // The handler uses the target passed to the constructor, not this.target, so it does not
+        // depend on the binding still holding the dialog.
+        d.a.a.c_2.a().a(new ProgressDismissCallback(target), target.context);
+      }
+    });
+    target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogProgress target = this.target;
+    // The first call nulls target, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mProgressIndicator = null;
+    target.tvProgress = null;
+    target.tvPercent = null;
+    target.imDone = null;
+    target.tvCancel = null;
+    target.tvContent = null;
+    target.tvTitle = null;
+
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.selrovan.photovault.ui.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.j;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.selrovan.photovault.R;
+import app.vault.VaultSettings;
+import com.selrovan.photovault.widget.MenuItemInformation;
+
+import d.g.b.b.h.a.qd0;
+
+public class SafeSettingsActivity extends j implements View.OnClickListener {
+
+    public Toolbar toolbar;
+    @BindView(R.id.inf_screen_off)
+    public MenuItemInformation infScreenOffAction;
+    @BindView(R.id.inf_temporary_file)
+    public MenuItemInformation infTemporaryFile;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_safe_settings);
+        ButterKnife.a(this);
+        toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        w().c(true);
+        infScreenOffAction.setOnClickListener(this);
+        infTemporaryFile.setOnClickListener(this);
+
+        // The default comes from pressActions[1].value, but the result indexes postLockActions.
+        // That value must therefore be a valid postLockActions index.
+        int l = qd0.a("screen off action", VaultSettings.pressActions[1].value);
+        infScreenOffAction.setTextSub(VaultSettings.postLockActions[l].title);
+
+        int l2 = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].value);
+        // Only 0 selects the locked text; any other stored value shows the on-exit text.
+        infTemporaryFile.setDescription(getString(l2 == 0 ? R.string.temporary_file_locked : R.string.temporary_file_exiting));
+
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,434 @@
+package com.selrovan.photovault.ui.calculator;
+
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.security.keystore.KeyProperties;
+import android.text.TextUtils;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.j;
+import b.j.g.a.b_2;
+import b.r.b0;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.selrovan.photovault.MainActivity;
+import com.selrovan.photovault.R;
+import com.selrovan.photovault.ui.resetpass.ResetPasswordActivity;
+import com.selrovan.photovault.ui.resetpass.SetRecoveryQuestionActivity;
+
+import d.g.b.b.a.c0.a.u2;
+import d.g.b.b.h.a.qd0;
+
+import app.data.model.ResultCalculator;
+import app.calc.core.AddOperation;
+import app.calc.core.CalculatorModel;
+import app.calc.core.CalculatorUnlockCallback;
+import app.calc.core.DivideOperation;
+import app.calc.core.MultiplyOperation;
+import app.calc.core.SubtractOperation;
+import app.calc.viewmodel.CalculatorViewModel;
+import app.vault.CameraController;
+import app.vault.InputValidator;
+import app.vault.VaultSettings;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
+import java.util.Observable;
+import java.util.Observer;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+
+public class CalculatorActivity extends j implements Observer {
+
+    CalculatorModel engine;
+    @BindView TextView tvDisplay;
+    @BindView TextureView textureView;
+
+    boolean returnToMain = true;
+
+    private String firstPassword;
+    boolean needsPasswordSetup;
+
+    boolean hasSecurityQuestion = false;
+    String[] securityQuestions;
+
+    b_2.c_2 cryptoObject;
+    Cipher cipher;
+    KeyStore keyStore;
+
+    private f.a.a.c.a_2 disposables = new f.a.a.c.a_2();
+    private CalculatorViewModel viewModel;
+
+    CameraController selfieCamera;
+    int selfieThreshold = 1;
+    int failedAttempts = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calculator);
+        ButterKnife.bind(this);
+
+        d.a.a.c_2 adManager = d.a.a.c_2.a();
+        d.a.a.a_2 initListener = new d.a.a.a_2(adManager);
+        u2.b().a(this, null, initListener);
+        adManager.a(this);
+
+        engine = new CalculatorModel();
+        engine.addObserver(this);
+
+        securityQuestions = getResources().getStringArray(R.array.arr_quest);
+
+        Intent intent = getIntent();
+
+        if (intent != null) {
+            returnToMain = intent.getBooleanExtra("data reset main activity", true);
+        }
+        viewModel = new b0(this).a(CalculatorViewModel.class);
+        needsPasswordSetup = qd0.a("first set pass", true);
+
+        disposables.c(
+                qd0.a().loadRecoveryQuestion().b(f.a.a.h.a_2.b)
+                        .a(f.a.a.a.a.a_2.b())
+                        .a(appPrivacySettings -> {
+                            if (!TextUtils.isEmpty(securityQuestions[appPrivacySettings.questionIndex])) {
+                                hasSecurityQuestion = true;
+                            }
+                            if (!TextUtils.isEmpty(appPrivacySettings.customQuestion)) {
+                                hasSecurityQuestion = true;
+                            }
+                        }, Throwable::printStackTrace, () -> {
+                        })
+        );
+
+        if (needsPasswordSetup) {
+            b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(this);
+            builder.a.f = getString(R.string.set_app_password);
+            builder.a.h = getString(R.string.set_app_password_content);
+            builder.b(getString(R.string.ok), (dialog, which) -> dialog.dismiss());
+            builder.b();
+        } else {
+            disposables.c(
+                    viewModel.repository.load().b(f.a.a.h.a_2.b)
+                            .a(f.a.a.a.a.a_2.b())
+                            .a(result -> viewModel.selectedItem = result,
+                                    Throwable::printStackTrace, () -> {
+                                    }));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (qd0.a("unlock finger", false)) {
+            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                try {
+                    keyStore = KeyStore.getInstance("AndroidKeyStore");
+                    keyStore.load(null);
+                    KeyGenerator keyGenerator = KeyGenerator.getInstance(
+                            KeyProperties.KEY_ALGORITHM_AES,
+                            "AndroidKeyStore");
+                    if (Build.VERSION.SDK_INT >= 23) {
+
+                        keyGenerator.init(new KeyGenParameterSpec.Builder(
+                                "key store name",
+                                KeyProperties.PURPOSE_ENCRYPT |
+                                        KeyProperties.PURPOSE_DECRYPT)
+                                .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                                .setUserAuthenticationRequired(true)
+                                .setEncryptionPaddings(
+                                        KeyProperties.ENCRYPTION_PADDING_PKCS7)
+                                .build());
+                    }
+
+                    keyGenerator.generateKey();
+                } catch (KeyStoreException
+                        | NoSuchAlgorithmException
+                        | NoSuchProviderException
+                        | InvalidAlgorithmParameterException
+                        | CertificateException
+                        | IOException exc) {
+                    exc.printStackTrace();
+                }
+
+                try {
+                    cipher = Cipher.getInstance(
+                            KeyProperties.KEY_ALGORITHM_AES + "/"
+                                    + KeyProperties.BLOCK_MODE_CBC + "/"
+                                    + KeyProperties.ENCRYPTION_PADDING_PKCS7);
+                } catch (NoSuchAlgorithmException |
+                        NoSuchPaddingException e) {
+                    throw new RuntimeException("Failed to get Cipher", e);
+                }
+
+                try {
+                    keyStore.load(null);
+                    SecretKey key = (SecretKey) keyStore.getKey("key store name", null);
+                    cipher.init(Cipher.ENCRYPT_MODE, key);
+                } catch (KeyPermanentlyInvalidatedException e) {
+
+                } catch (KeyStoreException
+                        | CertificateException
+                        | UnrecoverableKeyException
+                        | IOException
+                        | NoSuchAlgorithmException
+                        | InvalidKeyException e) {
+                    throw new RuntimeException("Failed to init Cipher", e);
+                }
+            }
+            b_2.c_2 crypto = new b_2.c_2(cipher);
+            cryptoObject = crypto;
+            b.j.i.a_2 cancellationSignal = new b.j.i.a_2();
+            CalculatorUnlockCallback calculatorUnlockCallback =
+                    new CalculatorUnlockCallback(this);
+            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                FingerprintManager fingerprintManager = b_2.a(this);
+                if (fingerprintManager != null) {
+                    CancellationSignal signal = (CancellationSignal) cancellationSignal.b();
+                    // wrap whichever crypto primitive the compat object holds
+                    FingerprintManager.CryptoObject frameworkCrypto = null;
+                    if (crypto != null) {
+                        if (crypto.b != null) {
+                            frameworkCrypto = new FingerprintManager.CryptoObject(crypto.b);
+                        } else if (crypto.a != null) {
+                            frameworkCrypto = new FingerprintManager.CryptoObject(crypto.a);
+                        } else if (crypto.c != null) {
+                            frameworkCrypto = new FingerprintManager.CryptoObject(crypto.c);
+                        }
+                    }
+                    fingerprintManager.authenticate(
+                            frameworkCrypto,
+                            signal,
+                            0, new b.j.g.a.a_2(calculatorUnlockCallback), null);
+                }
+            }
+        }
+
+        if (qd0.a("intruder selfie", false)) {
+            selfieThreshold = qd0.a("intruder selfie entries",
+                    VaultSettings.lockDelays[1].value);
+            selfieCamera = new CameraController(textureView, this);
+        }
+    }
+
+    boolean tryUnlock(int pressActionId) {
+        int pressActionUnlock = qd0.a("select press unlock",
+                VaultSettings.pressActions[1].value);
+        if (pressActionUnlock == pressActionId) {
+            if (viewModel.selectedItem != null
+                    && viewModel.selectedItem.expression.equals(
+                    tvDisplay.getText().toString())) {
+                if (returnToMain) {
+                    startActivity(new Intent(this, MainActivity.class));
+                }
+                finish();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @OnClick
+    public void click(View view) {
+        String message = null;
+        String display = tvDisplay.getText().toString();
+        switch (view.getId()) {
+            case R.id.multiply_button:
+                if (needsPasswordSetup) {
+                    message = getString(R.string.only_digits_allowed);
+                    break;
+                }
+                if (InputValidator.canAddOperation(display)) {
+                    engine.setOperation(new MultiplyOperation());
+                }
+                return;
+            case R.id.divide_button:
+                if (needsPasswordSetup) {
+                    message = getString(R.string.only_digits_allowed);
+                    break;
+                }
+                if (InputValidator.canAddOperation(display)) {
+                    engine.setOperation(new DivideOperation());
+                }
+                return;
+            case R.id.plus_button:
+                if (needsPasswordSetup) {
+                    message = getString(R.string.only_digits_allowed);
+                    break;
+                }
+                if (InputValidator.canAddOperation(display)) {
+                    engine.setOperation(new AddOperation());
+                }
+                return;
+            case R.id.minus_button:
+                if (needsPasswordSetup) {
+                    message = getString(R.string.only_digits_allowed);
+                    break;
+                }
+                if (InputValidator.canAddOperation(display)) {
+                    engine.setOperation(new SubtractOperation());
+                }
+                return;
+            case R.id.open_bracket:
+                if (needsPasswordSetup) {
+                    message = getString(R.string.only_digits_allowed);
+                    break;
+                }
+                if (!engine.decimalPending) {
+                    engine.showText("(", false);
+                    engine.decimalPending = true;
+                }
+                return;
+            case R.id.close_bracket:
+                if (needsPasswordSetup) {
+                    message = getString(R.string.only_digits_allowed);
+                    break;
+                }
+                if (engine.decimalPending) {
+                    engine.showText(")", false);
+                    engine.decimalPending = false;
+                }
+                return;
+            case R.id.clear_button:
+                engine.clearAll();
+                return;
+            case R.id.decimal_button:
+                if (needsPasswordSetup) {
+                    message = getString(R.string.only_digits_allowed);
+                    break;
+                }
+                if (!display.contains(".")
+                        && !engine.hasError) {
+                    engine.freshInput = false;
+                    engine.showText(".", false);
+                }
+                return;
+
+            case R.id.equals_button:
+                if (needsPasswordSetup) {
+                    display =
+                            tvDisplay.getText().toString();
+                    if (display.length() < 4
+                            || display.length() > 8) {
+                        message = getString(R.string.please_enter_dihits);
+                        break;
+                    }
+                    if (TextUtils.isEmpty(firstPassword)) {
+                        firstPassword = display;
+                        engine.clearAll();
+                        b.b.k.g_2.a_2 builder =
+                                new b.b.k.g_2.a_2(this);
+                        builder.a.f = getString(R.string.confirm_password);
+                        builder.a.h = getString(R.string.enter_pass_again);
+                        builder.b(getString(R.string.ok),
+                                (dialog, which) -> dialog.dismiss());
+                        builder.b();
+                        return;
+                    }
+                    if (!display.equals(firstPassword)) {
+                        message = getString(R.string.pass_not_match);
+                        break;
+                    }
+                    disposables.c(viewModel.repository.insert(
+                            new ResultCalculator(firstPassword))
+                            .b(f.a.a.h.a_2.b)
+                            .a(f.a.a.a.a.a_2.b())
+                            .a(() -> {
+                                qd0.b(
+                                        "first set pass", false);
+                                startActivity(new Intent(this,
+                                        SetRecoveryQuestionActivity.class));
+                                finish();
+                            }));
+                    return;
+                }
+                if (TextUtils.isEmpty(display)) {
+                    return;
+                }
+                if (engine.freshInput) {
+                    if (tryUnlock(VaultSettings.pressActions[1].value)) {
+                        break;
+                    }
+
+                    if (display.equals("11223344")) {
+                        if (hasSecurityQuestion) {
+                            startActivity(new Intent(this, ResetPasswordActivity.class));
+                            finish();
+                        } else {
+                            message = getString(R.string.you_dont_setup_security_question);
+                        }
+                        break;
+                    }
+                    failedAttempts++;
+                    if (failedAttempts >= selfieThreshold
+                            && selfieCamera != null) {
+                        selfieCamera.takePicture(tvDisplay.getText().toString());
+                        failedAttempts = 0;
+                    }
+
+                    break;
+                }
+                engine.evaluate();
+
+                return;
+            default:
+                engine.showText(((Button) view).getText().toString(), false);
+                tryUnlock(VaultSettings.pressActions[0].value);
+                return;
+        }
+        showToast(message);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        disposables.a();
+        if (selfieCamera != null && selfieCamera.cameraDevice != null) {
+            selfieCamera.cameraDevice.close();
+            selfieCamera.cameraDevice = null;
+        }
+    }
+
+    @Override
+    public void update(Observable obs, Object obj) {
+        CalculatorModel c = (CalculatorModel) obs;
+        tvDisplay.setText(c.display.text);
+        if (c.expression != null) {
+            Toast.makeText(getApplicationContext(), c.expression, Toast.LENGTH_SHORT).show();
+            c.setExpression(null);
+        }
+    }
+
+    void showToast(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishAffinity();
+    }
+}

@@ -1,0 +1,44 @@
+package com.selrovan.photovault.ui.note.adapter;
+
+import android.widget.Filter;
+
+import app.data.model.HistoryItem;
+
+import java.util.ArrayList;
+
+public class ListNoteFilter extends Filter {
+    public final ListNoteAdapter owner;
+    @Override
+    public FilterResults performFiltering(CharSequence charSequence) {
+        // An empty query restores the full list. Otherwise path is matched ignoring case and title
+        // is matched case-sensitively; both must be non-null.
+        String queryString = charSequence.toString();
+        if (queryString.isEmpty()){
+            this.owner.shownNotes = this.owner.allNotes;
+        }else{
+            ArrayList<HistoryItem> filteredList = new ArrayList<>();
+            for(HistoryItem note : this.owner.allNotes){
+                if (note.path.toLowerCase().contains(queryString.toLowerCase())
+                        || note.title.contains(charSequence)) {
+                    filteredList.add(note);
+                }
+            }
+            this.owner.shownNotes = filteredList;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = this.owner.shownNotes;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // The cast needs an ArrayList; after an empty query the values are allNotes itself, so
+        // allNotes must be an ArrayList.
+        this.owner.shownNotes = (ArrayList<HistoryItem>) filterResults.values;
+        this.owner.k_2.b();
+    }
+
+    public ListNoteFilter(ListNoteAdapter owner){
+        this.owner = owner;
+    }
+}

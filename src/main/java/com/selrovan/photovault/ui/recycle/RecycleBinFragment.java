@@ -1,0 +1,291 @@
+package com.selrovan.photovault.ui.recycle;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Pair;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.o.d.r;
+import b.r.b0;
+
+import butterknife.BindView;
+
+import com.selrovan.photovault.R;
+import com.selrovan.photovault.dialog.DialogProgress;
+import com.selrovan.photovault.ui.vault.adapter.TrashFileAdapter;
+import com.selrovan.photovault.ui.vault.dialog.ConfirmDeleteDialog;
+
+import app.ui.base.BaseFragment;
+import app.ui.recycle.RecycleBinViewModel;
+import app.ui.recycle.UnhideRecycleCallback;
+import app.media.model.MediaFile;
+import app.vault.FileUtils;
+import app.vault.VaultSettings;
+
+import f.a.a.b.g_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists files in the recycle bin. In action mode, selected files can be restored to their original
+ * paths or deleted permanently.
+ */
+public class RecycleBinFragment extends BaseFragment {
+    public CheckBox selectAllCheckBox;
+    public DialogProgress progressDialog;
+
+    @Override
+    public void J() {
+        super.J();
+        setProgressVisible(true);
+    }
+
+
+
+    @BindView(R.id.rcv_file)
+    public RecyclerView rcvFile;
+    @BindView(R.id.loading)
+    public ProgressBar loading;
+    @BindView(R.id.toolbar_frm)
+    public Toolbar mToolbar;
+    public List<MediaFile> trashFiles = new ArrayList<>();
+
+
+    public RecycleBinViewModel viewModel;
+    public TrashFileAdapter adapter;
+
+    @Override
+    public void setupData() {
+        viewModel = new b0(this).a(RecycleBinViewModel.class);
+        // Each emitted list replaces the adapter's items completely. trashFiles points to the same
+        // list.
+        viewModel.fileList.a(A(), files -> {
+            trashFiles = files;
+            TrashFileAdapter adapter = this.adapter;
+            if (adapter.items == null) {
+                adapter.items = new ArrayList<>();
+            }
+            adapter.items.clear();
+            adapter.items.addAll(files);
+            adapter.k_2.b();
+        });
+
+        viewModel.loadingState.a(A(), isLoading -> {
+            if (loading != null) {
+                loading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+            }
+        });
+
+    }
+
+    public static void applyActionMode(RecycleBinFragment fragment, boolean enable) {
+        fragment.setActionMode(enable);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_recycle;
+    }
+
+    @Override
+    public void setupListeners() {
+
+        // The title shows selected/total, for example 2/5. The select-all box is checked only when
+        // every item is selected. Nothing updates while the action toolbar is hidden.
+        adapter = new TrashFileAdapter(k(), new TrashFileAdapter.SelectionListener() {
+            @Override
+            public void onSelectionChanged(int selectedCount, int totalCount) {
+                if (mToolbar.isShown()) {
+                    mToolbar.setTitle(selectedCount + "/" + totalCount);
+                    if (selectAllCheckBox != null) {
+                        selectAllCheckBox.setChecked(selectedCount == totalCount);
+                    }
+                }
+            }
+        });
+        rcvFile.setAdapter(adapter);
+
+        // The first load runs 400 ms after the adapter is attached.
+        new Handler().postDelayed(() -> viewModel.refreshRecycleBin(), 400);
+    }
+
+    @Override
+    public void setupViews() {
+        c(true);
+        setTitleText(a(R.string.recycle_bin));
+        mToolbar.b(R.menu.menu_recycle_bin_action_mode);
+        mToolbar.setTitle("0/0");
+        mToolbar.findViewById(R.id.action_revert).setOnClickListener(view -> {
+            if (adapter.selectedItems.size() > 0) {
+                Context context = k();
+                FileUtils fileUtils = new FileUtils(context);
+
+                List<Pair<File, File>> recycleFile = new ArrayList<>();
+
+                for (int i = 0; i < adapter.selectedItems.size(); i++) {
+
+                    String path = adapter.selectedItems.get(i).filePath;
+                    File fileRecycle = new File(path);
+                    // Each trashed file has a sidecar named after it plus ".txt" in
+                    // oldPathTrashDir, which holds its original path. For example, abc.jpg has
+                    // abc.jpg.txt.
+                    String fileKey = fileRecycle.getName();
+                    String nameRecycleFile = fileKey + ".txt";
+                    File fileTxt = new File(VaultSettings.oldPathTrashDir, nameRecycleFile);
+                    String oldPath = "";
+                    StringBuilder content = new StringBuilder();
+                    try {
+                        FileReader fr = new FileReader(fileTxt);
+                        BufferedReader br = new BufferedReader(fr);
+                        String line;
+                        // Lines are joined with no separator, so the stored path is read back as
+                        // one string.
+                        while ((line = br.readLine()) != null) {
+                            content.append(line);
+                        }
+                        br.close();
+                        oldPath = content.toString().replaceAll("\n", "");
+                    } catch (IOException ignored) {
+
+                    }
+
+
+                    File fileDesti = new File(oldPath);
+
+                    recycleFile.add(new Pair<>(fileRecycle, fileDesti));
+
+
+                }
+
+                f.a.a.c.a_2 disposables = this.compositeDisposable;
+                g_2 moveObservable = g_2.a(emitter -> fileUtils.moveFilesToInternal(recycleFile, emitter))
+                        .b(f.a.a.h.a_2.b)
+                        .a(f.a.a.a.a.a_2.b());
+                UnhideRecycleCallback moveCallback = new UnhideRecycleCallback(RecycleBinFragment.this);
+                moveObservable.a(moveCallback);
+                disposables.c(moveCallback);
+
+                // The selection is cleared as soon as the move starts, not when it finishes. The
+                // pairs in recycleFile were already built, so the move is unaffected.
+                progressDialog.show();
+                TrashFileAdapter adapter = this.adapter;
+                List<MediaFile> list = adapter.selectedItems;
+                if (list != null) {
+                    list.clear();
+                }
+                adapter.k_2.b();
+            }
+        });
+
+        mToolbar.findViewById(R.id.action_delete).setOnClickListener(view -> {
+            for (MediaFile file : adapter.selectedItems) {
+                File d = new File(file.filePath);
+                d.delete();
+            }
+            // Files are deleted directly from disk. The list reloads 400 ms later, and action mode
+            // ends.
+            new Handler().postDelayed(() -> viewModel.refreshRecycleBin(), 400);
+            setActionMode(false);
+        });
+
+        MenuItem checkboxItem = mToolbar.getMenu().findItem(R.id.menu_checkbox);
+        checkboxItem.setActionView(R.layout.layout_menu_checkbox);
+        selectAllCheckBox = checkboxItem.getActionView().findViewById(R.id.checkbox);
+        // Unchecking clears the selection only when every item was selected. When deselecting one
+        // item sets the box to false through the selection listener, the other selections are
+        // kept.
+        selectAllCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            TrashFileAdapter adapter = this.adapter;
+            if (isChecked) {
+                adapter.selectedItems.clear();
+                adapter.selectedItems.addAll(adapter.items);
+                TrashFileAdapter.SelectionListener selectionAdapterListener = adapter.listener;
+                int size = adapter.selectedItems.size();
+                int size2 = adapter.items.size();
+
+                selectionAdapterListener.onSelectionChanged(size, size2);
+                adapter.k_2.b();
+            } else if (adapter.selectedItems.size() == adapter.items.size()) {
+
+                adapter.selectedItems.clear();
+
+                TrashFileAdapter.SelectionListener selectionAdapterListener2 = adapter.listener;
+                int size3 = adapter.selectedItems.size();
+                int size4 = adapter.items.size();
+                selectionAdapterListener2.onSelectionChanged(size3, size4);
+
+                adapter.k_2.b();
+
+            }
+        });
+
+
+        mToolbar.setNavigationOnClickListener(view -> {
+            setActionMode(false);
+            TrashFileAdapter adapter = this.adapter;
+            List<MediaFile> list = adapter.selectedItems;
+            if (list != null) {
+                list.clear();
+            }
+            adapter.k_2.b();
+
+        });
+
+        // After a successful restore, the list reloads and action mode ends.
+        progressDialog = new DialogProgress(k(), success -> {
+            if (success) {
+                viewModel.refreshRecycleBin();
+                setActionMode(false);
+            }
+        });
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_main_recyclebin, menu);
+    }
+
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_delete:
+                ConfirmDeleteDialog.DeleteParams params = new ConfirmDeleteDialog.DeleteParams();
+                // Confirming the dialog only reloads the list from here.
+                params.listener = new DeleteConfirmListener(this);
+                r activity = h();
+                new ConfirmDeleteDialog(activity, R.style.Theme_Dialog, params).show();
+                return true;
+            case R.id.action_edit:
+                setActionMode(true);
+                return true;
+
+
+        }
+        return false;
+
+    }
+
+    /**
+     * Entering action mode shows the selection toolbar, calls setProgressVisible(false) and locks
+     * the drawer. Leaving action mode reverses all three.
+     */
+    public final void setActionMode(boolean enable) {
+        setProgressVisible(!enable);
+        mToolbar.setVisibility(enable ? View.VISIBLE : View.GONE);
+        setDrawerLocked(enable);
+    }
+}

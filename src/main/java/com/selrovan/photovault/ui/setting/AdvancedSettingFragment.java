@@ -1,0 +1,85 @@
+package com.selrovan.photovault.ui.setting;
+
+import butterknife.BindView;
+
+import com.selrovan.photovault.R;
+import com.selrovan.photovault.ui.BaseActivity;
+import com.selrovan.photovault.widget.MenuItemInformation;
+
+import d.g.b.b.h.a.qd0;
+import app.ui.base.BaseFragment;
+
+public class AdvancedSettingFragment extends BaseFragment {
+    @BindView(R.id.inf_prohibit_screenshort)
+    public MenuItemInformation infProhibitScreenshort;
+    @BindView(R.id.inf_intruder_selfie)
+    public MenuItemInformation infIntruderSelfie;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_setting_advanced;
+    }
+
+    @Override
+    public void setupViews() {
+        setTitleText(w().getString(R.string.advanced));
+    }
+
+    @Override
+    public void setupListeners() {
+        // The saved flag drives both the switch and the window's secure flag at setup, so the
+        // screen state matches the setting before any toggle.
+        final boolean screenshort = qd0.a("prohibit screenshort", false);
+        infProhibitScreenshort.setSwChecked(screenshort);
+        setSecureFlag(screenshort);
+
+        final boolean selfie = qd0.a("intruder selfie", false);
+        infIntruderSelfie.setSwChecked(selfie);
+    }
+
+    @Override
+    public void J() {
+        P = true;
+        i(true);
+    }
+
+    @Override
+    public void registerBackHandler() {
+        setBackHandler(this);
+        // Each toggle stores the value first and then applies the secure flag at once, so no
+        // restart is needed.
+        infProhibitScreenshort.setmActionListener(checked -> {
+            qd0.b("prohibit screenshort", checked);
+            setSecureFlag(checked);
+        });
+        infIntruderSelfie.setmActionListener(checked -> {
+            // The switch is forced off on every toggle and only turned back on from the innermost
+            // callback, after storage and then camera permission are granted.
+            infIntruderSelfie.setSwChecked(false);
+            try {
+				// only switched on once both permissions are granted
+				((BaseActivity) h()).requestStoragePermission(() -> {
+					((BaseActivity) h()).requestCameraPermission(() -> {
+						infIntruderSelfie.setSwChecked(true);
+						qd0.b("intruder selfie", true);
+						return null;
+					});
+					return null;
+				});
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public void setupData() {
+    }
+
+    @Override
+    public void E() {
+        super.E();
+        i(false);
+    }
+}

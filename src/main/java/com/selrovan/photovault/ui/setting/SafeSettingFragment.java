@@ -1,0 +1,110 @@
+package com.selrovan.photovault.ui.setting;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.selrovan.photovault.R;
+import com.selrovan.photovault.dialog.DialogSelectItem;
+import com.selrovan.photovault.widget.MenuItemInformation;
+
+import d.g.b.b.h.a.qd0;
+import app.ui.base.BaseFragment;
+import app.vault.VaultSettings;
+
+/**
+ * Shows and edits the screen-off action and the temporary-file setting, and opens the PIN and
+ * recovery-question screens.
+ */
+public class SafeSettingFragment extends BaseFragment {
+  @BindView
+  public MenuItemInformation infScreenOffAction;
+
+  @BindView
+  public MenuItemInformation infTemporaryFile;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_setting_safe;
+  }
+
+  @Override
+  public void setupViews() {
+    setTitleText(w().getString(R.string.safe));
+  }
+
+  @Override
+  public void setupData() {
+
+  }
+
+  @Override
+  public void setupListeners() {
+    // The stored value is used directly as an index into postLockActions, so stored ids must be
+    // valid indices; e.g. 1 shows postLockActions[1].name.
+    int screenOffAction = qd0.a("screen off action", VaultSettings.pressActions[1].id);
+    infScreenOffAction.setTextSub(VaultSettings.postLockActions[screenOffAction].name);
+    int temporaryFileType = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
+    // Only 0 maps to the locked text; every other stored id shows the exiting text.
+    infTemporaryFile.setDescription((temporaryFileType == 0) ? a(R.string.temporary_file_locked) : a(R.string.temporary_file_exiting));
+  }
+
+  @Override
+  public void J() {
+    super.J();
+    // Locked here and unlocked in E; the two calls must stay paired.
+    setDrawerLocked(true);
+  }
+
+  @Override
+  public void E() {
+    super.E();
+    setDrawerLocked(false);
+  }
+
+  @OnClick
+  public void click(View view) {
+    switch (view.getId()) {
+      case R.id.inf_screen_off: {
+        DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
+        builder.title = a(R.string.screen_off_action);
+        builder.items = VaultSettings.postLockActions;
+        builder.selectedIndex = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
+        builder.listener = itemSelected -> {
+          if (itemSelected != null) {
+            // Saves under the same key read in setupListeners and updates the label at once, so
+            // the row matches without a reload.
+            qd0.b("screen off action", itemSelected.id);
+            infScreenOffAction.setTextSub(itemSelected.name);
+          }
+        };
+        builder.build(k()).show();
+        break;
+      }
+      case R.id.inf_temporary_file: {
+        DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
+        builder.title = a(R.string.temporary_file);
+        builder.items = VaultSettings.afterExitActions;
+        builder.selectedIndex = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
+        builder.listener = itemSelected -> {
+          if (itemSelected != null) {
+            // The same 0 versus non-zero rule as in setupListeners decides the description.
+            qd0.b("temporary file deletetion time", itemSelected.id);
+            infTemporaryFile.setDescription((itemSelected.id == 0) ? a(R.string.temporary_file_locked) : a(R.string.temporary_file_exiting));
+          }
+        };
+        builder.build(k()).show();
+        break;
+      }
+      case R.id.inf_change_unlock_pin: {
+        stopLoader(R.id.action_nav_settings_safe_to_nav_change_unlock);
+        break;
+      }
+      case R.id.inf_password_question: {
+        stopLoader(R.id.action_nav_settings_safe_to_nav_recovery_question);
+        break;
+      }
+    }
+  }
+}

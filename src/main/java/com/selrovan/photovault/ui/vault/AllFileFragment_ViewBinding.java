@@ -1,0 +1,78 @@
+package com.selrovan.photovault.ui.vault;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selrovan.photovault.R;
+
+import app.ui.vault.AllFileMoveCallback;
+import app.media.viewmodel.FileBrowserViewModel;
+import app.vault.VaultSettings;
+import app.vault.FileUtils;
+
+import f.a.a.b.g_2;
+import f.a.a.c.a_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AllFileFragment_ViewBinding implements Unbinder {
+  public View moveButton;
+
+  public AllFileFragment_ViewBinding(final AllFileFragment target, View source) {
+    target.rcvFile = Utils.findRequiredViewAsType(source, R.id.rcv_all_file, "field 'rcvFile'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
+    View view;
+    // With nothing selected this only shows an error; otherwise the selected files are moved into
+    // a vault folder named after the current folder.
+    view = Utils.findRequiredView(source, R.id.btn_move, "method 'click'");
+    moveButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        if (p0.getId() == R.id.btn_move) {
+          if (target.selectedPaths.isEmpty()) {
+            target.showMessage(target.a(R.string.error_choose_least_item));
+          } else {
+            ArrayList<String> paths = new ArrayList<>();
+            for (String path : target.selectedPaths) {
+              // Each selected path is expanded through listFiles and all results are joined into
+              // one list.
+              paths.addAll(FileBrowserViewModel.listFiles(path));
+            }
+            FileUtils fileUtils = new FileUtils(target.k());
+            // A current folder named Camera gives vaultRoot + separator + "Camera".
+            String destination = VaultSettings.vaultRoot + File.separator + target.getCurrentFolder().name;
+            List<File> files = new ArrayList<>();
+            for (String path : paths) {
+              File file = new File(path);
+              file.length();
+              files.add(file);
+            }
+            File destinationDir = new File(destination);
+            a_2 disposables = target.disposables;
+            // Reset before each move so the count starts from zero for this move.
+            fileUtils.movedCount = 0;
+            // Move the selected files off the main thread, then report back on it
+            g_2 observable = g_2.a(emitter -> fileUtils.moveFiles(files, destinationDir, emitter))
+                .b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b());
+            AllFileMoveCallback callback = new AllFileMoveCallback(target);
+            observable.a(callback);
+            disposables.c(callback);
+            // Opens after subscribing; on success the dialog's callback calls onFilesMoved 400 ms
+            // later.
+            target.progressDialog.show();
+          }
+        }
+      }
+    });
+  }
+}

@@ -1,0 +1,76 @@
+package com.selrovan.photovault.ui.vault;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import view.debounce.b_2;
+import view.debounce.c_2;
+
+import com.selrovan.photovault.R;
+
+import app.ui.vault.HideListProgressObserver;
+import app.vault.FileUtils;
+import app.vault.VaultSettings;
+
+import f.a.a.b.g_2;
+import f.a.a.c.a_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Binds the list, the progress bar and the move button. The button moves the selected files into
+ * the current folder under the vault directory.
+ */
+public class ListFileFragment_ViewBinding implements Unbinder {
+
+    public View btnMoveView;
+
+    public ListFileFragment_ViewBinding(final ListFileFragment target, View view) {
+        target.rcv = (RecyclerView) c_2.c(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.loading = (ProgressBar) c_2.c(view, R.id.loading, "field 'loading'", ProgressBar.class);
+        View btnMoveView = c_2.a(view, R.id.btn_move, "method 'onClickMove'");
+        this.btnMoveView = btnMoveView;
+        btnMoveView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view2) {
+                ListFileFragment listFileFragment = target;
+                // The adapter is created in setupViews; a click before that does nothing.
+                if (listFileFragment.adapter != null) {
+                    // With nothing selected, only a toast is shown and no move starts.
+                    if (listFileFragment.adapter.selectedItems.isEmpty()) {
+                        Toast.makeText(target.k(), target.w().getString(R.string.please_choose_file),
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    FileUtils fileUtils = new FileUtils(target.k());
+                    // Target path is vaultDir, then the separator, then the folder name, for
+                    // example vaultDir/Holiday.
+                    String str = VaultSettings.vaultDir + File.separator + target.getCurrentFolder().name;
+                    ArrayList arrayList = new ArrayList<>();
+                    for (int i2 = 0; i2 < target.adapter.selectedItems.size(); i2++) {
+                        File file = new File(target.adapter.selectedItems.get(i2).filePath);
+                        file.length();
+                        arrayList.add(file);
+                    }
+                    File file2 = new File(str);
+                    a_2 compositeDisposable = target.disposables;
+                    // The move counter is reset to 0 before every run.
+                    fileUtils.movedCount = 0;
+                    g_2 observable = g_2.a(emitter -> fileUtils.moveFiles(arrayList, file2, emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b());
+                    HideListProgressObserver observer = new HideListProgressObserver(target);
+                    observable.a(observer);
+                    // The observer is kept in the fragment's disposables. The progress dialog
+                    // opens only once the move has been started.
+                    compositeDisposable.c(observer);
+                    target.progressDialog.show();
+                }
+            }
+        });
+    }
+}

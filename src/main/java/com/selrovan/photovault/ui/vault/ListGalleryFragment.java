@@ -1,0 +1,212 @@
+package com.selrovan.photovault.ui.vault;
+
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.selrovan.photovault.R;
+import com.selrovan.photovault.dialog.DialogProgress;
+import com.selrovan.photovault.ui.vault.adapter.ItemGalleryAdapter;
+
+import app.ui.base.BaseFragment;
+import app.ui.vault.GalleryCheckBoxListener;
+import app.ui.vault.GalleryCheckListener;
+import app.ui.vault.HideGalleryCallback;
+import app.media.loader.MediaLoader;
+import app.media.viewmodel.MediaViewModel;
+import app.vault.FileUtils;
+import app.vault.VaultSettings;
+
+import f.a.a.b.g_2;
+import f.a.a.b.m;
+import f.a.a.b.p;
+import f.a.a.c.a_2;
+import f.a.a.c.c_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the images or videos of one gallery, chosen by the GALLERY and ID arguments, and moves the
+ * selected ones into the current vault folder.
+ */
+public class ListGalleryFragment extends BaseFragment {
+
+    @BindView
+    public ProgressBar loading;
+    public AppCompatButton moveButton;
+    @BindView
+    public RecyclerView rcv;
+    public DialogProgress progressDialog;
+    public ItemGalleryAdapter adapter;
+    public CheckBox checkBox;
+    public MediaViewModel viewModel;
+    /**
+     * The move callback created in setupViews is handed to this object.
+     */
+    public a_2 disposables = new a_2();
+
+    @Override
+    public void J() {
+        this.P = true;
+        setDrawerLocked(true);
+        setProgressVisible(true);
+    }
+
+    @Override
+    public void K() {
+        this.P = true;
+    }
+
+    @Override
+    public void setupData() {
+        this.viewModel = (MediaViewModel) new b.r.b0(this).a(MediaViewModel.class);
+        // Each result builds a new adapter instead of updating the old one, so any selection is
+        // lost when new data arrives. The two branches differ only in listener type and in the
+        // final 0 or 1.
+        this.viewModel.audioFiles.a(A(), images -> {
+            ListGalleryFragment.this.adapter = new ItemGalleryAdapter(ListGalleryFragment.this.k(), images, new GalleryCheckListener(ListGalleryFragment.this), 0);
+            ListGalleryFragment.this.rcv.setAdapter(ListGalleryFragment.this.adapter);
+        });
+        this.viewModel.documentFiles.a(A(), videos -> {
+            ListGalleryFragment.this.adapter = new ItemGalleryAdapter(ListGalleryFragment.this.k(), videos, new GalleryCheckBoxListener(ListGalleryFragment.this), 1);
+            ListGalleryFragment.this.rcv.setAdapter(ListGalleryFragment.this.adapter);
+        });
+        // loading can still be null here, so updates are skipped until it is bound.
+        this.viewModel.loading.a(A(), isLoading -> {
+            if (ListGalleryFragment.this.loading != null) {
+                if (isLoading) {
+                    ListGalleryFragment.this.loading.setVisibility(View.VISIBLE);
+                } else {
+                    ListGalleryFragment.this.loading.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_list_gallery;
+    }
+
+    @Override
+    public void setupListeners() {
+        // Loading waits 200 ms, and with no arguments nothing loads. ID is passed unchanged to the
+        // image or video loader.
+        new Handler().postDelayed(() -> {
+            if (ListGalleryFragment.this.q != null) {
+                String string = ListGalleryFragment.this.q.getString("ID");
+                // GALLERY equal to 0 loads images. Every other value loads videos.
+                if (ListGalleryFragment.this.q.getInt("GALLERY") == 0) {
+                    ListGalleryFragment.this.setTitleText(ListGalleryFragment.this.w().getString(R.string.images));
+                    MediaViewModel viewModel = ListGalleryFragment.this.viewModel;
+                    a_2 disposables = viewModel.disposables;
+                    MediaLoader mediaLoader = viewModel.mediaLoader;
+                    // The load is tied to the view model's start, end and result callbacks, and it
+                    // is handed to the view model's disposables.
+                    disposables.c(m.a((p<Object>) emitter -> mediaLoader.loadImages(string, emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b())
+                            .a((f.a.a.e.b_2<c_2>) disposable -> viewModel.onImagesLoadStart(disposable))
+                            .a((f.a.a.e.a_2) () -> viewModel.onImagesLoadEnd())
+                            .b((f.a.a.e.b_2<List>) files -> viewModel.onImagesLoaded(files)));
+                } else {
+                    ListGalleryFragment.this.setTitleText(ListGalleryFragment.this.w().getString(R.string.videos));
+                    MediaViewModel viewModel = ListGalleryFragment.this.viewModel;
+                    a_2 disposables = viewModel.disposables;
+                    MediaLoader mediaLoader = viewModel.mediaLoader;
+                    disposables.c(m.a((p<Object>) emitter -> mediaLoader.loadVideos(string, emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b())
+                            .a((f.a.a.e.b_2<c_2>) disposable -> viewModel.onVideosLoadStart(disposable))
+                            .a((f.a.a.e.a_2) () -> viewModel.onVideosLoadEnd())
+                            .b((f.a.a.e.b_2<List>) files -> viewModel.onVideosLoaded(files)));
+                }
+            }
+        }, 200);
+    }
+
+    @Override
+    public void setupViews() {
+        c(true);
+        this.progressDialog = new DialogProgress(k(), z -> {
+            if (z) {
+                // When the dialog reports true, this goes to the detail vault screen rather than
+                // simply going back.
+                navigate(R.id.action_listGalleryFragment_to_detailVaultFragment);
+            }
+        });
+
+        // The move button is looked up through h() instead of being bound with this layout.
+        // Setting its listener replaces any earlier one on that button.
+        moveButton = h().findViewById(R.id.btn_move);
+        moveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // With nothing selected, only a toast is shown and no move starts.
+                if (ListGalleryFragment.this.adapter.selectedItems.isEmpty()) {
+                    Toast.makeText(ListGalleryFragment.this.k(), ListGalleryFragment.this.w().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                FileUtils fileUtils = new FileUtils(ListGalleryFragment.this.k());
+                // Without a current folder the click does nothing, even when items are selected.
+                if (ListGalleryFragment.this.getCurrentFolder() != null) {
+                    // Target path is vaultDir, then the separator, then the folder name.
+                    String str = VaultSettings.vaultDir + File.separator + ListGalleryFragment.this.getCurrentFolder().name;
+                    ArrayList<File> arrayList = new ArrayList<>();
+                    for (int i2 = 0; i2 < ListGalleryFragment.this.adapter.selectedItems.size(); i2++) {
+                        File file = new File(ListGalleryFragment.this.adapter.selectedItems.get(i2).filePath);
+                        file.length();
+                        arrayList.add(file);
+                    }
+                    File file2 = new File(str);
+                    a_2 compositeDisposable = ListGalleryFragment.this.disposables;
+                    // The move counter is reset to 0 before every run.
+                    fileUtils.movedCount = 0;
+                    g_2 observable = g_2.a(emitter -> fileUtils.moveFiles(arrayList, file2, emitter)).b(f.a.a.h.a_2.b)
+                            .a(f.a.a.a.a.a_2.b());
+                    ListGalleryFragment listGalleryFragment = ListGalleryFragment.this;
+                    HideGalleryCallback callback = new HideGalleryCallback(listGalleryFragment);
+                    observable.a(callback);
+                    // The callback is kept in the fragment's disposables. The dialog opens only
+                    // once the move has been started.
+                    compositeDisposable.c(callback);
+                    ListGalleryFragment.this.progressDialog.show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_chosse_gallery, menu);
+        final MenuItem item = menu.findItem(R.id.menu_checkbox);
+        item.setActionView(R.layout.layout_menu_checkbox);
+        this.checkBox = (CheckBox) item.getActionView().findViewById(R.id.checkbox);
+        // Checking the box selects all items. Unchecking clears the selection only if it was full,
+        // so an uncheck triggered by deselecting one item keeps the rest selected.
+        checkBox.setOnCheckedChangeListener((compoundButton, z) -> {
+            ItemGalleryAdapter adapter = ListGalleryFragment.this.adapter;
+            if (z) {
+                adapter.selectedItems.clear();
+                adapter.selectedItems.addAll(adapter.items);
+                adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
+                adapter.k_2.b();
+            } else {
+                if (adapter.selectedItems.size() != adapter.items.size()) {
+                    return;
+                }
+                adapter.selectedItems.clear();
+                adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
+                adapter.k_2.b();
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package com.selrovan.photovault.ui.vault;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import view.debounce.c_2;
+
+import com.selrovan.photovault.R;
+
+/**
+ * Binds only the list and the progress bar. The move button is wired up in setupViews instead.
+ */
+public class ListGalleryFragment_ViewBinding implements Unbinder {
+
+    public ListGalleryFragment_ViewBinding(ListGalleryFragment target, View view) {
+        target.rcv = (RecyclerView) c_2.c(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.loading = (ProgressBar) c_2.c(view, R.id.loading, "field 'loading'", ProgressBar.class);
+    }
+}

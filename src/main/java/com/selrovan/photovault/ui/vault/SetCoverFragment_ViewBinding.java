@@ -1,0 +1,22 @@
+package com.selrovan.photovault.ui.vault;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import view.debounce.c_2;
+
+import com.selrovan.photovault.R;
+
+/**
+ * Binds only the image list and the switch. Their listeners are set in SetCoverFragment.
+ */
+public class SetCoverFragment_ViewBinding implements Unbinder {
+    public SetCoverFragment_ViewBinding(SetCoverFragment target, View view) {
+        target.rcvImage = (RecyclerView) c_2.c(view, R.id.rcv_image, "field 'rcvImage'", RecyclerView.class);
+        target.swCheck = (SwitchCompat) c_2.c(view, R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
+    }
+}

@@ -1,0 +1,359 @@
+package com.selrovan.photovault.ui.vault;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+
+import butterknife.BindView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.selrovan.photovault.MainActivity;
+import com.selrovan.photovault.R;
+import com.selrovan.photovault.dialog.DialogFileInfor;
+import com.selrovan.photovault.dialog.DialogProgress;
+import com.selrovan.photovault.ui.vault.adapter.SlideImageAdapter;
+import com.selrovan.photovault.ui.vault.dialog.MoveFileDialog;
+import com.smarteist.autoimageslider.SliderView;
+
+import d.g.b.b.h.a.qd0;
+import app.media.model.AlbumInfo;
+import app.ui.base.BaseFragment;
+import app.ui.vault.SlideShowMoveListener;
+import app.ui.vault.SlideShowDeleteCallback;
+import app.ui.vault.SlideShowUnhideCallback;
+import app.media.viewmodel.MediaViewModel;
+
+import app.vault.FileUtils;
+import app.vault.VaultSettings;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Full-screen slideshow of the images passed in the "LIST_IMAGE" argument, with a toolbar for
+ * acting on the image currently shown.
+ */
+public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuItemClickListener {
+
+  public MediaViewModel viewModel;
+  public ArrayList<String> imagePaths;
+
+  @BindView(R.id.toolbar_frm)
+  public Toolbar mToolbar;
+  @BindView(R.id.imageSlider)
+  public SliderView mSliderView;
+
+  public SlideImageAdapter imageAdapter;
+  /**
+   * Index into slides of the page on screen; every menu action reads and writes the item at this
+   * index.
+   */
+  public int currentPosition = 0;
+  /**
+   * Each entry pairs an image path with its rotation in degrees, which starts at 0.
+   */
+  public ArrayList<Pair<String, Integer>> slides = new ArrayList<>();
+  public DialogProgress progressDialog;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_slideshow;
+  }
+
+  @Override
+  public void J() {
+    super.J();
+    setProgressVisible(false);
+  }
+
+  @Override
+  public void registerBackHandler() {
+    setBackHandler(this);
+    setBackHandler(this::consumesBackPress);
+
+  }
+
+  @Override
+  public void setupListeners() {
+    // Without arguments or a "LIST_IMAGE" list nothing is set up, so slides stays empty and
+    // imageAdapter stays null.
+    if (q != null) {
+      imagePaths = q.getStringArrayList("LIST_IMAGE");
+      if (imagePaths == null) {
+        return;
+      }
+      String filePathStart = q.getString("data path start", "");
+      // If the start path occurs more than once, the last match wins; if it is absent, the show
+      // opens at index 0.
+      for (int i = 0; i < imagePaths.size(); i++) {
+        if (filePathStart.equals(imagePaths.get(i))) {
+          currentPosition = (i);
+        }
+      }
+      for (String s : imagePaths) {
+        slides.add(new Pair<>(s, 0));
+      }
+
+      // qd0.a is given the setting key and a fallback: the first listed effect, and 3 seconds for
+      // the page time.
+      int effect = qd0.a("slide show animation", VaultSettings.SLIDE_EFFECTS[0].animation);
+      mSliderView.setSliderTransformAnimation(effect);
+      mSliderView.setAutoCycleDirection(0);
+      mSliderView.setScrollTimeInSec(qd0.a("slideshow time", 3));
+      imageAdapter = new SlideImageAdapter(slides,
+          position -> {
+            if (!mToolbar.isShown()) {
+              toggleControls(false);
+            }
+          });
+
+      // Titles are 1-based, so index 0 of 5 slides shows "1/5".
+      updateTitle(currentPosition + 1);
+      mSliderView.setSliderAdapter(imageAdapter);
+      mSliderView.setCurrentPagePosition(currentPosition - mSliderView.getCurrentPagePosition());
+      mSliderView.setCurrentPageListener(position -> {
+        updateTitle(position + 1);
+        currentPosition = position;
+        // Reaching the last slide during playback stops it and restores the controls.
+        if (position == slides.size() - 1) {
+          if (!mToolbar.isShown()) {
+            toggleControls(false);
+          }
+        }
+        // With random play on, a new transform effect is picked on every page change.
+        if (qd0.a("slide show random play", false)) {
+          //random
+          Random myRand = new Random();
+          int randNum = myRand.nextInt(VaultSettings.SLIDE_EFFECTS.length);
+          mSliderView.setSliderTransformAnimation(VaultSettings.SLIDE_EFFECTS[randNum].animation);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void setupViews() {
+    progressDialog = new DialogProgress(k(), listener -> {
+    });
+    c(true);
+    mToolbar.b(R.menu.menu_slideshow);
+    mToolbar.setNavigationOnClickListener(view -> navigateBack());
+    mToolbar.setOnMenuItemClickListener(this);
+
+  }
+
+  @Override
+  public void setupData() {
+    viewModel = new b.r.b0(this).a(MediaViewModel.class);
+
+    // Every emission of folders opens a new MoveFileDialog listing the album paths.
+    viewModel.folders.a(A(), folders -> {
+      ArrayList<String> folderPaths = new ArrayList<>();
+      for (AlbumInfo alb : folders) {
+        folderPaths.add(alb.path);
+      }
+      MoveFileDialog moveFileDialog = new MoveFileDialog(k(),
+          R.style.Theme_Dialog);
+      moveFileDialog.show();
+      moveFileDialog.moveListener = new SlideShowMoveListener(this, moveFileDialog);
+      moveFileDialog.setFiles(folderPaths);
+    });
+  }
+
+  /**
+   * Starts playback (true: hide toolbar, go full screen, auto-cycle) or stops it (false: show
+   * toolbar, leave full screen).
+   */
+  public final void toggleControls(boolean isPlaySlide) {
+    mSliderView.setCurrentPagePosition(currentPosition);
+    mSliderView.setAutoCycle(isPlaySlide);
+    // restart or stop the slider's auto cycle callbacks
+    if (isPlaySlide) {
+      // Removing first keeps at most one pending cycle callback.
+      mSliderView.k.removeCallbacks(mSliderView);
+      mSliderView.k.postDelayed(mSliderView, mSliderView.o);
+    } else {
+      mSliderView.k.removeCallbacks(mSliderView);
+    }
+    Techniques techniques = isPlaySlide ? Techniques.FadeOut : Techniques.FadeIn;
+    // On fade-out the toolbar is hidden only when the fade ends; on fade-in it is shown at the
+    // start so the fade can be seen.
+    YoYo.with(techniques).duration(300).onEnd(
+        animator -> {
+          if (isPlaySlide) {
+            mToolbar.setVisibility(View.GONE);
+          }
+
+        }
+    ).onStart(animator -> {
+      if (!isPlaySlide) {
+        mToolbar.setVisibility(View.VISIBLE);
+      }
+    }).playOn(mToolbar);
+    // Delayed by 300 ms to match the fade duration.
+    new Handler().postDelayed(() -> setFullScreen(isPlaySlide), 300);
+  }
+
+  @Override
+  public boolean onMenuItemClick(MenuItem item) {
+    FileUtils fileUtils = new FileUtils(k());
+    switch (item.getItemId()) {
+      case R.id.action_move:
+        // The loaded folders arrive at the observer in setupData, which opens the move dialog.
+        viewModel.loadFolders();
+        break;
+      case R.id.action_play_slide:
+        toggleControls(true);
+        break;
+      case R.id.action_open_with:
+        // Skips when the index is past the end or the path is empty.
+        if (slides.size() > currentPosition && !TextUtils.isEmpty(slides.get(currentPosition).first)) {
+          ((MainActivity) h()).launchedCalculator = true;
+          try {
+            FileUtils.openFile(k(), new File(slides.get(currentPosition).first));
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
+        break;
+      case R.id.action_set_cover:
+        // Records the current image path as the album's cover.
+        String filePath = slides.get(currentPosition).first;
+        FileUtils.writeTextFile(getCurrentAlbum().path, filePath);
+        break;
+      case R.id.action_share:
+        ((MainActivity) h()).launchedCalculator = true;
+
+        Context context = h();
+        String selectedImagePath = slides.get(currentPosition).first;
+
+        // The authority must match the FileProvider declared for this package: package name plus
+        // ".provider".
+        Uri URI_Video = FileProvider.getUriForFile(context,
+            context.getApplicationContext().getPackageName() + ".provider", new File(selectedImagePath));
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.putExtra(Intent.EXTRA_STREAM, URI_Video);
+        // The type is always "image/jpeg", whatever the file is.
+        share.setType("image/jpeg");
+        // Lets the receiving app read the content URI.
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(
+            Intent.createChooser(share, context.getString(R.string.share_image)));
+
+        break;
+      case R.id.action_unhide:
+        ArrayList<Pair<File, File>> kv = new ArrayList<>();
+        File fileSource = new File(imageAdapter.items.get(currentPosition).first);
+        // The restore location is looked up by the file's name.
+        File fileDes = new File(fileUtils.readStoredText(new File(
+            imageAdapter.items.get(currentPosition).first).getName()));
+        kv.add(new Pair<>(fileSource, fileDes));
+        // If the image being unhidden is the album cover, the cover record is cleared first.
+        if (imageAdapter.items.get(currentPosition).first.equals(
+            FileUtils.readCachedText(getCurrentAlbum().path))) {
+          FileUtils.writeTextFile(getCurrentAlbum().path, "");
+        }
+        // Reset before the task starts.
+        fileUtils.processedCount = 0;
+        f.a.a.b.g_2 unhideTask = f.a.a.b.g_2.a(emitter -> fileUtils.moveFilesToExternal(kv, emitter))
+            .b(f.a.a.h.a_2.b)
+            .a(f.a.a.a.a.a_2.b());
+        SlideShowUnhideCallback unhideCallback = new SlideShowUnhideCallback(SlideShowFragment.this);
+        unhideTask.a(unhideCallback);
+        actionBarHelper.c(unhideCallback);
+        progressDialog.show();
+        // The slide is removed right away, without waiting for the move to finish.
+        imageAdapter.removeItem(currentPosition);
+
+        updateTitle(currentPosition + 1);
+        break;
+      case R.id.action_detail:
+        DialogFileInfor dialogFileInfor = new DialogFileInfor(k(), R.style.Theme_Dialog);
+        dialogFileInfor.filePath = slides.get(currentPosition).first;
+        dialogFileInfor.show();
+        break;
+      case R.id.action_delete:
+        // A fresh progress dialog replaces the previous one on every delete.
+        progressDialog = new DialogProgress(k(), listener -> {
+        });
+
+        // With the recycle bin on (the default), the file is moved to the trash folder; otherwise
+        // it is deleted from disk.
+        if (qd0.a("recycle bin", true)) {
+          final ArrayList<File> fileSelected = new ArrayList<>();
+          final File fileDir = new File(VaultSettings.trashDir);
+          fileSelected.add(new File(slides.get(currentPosition).first));
+          if (slides.get(currentPosition).first.equals(
+              FileUtils.readCachedText(getCurrentAlbum().path))) {
+            FileUtils.writeTextFile(getCurrentAlbum().path, "");
+          }
+          fileUtils.processedCount = 0;
+          f.a.a.b.g_2 deleteTask = f.a.a.b.g_2.a(emitter -> fileUtils.moveFiles(fileSelected, fileDir, emitter))
+              .b(f.a.a.h.a_2.b)
+              .a(f.a.a.a.a.a_2.b());
+          SlideShowDeleteCallback deleteCallback = new SlideShowDeleteCallback(SlideShowFragment.this);
+          deleteTask.a(deleteCallback);
+          actionBarHelper.c(deleteCallback);
+          progressDialog.show();
+        } else {
+          new File(slides.get(currentPosition).first).delete();
+        }
+        imageAdapter.removeItem(currentPosition);
+        updateTitle(currentPosition + 1);
+        break;
+      case R.id.action_rotate:
+        // rotate the current image by 90 degrees and redraw the page
+        Pair<String, Integer> rotated = new Pair<>(imageAdapter.items.get(currentPosition).first,
+            imageAdapter.items.get(currentPosition).second + 90);
+        imageAdapter.items.set(currentPosition, rotated);
+        // Redraws only when mSliderView.u is set; otherwise only the stored angle changes.
+        if (mSliderView.u) {
+          mSliderView.s.b();
+          mSliderView.r.a(currentPosition, false);
+        }
+        break;
+      default:
+        return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void E() {
+    super.E();
+  }
+
+  @Override
+  public boolean consumesBackPress() {
+    if (mToolbar.isShown()) {
+      return true;
+    } else {
+      toggleControls(false);
+      return false;
+    }
+  }
+
+  /**
+   * Takes a 1-based position; an empty list shows "0/0".
+   */
+  public final void updateTitle(int position) {
+    if (slides.size() > 0) {
+      mToolbar.setTitle(position + "/" + slides.size());
+    } else {
+      mToolbar.setTitle("0/0");
+    }
+
+  }
+
+}

@@ -1,0 +1,32 @@
+package com.selrovan.photovault.ui.vault.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import view.debounce.c_2;
+
+import com.selrovan.photovault.R;
+
+public class TrashFileAdapter$ListViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Assigns each row view by id. imv_checked goes to the field named view as a CheckBox, which the
+   * adapter shows or hides to mark selection.
+   */
+  public TrashFileAdapter$ListViewHolder_ViewBinding(TrashFileAdapter.ListViewHolder target,
+      View source) {
+    target.imvHeader = c_2.c(source, R.id.imv_header, "field 'imvHeader'", ImageView.class);
+    target.imvPlay = c_2.c(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
+    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDate = c_2.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvSize = c_2.c(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.view = c_2.c(source, R.id.imv_checked, "field 'view'", CheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}
