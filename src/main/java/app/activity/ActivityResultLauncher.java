@@ -1,22 +1,22 @@
 package app.activity;
 
-import b.a.e.c_2;
-import b.a.e.d_2;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public class ActivityResultLauncher<Input, Result> {
 
-    public final d_2<Input> launcher;
+    public final androidx.activity.result.ActivityResultLauncher<Input> launcher;
     public ActivityResultLauncher.ResultCallback<Result> callback;
 
     /**
      * The callback may be null. The dispatcher reads this field on each result, so assigning it
      * after construction still takes effect.
      */
-    public ActivityResultLauncher(c_2 registry, b.a.e.g.a_2<Input, Result> contract, ActivityResultLauncher.ResultCallback<Result> callback){
+    public ActivityResultLauncher(ActivityResultCaller registry, ActivityResultContract<Input, Result> contract, ActivityResultLauncher.ResultCallback<Result> callback){
         super();
 
         this.callback = callback;
-        launcher = registry.a(contract, new ResultDispatcher<>(this));
+        launcher = registry.registerForActivityResult(contract, new ResultDispatcher<>(this));
     }
 
     public interface ResultCallback<O> {

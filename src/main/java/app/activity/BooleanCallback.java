@@ -1,24 +1,25 @@
 package app.activity;
 
-import h.c.a.a_2;
-import h.c.b.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanCallback extends b_2 implements a_2<Boolean, h.b_2> {
-    public final a_2 callback;
+public final class BooleanCallback extends Lambda implements Function1 {
+    public final Function1 callback;
 
     /**
      * The value is unboxed, so null throws NullPointerException. It is passed on unchanged and
      * h.b_2.a is returned.
      */
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         boolean hasPermissions = (Boolean) value;
 
-        callback.a(hasPermissions);
-        return h.b_2.a;
+        callback.invoke(hasPermissions);
+        return Unit.INSTANCE;
     }
 
-    public BooleanCallback(a_2 callback) {
+    public BooleanCallback(Function1 callback) {
         super(1);
         this.callback = callback;
     }

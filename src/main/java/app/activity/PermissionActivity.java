@@ -3,18 +3,25 @@ package app.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import h.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
+import java.util.Objects;
 
-public class PermissionActivity extends b.b.k.j {
+public class PermissionActivity extends AppCompatActivity {
 
     /**
      * Only permission results carrying this code are reported to the callback.
      */
     public final int requestCode = 111;
-    public final ActivityResultLauncher<Intent, b.a.e.a_2> resultLauncher = new ActivityResultLauncher<>(this, new b.a.e.g.c_2(), null);
-    public h.c.a.a_2<? super Boolean, b_2> resultCallback;
+    public final ActivityResultLauncher<Intent, ActivityResult> resultLauncher = new ActivityResultLauncher<>(this, new ActivityResultContracts.StartActivityForResult(), null);
+    public Function1<? super Boolean, Unit> resultCallback;
 
     /**
      * True only when every permission checks as 0; any other value means denied. An empty list
@@ -22,9 +29,9 @@ public class PermissionActivity extends b.b.k.j {
      */
     public final boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
-            h.c.b.a_2.a(context);
-            h.c.b.a_2.a(permission);
-            if (b.j.e.a_2.a(context, permission) != 0) {
+            Objects.requireNonNull(context);
+            Objects.requireNonNull(permission);
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }
@@ -34,8 +41,8 @@ public class PermissionActivity extends b.b.k.j {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        h.c.b.a_2.b(permissions, "permissions");
-        h.c.b.a_2.b(grantResults, "grantResults");
+        Objects.requireNonNull(permissions, "permissions");
+        Objects.requireNonNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.requestCode) {
             boolean granted;
@@ -44,7 +51,7 @@ public class PermissionActivity extends b.b.k.j {
             // grantResults.
             boolean allGranted = this.hasPermissions((Context) this, Arrays.copyOf(permissions, permissions.length));
             // When no callback is set, the result is dropped and nothing is reported.
-            h.c.a.a_2 callback;
+            Function1 callback;
             if (allGranted) {
                 callback = this.resultCallback;
                 if (callback == null) {
@@ -61,7 +68,7 @@ public class PermissionActivity extends b.b.k.j {
                 granted = false;
             }
 
-            callback.a(granted);
+            callback.invoke(granted);
         }
 
     }

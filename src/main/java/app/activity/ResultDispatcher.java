@@ -1,8 +1,8 @@
 package app.activity;
 
-import b.a.e.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ResultDispatcher<O> implements b_2<O> {
+public final class ResultDispatcher<O> implements ActivityResultCallback<O> {
     private final ActivityResultLauncher owner;
 
     /**
@@ -10,7 +10,7 @@ public final class ResultDispatcher<O> implements b_2<O> {
      * callback drops the result.
      */
     @Override
-    public final void a(O result) {
+    public final void onActivityResult(O result) {
         ActivityResultLauncher.ResultCallback callback = owner.callback;
         if (callback != null) {
             callback.onResult(result);

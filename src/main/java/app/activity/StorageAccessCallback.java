@@ -2,10 +2,10 @@ package app.activity;
 
 import android.os.Environment;
 
-import h.c.a.a_2;
+import kotlin.jvm.functions.Function1;
 
 public final class StorageAccessCallback<O> implements ActivityResultLauncher.ResultCallback {
-    public final a_2 callback;
+    public final Function1 callback;
 
     /**
      * The delivered result is ignored; what is reported is whether all-files storage access is
@@ -20,10 +20,10 @@ public final class StorageAccessCallback<O> implements ActivityResultLauncher.Re
             granted = false;
         }
 
-        callback.a(granted);
+        callback.invoke(granted);
     }
 
-    public StorageAccessCallback(a_2 callback) {
+    public StorageAccessCallback(Function1 callback) {
         super();
         this.callback = callback;
     }

@@ -107,8 +107,8 @@ public class CalculatorModel extends Observable implements Observer {
         }
         // A chained operator first computes the pending one, so 2 + 3 × 4 shows 5 at × and ends as
         // 20.
-        this.freshInput = false;
         evaluate();
+        this.freshInput = false;
         setValueFromString(this.display.text);
         this.pendingOperation = value;
         this.display.replaceOnInput = true;

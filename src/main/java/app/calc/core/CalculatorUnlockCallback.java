@@ -2,7 +2,7 @@ package app.calc.core;
 
 import android.content.Intent;
 
-import b.j.g.a.b_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.ui.calculator.CalculatorActivity;
@@ -13,7 +13,7 @@ import d.g.b.b.h.a.qd0;
  * Handles the calculator's unlock outcomes: success leaves the calculator, one outcome may send
  * the user home.
  */
-public class CalculatorUnlockCallback extends b_2.a_2 {
+public class CalculatorUnlockCallback extends FingerprintManagerCompat.AuthenticationCallback {
     public final CalculatorActivity activity;
 
     public CalculatorUnlockCallback(CalculatorActivity activity) {
@@ -24,11 +24,11 @@ public class CalculatorUnlockCallback extends b_2.a_2 {
      * Ignored; nothing happens for this outcome.
      */
     @Override // b.j.g.a.b_2.a_2
-    public void a(int errorCode, CharSequence errString) {
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
     }
 
     @Override // b.j.g.a.b_2.a_2
-    public void a() {
+    public void onAuthenticationFailed() {
         CalculatorActivity calculatorActivity = this.activity;
         // Goes home only when qd0.a returns true for this key, with true as its second argument.
         if (qd0.a("go home when unlock finger error", true)) {
@@ -44,11 +44,11 @@ public class CalculatorUnlockCallback extends b_2.a_2 {
      * Ignored; nothing happens for this outcome.
      */
     @Override // b.j.g.a.b_2.a_2
-    public void b(int errorCode, CharSequence errString) {
+    public void onAuthenticationHelp(int errorCode, CharSequence errString) {
     }
 
     @Override // b.j.g.a.b_2.a_2
-    public void a(b_2.b_3 result) {
+    public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
         CalculatorActivity calculatorActivity = this.activity;
         // MainActivity opens only when returnToMain is set; the calculator finishes in both cases.
         if (calculatorActivity.returnToMain) {

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import app.data.model.SearchEngine;
 
-import b.x.n;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -16,31 +16,28 @@ public class DeleteBrowserCallable
    */
   @Override
   public Object call() {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      n deleteStatement = dao.browserDelete;
+      SharedSQLiteStatement deleteStatement = dao.browserDelete;
       SearchEngine entity = this.browser;
-      b.z.a.f.f_2 statement = deleteStatement.a();
+      androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
       try {
         String url = entity.url;
         if (url == null) {
-          statement.k.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.k.bindString(1, url);
+          statement.bindString(1, url);
         }
-        statement.b();
+        statement.executeUpdateDelete();
       } catch (Throwable e) {
-        deleteStatement.a(statement);
+        deleteStatement.release(statement);
         throw e;
       }
-      // on success the shared statement is released by clearing its lock
-      if (statement == deleteStatement.c) {
-        deleteStatement.a.set(false);
-      }
+      deleteStatement.release(statement);
       // Reached only if the delete did not throw; the finally below runs either way.
-      dao.database.h();
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.e();
+      dao.database.endTransaction();
     }
     return null;
   }

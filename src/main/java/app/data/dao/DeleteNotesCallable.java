@@ -12,27 +12,27 @@ public class DeleteNotesCallable
   public Object call() {
     StringBuilder builder = new StringBuilder("DELETE FROM notes WHERE noteId IN (");
     // appends one "?" placeholder per id
-    b.x.q.b_2.a(builder, ids.size());
+    androidx.room.util.StringUtil.appendPlaceholders(builder, ids.size());
     String sql = builder.append(")").toString();
-    b.z.a.f.f_2 statement = dao.database.a(sql);
+    androidx.sqlite.db.SupportSQLiteStatement statement = dao.database.compileStatement(sql);
     // Bind indexes start at 1 and follow list order; for example three ids bind positions 1 to 3.
     int index = 1;
     for (Long id : (List<Long>) ids) {
       if (id == null) {
-        statement.k.bindNull(index);
+        statement.bindNull(index);
       } else {
         long value = id;
-        statement.k.bindLong(index, value);
+        statement.bindLong(index, value);
       }
       index++;
     }
     // Binding happens before c(); only the execution and h() are inside, and e() runs in finally.
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      statement.b();
-      dao.database.h();
+      statement.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.e();
+      dao.database.endTransaction();
     }
     return null;
   }

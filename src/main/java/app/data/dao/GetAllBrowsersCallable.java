@@ -1,12 +1,13 @@
 package app.data.dao;
 
-import a.a.b.a.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import app.data.model.SearchEngine;
 
-import b.x.k;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,18 +15,18 @@ import java.util.concurrent.Callable;
 public class GetAllBrowsersCallable
     implements Callable {
   public final NotesDaoImpl dao;
-  public final k query;
+  public final RoomSQLiteQuery query;
 
   @Override
   public Object call() {
     // The cursor is closed in finally even if a column lookup or read throws.
-    Cursor cursor = a_2.a(dao.database, query, false, null);
+    Cursor cursor = DBUtil.query(dao.database, query, false, null);
     ArrayList<SearchEngine> browsers;
     try {
-      int urlColumn = a_2.a(cursor, "base_url");
-      int iconColumn = a_2.a(cursor, "icon");
-      int titleColumn = a_2.a(cursor, "title");
-      int colorColumn = a_2.a(cursor, "color");
+      int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "base_url");
+      int iconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+      int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int colorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color");
       // Presized to the row count; no rows gives an empty list, never null.
       browsers = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -44,7 +45,7 @@ public class GetAllBrowsersCallable
     return browsers;
   }
 
-  public GetAllBrowsersCallable(NotesDaoImpl dao, k query) {
+  public GetAllBrowsersCallable(NotesDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -54,6 +55,6 @@ public class GetAllBrowsersCallable
    */
   @Override
   public void finalize() {
-    query.d();
+    query.release();
   }
 }

@@ -1,12 +1,13 @@
 package app.data.dao;
 
-import a.a.b.a.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import app.data.model.HistoryItem;
 
-import b.x.k;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,18 +15,18 @@ import java.util.concurrent.Callable;
 public class GetAllNotesCallable
     implements Callable {
   public final NotesDaoImpl dao;
-  public final k query;
+  public final RoomSQLiteQuery query;
 
   @Override
   public Object call() {
     // The cursor is closed in finally even if a column lookup or read throws.
-    Cursor cursor = a_2.a(dao.database, query, false, null);
+    Cursor cursor = DBUtil.query(dao.database, query, false, null);
     ArrayList<HistoryItem> notes;
     try {
-      int idColumn = a_2.a(cursor, "noteId");
-      int titleColumn = a_2.a(cursor, "title");
-      int contentColumn = a_2.a(cursor, "content");
-      int dateColumn = a_2.a(cursor, "date_update");
+      int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "noteId");
+      int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+      int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date_update");
       // Presized to the row count; no rows gives an empty list, never null.
       notes = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -44,7 +45,7 @@ public class GetAllNotesCallable
     return notes;
   }
 
-  public GetAllNotesCallable(NotesDaoImpl dao, k query) {
+  public GetAllNotesCallable(NotesDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -54,6 +55,6 @@ public class GetAllNotesCallable
    */
   @Override
   public void finalize() {
-    query.d();
+    query.release();
   }
 }

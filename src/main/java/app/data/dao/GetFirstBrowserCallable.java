@@ -1,31 +1,32 @@
 package app.data.dao;
 
-import a.a.b.a.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import app.data.model.SearchEngine;
 
-import b.x.k;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 public class GetFirstBrowserCallable
     implements Callable {
   public final NotesDaoImpl dao;
-  public final k query;
+  public final RoomSQLiteQuery query;
 
   @Override
   public Object call() {
-    b.x.i database = dao.database;
-    k currentQuery = query;
+    androidx.room.RoomDatabase database = dao.database;
+    RoomSQLiteQuery currentQuery = query;
     SearchEngine browser = null;
-    Cursor cursor = a_2.a(database, currentQuery, false, null);
+    Cursor cursor = DBUtil.query(database, currentQuery, false, null);
     try {
-      int urlColumn = a_2.a(cursor, "base_url");
-      int iconColumn = a_2.a(cursor, "icon");
-      int titleColumn = a_2.a(cursor, "title");
-      int colorColumn = a_2.a(cursor, "color");
+      int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "base_url");
+      int iconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+      int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int colorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color");
       // Only the first row is read; any further rows are ignored and no rows returns null.
       if (cursor.moveToFirst()) {
         String url = cursor.getString(urlColumn);
@@ -41,7 +42,7 @@ public class GetFirstBrowserCallable
     return browser;
   }
 
-  public GetFirstBrowserCallable(NotesDaoImpl dao, k query) {
+  public GetFirstBrowserCallable(NotesDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -51,6 +52,6 @@ public class GetFirstBrowserCallable
    */
   @Override
   public void finalize() {
-    query.d();
+    query.release();
   }
 }

@@ -1,31 +1,32 @@
 package app.data.dao;
 
-import a.a.b.a.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import app.data.model.Question;
 
-import b.x.k;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 public class GetQuestionCallable
     implements Callable {
   public final NotesDaoImpl dao;
-  public final k query;
+  public final RoomSQLiteQuery query;
 
   @Override
   public Object call() {
-    b.x.i database = dao.database;
-    k currentQuery = query;
+    androidx.room.RoomDatabase database = dao.database;
+    RoomSQLiteQuery currentQuery = query;
     Question question = null;
-    Cursor cursor = a_2.a(database, currentQuery, false, null);
+    Cursor cursor = DBUtil.query(database, currentQuery, false, null);
     try {
-      int idColumn = a_2.a(cursor, "id");
-      int questionColumn = a_2.a(cursor, "question");
-      int customQuestionColumn = a_2.a(cursor, "customquestion");
-      int answerColumn = a_2.a(cursor, "answer");
+      int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int questionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+      int customQuestionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customquestion");
+      int answerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
       // Only the first row is read, and no rows returns null. The question column is read as an
       // int.
       if (cursor.moveToFirst()) {
@@ -42,7 +43,7 @@ public class GetQuestionCallable
     return question;
   }
 
-  public GetQuestionCallable(NotesDaoImpl dao, k query) {
+  public GetQuestionCallable(NotesDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -52,6 +53,6 @@ public class GetQuestionCallable
    */
   @Override
   public void finalize() {
-    query.d();
+    query.release();
   }
 }

@@ -1,29 +1,30 @@
 package app.data.dao;
 
-import a.a.b.a.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import app.data.model.ResultCalculator;
 
-import b.x.k;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 public class GetResultCalculatorCallable
     implements Callable {
   public final NotesDaoImpl dao;
-  public final k query;
+  public final RoomSQLiteQuery query;
 
   @Override
   public Object call() {
-    b.x.i database = dao.database;
-    k currentQuery = query;
+    androidx.room.RoomDatabase database = dao.database;
+    RoomSQLiteQuery currentQuery = query;
     ResultCalculator result = null;
-    Cursor cursor = a_2.a(database, currentQuery, false, null);
+    Cursor cursor = DBUtil.query(database, currentQuery, false, null);
     try {
-      int idColumn = a_2.a(cursor, "id");
-      int resultColumn = a_2.a(cursor, "result");
+      int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int resultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "result");
       // Only the first row is read, and no rows returns null. The id column is stored in version.
       if (cursor.moveToFirst()) {
         String expression = cursor.getString(resultColumn);
@@ -36,7 +37,7 @@ public class GetResultCalculatorCallable
     return result;
   }
 
-  public GetResultCalculatorCallable(NotesDaoImpl dao, k query) {
+  public GetResultCalculatorCallable(NotesDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -46,6 +47,6 @@ public class GetResultCalculatorCallable
    */
   @Override
   public void finalize() {
-    query.d();
+    query.release();
   }
 }

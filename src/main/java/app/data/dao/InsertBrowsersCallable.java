@@ -10,24 +10,15 @@ public class InsertBrowsersCallable
 
   @Override
   public Object call() {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      b.x.c_2 adapter = dao.browserInsert;
+      androidx.room.EntityInsertionAdapter adapter = dao.browserInsert;
       Iterable entities = browsers;
-      // All browsers share one statement and one c()/h() span. The statement is handed back in
-      // finally even if an insert throws; an empty list inserts nothing.
-      b.z.a.f.f_2 statement = adapter.a();
-      try {
-        for (Object entity : entities) {
-          adapter.a(statement, entity);
-          statement.l.executeInsert();
-        }
-      } finally {
-        adapter.a(statement);
-      }
-      dao.database.h();
+      // All browsers share one statement and one transaction; an empty list inserts nothing.
+      adapter.insert(entities);
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.e();
+      dao.database.endTransaction();
     }
     return null;
   }

@@ -12,12 +12,12 @@ public class InsertNoteCallable
   @Override
   public Object call() {
     // The insert runs between c() and h(); e() in finally runs even when the insert throws.
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      dao.noteInsert.a(note);
-      dao.database.h();
+      dao.noteInsert.insert(note);
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.e();
+      dao.database.endTransaction();
     }
     return null;
   }

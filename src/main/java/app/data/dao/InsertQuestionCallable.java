@@ -12,12 +12,12 @@ public class InsertQuestionCallable
   @Override
   public Object call() {
     // The insert runs between c() and h(); e() in finally runs even when it throws.
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      dao.questionInsert.a(question);
-      dao.database.h();
+      dao.questionInsert.insert(question);
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.e();
+      dao.database.endTransaction();
     }
     return null;
   }

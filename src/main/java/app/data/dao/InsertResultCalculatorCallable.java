@@ -12,12 +12,12 @@ public class InsertResultCalculatorCallable
   @Override
   public Object call() {
     // The insert runs between c() and h(); e() in finally runs even when the insert throws.
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      dao.resultInsert.a(result);
-      dao.database.h();
+      dao.resultInsert.insert(result);
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.e();
+      dao.database.endTransaction();
     }
     return null;
   }

@@ -1,5 +1,10 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.model.HistoryItem;
 import app.data.model.Question;
 import app.data.model.ResultCalculator;
@@ -12,113 +17,122 @@ import app.data.model.SearchEngine;
 public final class NotesDaoImpl
     implements Dao {
 
-  public final b.x.i database;
+  public final RoomDatabase database;
 
-  public final b.x.c_2<HistoryItem> noteInsert;
+  public final EntityInsertionAdapter<HistoryItem> noteInsert;
 
-  public final b.x.c_2<SearchEngine> browserInsert;
+  public final EntityInsertionAdapter<SearchEngine> browserInsert;
 
-  public final b.x.c_2<ResultCalculator> resultInsert;
+  public final EntityInsertionAdapter<ResultCalculator> resultInsert;
 
-  public final b.x.c_2<Question> questionInsert;
+  public final EntityInsertionAdapter<Question> questionInsert;
 
-  public final b.x.b_2<SearchEngine> browserDelete;
+  public final EntityDeletionOrUpdateAdapter<SearchEngine> browserDelete;
 
-  public NotesDaoImpl(b.x.i database) {
+  public NotesDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.noteInsert = new b.x.c_2<HistoryItem>(database) {
+    this.noteInsert = new EntityInsertionAdapter<HistoryItem>(database) {
       @Override
-      public void a(b.z.a.f.f_2 statement, HistoryItem entity) {
-        statement.k.bindLong(1, entity.createTime);
+      public void bind(SupportSQLiteStatement statement, HistoryItem entity) {
+        statement.bindLong(1, entity.createTime);
         if (entity.path == null) {
-          statement.k.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.k.bindString(2, entity.path);
+          statement.bindString(2, entity.path);
         }
         if (entity.title == null) {
-          statement.k.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.k.bindString(3, entity.title);
+          statement.bindString(3, entity.title);
         }
-        statement.k.bindLong(4, entity.size);
+        statement.bindLong(4, entity.size);
       }
 
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `notes` (`noteId`,`title`,`content`,`date_update`) VALUES "
             + "(?,?,?,?)";
       }
     };
-    this.browserInsert = new b.x.c_2<SearchEngine>(database) {
+    this.browserInsert = new EntityInsertionAdapter<SearchEngine>(database) {
       @Override
-      public void a(b.z.a.f.f_2 statement, SearchEngine entity) {
+      public void bind(SupportSQLiteStatement statement, SearchEngine entity) {
         if (entity.url == null) {
-          statement.k.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.k.bindString(1, entity.url);
+          statement.bindString(1, entity.url);
         }
         if (entity.iconName == null) {
-          statement.k.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.k.bindString(2, entity.iconName);
+          statement.bindString(2, entity.iconName);
         }
         if (entity.name == null) {
-          statement.k.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.k.bindString(3, entity.name);
+          statement.bindString(3, entity.name);
         }
-        statement.k.bindLong(4, entity.color);
+        statement.bindLong(4, entity.color);
       }
 
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `browser` (`base_url`,`icon`,`title`,`color`) VALUES (?,?,"
             + "?,?)";
       }
     };
-    this.resultInsert = new b.x.c_2<ResultCalculator>(database) {
+    this.resultInsert = new EntityInsertionAdapter<ResultCalculator>(database) {
       @Override
-      public void a(b.z.a.f.f_2 statement, ResultCalculator entity) {
-        statement.k.bindLong(1, entity.version);
+      public void bind(SupportSQLiteStatement statement, ResultCalculator entity) {
+        statement.bindLong(1, entity.version);
         if (entity.expression == null) {
-          statement.k.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.k.bindString(2, entity.expression);
+          statement.bindString(2, entity.expression);
         }
       }
 
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ResultCalculator` (`id`,`result`) VALUES (?,?)";
       }
     };
-    this.questionInsert = new b.x.c_2<Question>(database) {
+    this.questionInsert = new EntityInsertionAdapter<Question>(database) {
       @Override
-      public void a(b.z.a.f.f_2 statement, Question entity) {
-        statement.k.bindLong(1, entity.level);
-        statement.k.bindLong(2, entity.number);
+      public void bind(SupportSQLiteStatement statement, Question entity) {
+        statement.bindLong(1, entity.level);
+        statement.bindLong(2, entity.number);
         if (entity.text == null) {
-          statement.k.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.k.bindString(3, entity.text);
+          statement.bindString(3, entity.text);
         }
         if (entity.label == null) {
-          statement.k.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.k.bindString(4, entity.label);
+          statement.bindString(4, entity.label);
         }
       }
 
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `question` (`id`,`question`,`customquestion`,`answer`) "
             + "VALUES (?,?,?,?)";
       }
     };
-    // Only the SQL lives here; DeleteBrowserCallable binds the url to its single placeholder.
-    this.browserDelete = new b.x.b_2<SearchEngine>(database) {
+    this.browserDelete = new EntityDeletionOrUpdateAdapter<SearchEngine>(database) {
       @Override
-      public String b() {
+      public void bind(SupportSQLiteStatement statement, SearchEngine entity) {
+        if (entity.url == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.url);
+        }
+      }
+
+
+      @Override
+      public String createQuery() {
         return "DELETE FROM `browser` WHERE `base_url` = ?";
       }
     };

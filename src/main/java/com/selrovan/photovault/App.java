@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b.t.b_2;
+import android.app.Application;
 
 import d.a.a.a_2;
 import d.a.a.c_2;
@@ -16,7 +16,7 @@ import d.g.b.b.a.c0.a.u2;
 import d.g.b.b.h.a.qd0;
 import app.vault.InputValidator;
 
-public class App extends b_2 implements LifecycleObserver {
+public class App extends Application implements LifecycleObserver {
     public boolean adShown = false;
     public static App instance;
     public boolean foreground;
@@ -25,7 +25,7 @@ public class App extends b_2 implements LifecycleObserver {
     public void onCreate() {
         super.onCreate();
         // Registers for process-wide start and stop events, which drive the foreground flag.
-        ProcessLifecycleOwner.s.a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         if (instance == null) {
             instance = this;
         }
@@ -33,11 +33,11 @@ public class App extends b_2 implements LifecycleObserver {
         // Language setup runs only while "firt install" reads true. English is saved first, then
         // the device language is applied if it is in supportedLanguages.
         if (qd0.a("firt install", true)) {
-            InputValidator.saveLanguage(this, "en");
+            InputValidator.setLanguage(this, "en");
             String deviceLanguage = this.getResources().getConfiguration().locale.getLanguage();
-            for (String s : InputValidator.supportedLanguages) {
+            for (String s : InputValidator.LANGUAGE_CODES) {
                 if (s.equals(deviceLanguage)) {
-                    InputValidator.applyLanguage(this, deviceLanguage);
+                    InputValidator.setLanguage(this, deviceLanguage);
                     break;
                 }
             }

@@ -14,11 +14,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 
 import b.b0.o0;
-import b.j.d.q;
-import b.u.i;
-import b.u.j;
-import b.u.k$a;
-import b.u.w.b_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import butterknife.BindView;
 
@@ -48,18 +46,18 @@ import java.util.concurrent.Executor;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     public DrawerLayout mDrawerLayout;
-    @BindView
+    @BindView(R.id.nav_view)
     public NavigationView mNavigationView;
-    @BindView
+    @BindView(R.id.toolbar_title)
     public TextView toolbarTitle;
 
     public NavController navController;
     public SensorManager sensorManager;
     public Sensor accelerometer;
     public ShakeDetector shakeListener;
-    public b.u.w.c_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public d.g.b.d.a.e.d_2 reviewManager;
     public SharedPreferences prefs;
     public boolean reviewRequested = false;
@@ -85,7 +83,7 @@ public class MainActivity extends BaseActivity {
         }
 
         DrawerLayout mDrawerLayout = this.mDrawerLayout;
-        appBarConfiguration = new b.u.w.c_2(topLevelDestIds, mDrawerLayout, null, null);
+        appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestIds).setOpenableLayout(mDrawerLayout).build();
 
         // In-app review
         prefs = getSharedPreferences("Photo_Recovery", Context.MODE_PRIVATE);
@@ -107,13 +105,10 @@ public class MainActivity extends BaseActivity {
         reviewManager = new d.g.b.d.a.e.d_2(new h_2(context));
 
         // create navigation
-        navController = a.a.b.a.a_2.a(this, R.id.nav_host_fragment);
-        navController.a(new b_2(this, appBarConfiguration));
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
-        mNavigationView.setNavigationItemSelectedListener(new b.u.w.d_2(navController, mNavigationView));
-        WeakReference<NavigationView> weakReference = new WeakReference<>(mNavigationView);
-        navController.a(
-                new b.u.w.e_2(weakReference, navController));
+        NavigationUI.setupWithNavController(mNavigationView, navController);
 
         // accelerometer sensor
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -130,8 +125,8 @@ public class MainActivity extends BaseActivity {
             }
         };
 
-        w().a(0.0F);
-        w().i();
+        getSupportActionBar().setElevation(0.0F);
+        getSupportActionBar().show();
     }
 
     @Override
@@ -162,121 +157,9 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean x() {
-        NavController navController = a.a.b.a.a_2.a(this, R.id.nav_host_fragment);
-        b.u.w.c_2 appBarConfiguration = this.appBarConfiguration;
-        b.l.b.e_2 openableLayout = appBarConfiguration.b;
-        j currentDestination = navController.b();
-        Set<Integer> topLevelDestinations = appBarConfiguration.a;
-        boolean handled;
-        if (openableLayout != null && currentDestination != null
-                && a.a.b.a.a_2.a(currentDestination, topLevelDestinations)) {
-            openableLayout.a();
-            handled = true;
-        } else {
-            boolean navigatedUp;
-            navigate: {
-                if (navController.c() == 1) {
-                    // At the start destination: walk up to the first parent that doesn't start here
-                    j destination = navController.b();
-                    int destinationId;
-                    b.u.k parent;
-                    // Climbs while the parent's t equals the child's id. A null parent means there
-                    // is nowhere to go up to, so navigatedUp is false.
-                    do {
-                        destinationId = destination.m;
-                        parent = destination.l;
-                        destination = parent;
-                        if (destination == null) {
-                            navigatedUp = false;
-                            break navigate;
-                        }
-                    } while (parent.t == destinationId);
-
-                    Bundle bundle = new Bundle();
-                    Activity activity = navController.b_4;
-                    // The launching intent and its matched arguments are forwarded only when that
-                    // intent carried data.
-                    if (activity != null && activity.getIntent() != null
-                            && navController.b_4.getIntent().getData() != null) {
-                        bundle.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                navController.b_4.getIntent());
-                        j.a_2 match = navController.d_4.a(new i(navController.b_4.getIntent()));
-                        if (match != null) {
-                            bundle.putAll(match.l);
-                        }
-                    }
-                    Context navContext = navController.a;
-                    Intent intent;
-                    if (navContext instanceof Activity) {
-                        intent = new Intent(navContext, navContext.getClass());
-                    } else {
-                        intent = navContext.getPackageManager().getLaunchIntentForPackage(navContext.getPackageName());
-                        if (intent == null) {
-                            intent = new Intent();
-                        }
-                    }
-                    intent.addFlags(268468224);
-                    b.u.k graph = navController.d_4;
-                    if (graph == null) {
-                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-                    }
-                    int targetId = destination.m;
-                    // Breadth-first search from the graph root for targetId that stops at the
-                    // first match. A missing id throws below.
-                    ArrayDeque<j> deque = new ArrayDeque<>();
-                    deque.add(graph);
-                    j target = null;
-                    while (!deque.isEmpty() && target == null) {
-                        j node = deque.poll();
-                        if (node.m == targetId) {
-                            target = node;
-                            continue;
-                        }
-                        if (node instanceof b.u.k) {
-                            k$a children = new k$a((b.u.k) node);
-                            while (children.hasNext()) {
-                                deque.add((j) children.next());
-                            }
-                        }
-                    }
-                    if (target == null) {
-                        String name = j.a(navContext, targetId);
-                        throw new IllegalArgumentException("Navigation destination " + name
-                                + " cannot be found in the navigation graph " + graph);
-                    }
-                    intent.putExtra("android-support-nav:controller:deepLinkIds", target.d());
-                    intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
-                    if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                        throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                    }
-                    q taskStackBuilder = new q(navContext);
-                    taskStackBuilder.a(new Intent(intent));
-                    for (int index = 0; index < taskStackBuilder.k.size(); index++) {
-                        taskStackBuilder.k.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-                    }
-                    taskStackBuilder.d();
-                    Activity hostActivity = navController.b_4;
-                    // The host finishes so that the rebuilt task stack takes its place.
-                    if (hostActivity != null) {
-                        hostActivity.finish();
-                    }
-                    navigatedUp = true;
-                } else {
-                    navigatedUp = navController.d();
-                }
-            }
-            // The fallback is consulted only when nothing navigated. A null fallback counts as
-            // unhandled.
-            if (!navigatedUp) {
-                b.u.w.c_2.b_2 fallback = appBarConfiguration.c;
-                handled = fallback != null ? fallback.a() : false;
-            } else {
-                handled = true;
-            }
-        }
-        // super.x() runs only when nothing above handled Up.
-        return handled || super.x();
+    public boolean onSupportNavigateUp() {
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     @Override
@@ -325,10 +208,10 @@ public class MainActivity extends BaseActivity {
     public void registerScreenReceiver() {
         super.registerScreenReceiver();
         // Relies on navController, prefs and reviewManager having been assigned in setupToolbar.
-        navController.a((controller, destination, arguments) -> {
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             // The review is asked for on reaching nav_vault, unless setup already set
             // reviewRequested, the user has rated, or the activity is finishing.
-            if (destination.m == R.id.nav_vault && !reviewRequested && !prefs.getBoolean("RATED_IN_STORE", false) && !this.isFinishing()) {
+            if (destination.getId() == R.id.nav_vault && !reviewRequested && !prefs.getBoolean("RATED_IN_STORE", false) && !this.isFinishing()) {
                 h_2 reviewClient = reviewManager.a;
                 h_2.c.a(4, "requestInAppReview (%s)", new Object[]{reviewClient.b});
                 n task = new n<>();

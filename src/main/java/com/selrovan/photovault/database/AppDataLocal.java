@@ -1,12 +1,13 @@
 package com.selrovan.photovault.database;
 
-import b.x.i;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.data.dao.Dao;
 
 import com.selrovan.photovault.App;
 
-public abstract class AppDataLocal extends i {
+public abstract class AppDataLocal extends RoomDatabase {
 
     public abstract Dao getNoteDao();
 
@@ -18,7 +19,7 @@ public abstract class AppDataLocal extends i {
         if (instance == null) {
             synchronized (AppDataLocal.class) {
                 if (instance == null) {
-                    instance = (AppDataLocal) a.a.b.a.a_2.a(App.getInstance(), AppDataLocal.class, "hidefile.db").a();
+                    instance = Room.databaseBuilder(App.getInstance(), AppDataLocal.class, "hidefile.db").build();
                 }
             }
         }

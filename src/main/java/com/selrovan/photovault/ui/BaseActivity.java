@@ -29,6 +29,7 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.calculator.CalculatorActivity;
 
 import d.g.b.b.h.a.qd0;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.activity.BooleanCallback;
 import app.activity.PermissionActivity;
 import app.activity.StorageAccessCallback;
@@ -50,7 +51,7 @@ public abstract class BaseActivity extends PermissionActivity {
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    public f.a.a.c.a_2 disposables = new f.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public BackPressInterceptor interceptor;
 
 
@@ -65,10 +66,10 @@ public abstract class BaseActivity extends PermissionActivity {
     public abstract TextView getTitleView();
 
     public void setNavigationEnabled(boolean enable) {
-        if (w() != null) {
+        if (getSupportActionBar() != null) {
             if (enable) {
-                w().i();
-            } else w().e();
+                getSupportActionBar().show();
+            } else getSupportActionBar().hide();
         }
     }
 
@@ -84,7 +85,7 @@ public abstract class BaseActivity extends PermissionActivity {
         super.onCreate(savedInstanceState);
         // This is applied before setContentView and again in onResume, so the setting read here
         // also takes effect when the activity returns to the front.
-        InputValidator.apply(this, InputValidator.read((Context) this));
+        InputValidator.apply(this, InputValidator.getLanguage((Context) this));
         // The order matters: inflate first, then bind, then set up the toolbar, which needs the
         // bound mToolbar.
         setContentView(getLayoutId());
@@ -106,21 +107,21 @@ public abstract class BaseActivity extends PermissionActivity {
     @Override
     public void onResume() {
         super.onResume();
-        InputValidator.apply(this, InputValidator.read((Context) this));
+        InputValidator.apply(this, InputValidator.getLanguage((Context) this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     public void onBackPressed() {
-        // With no interceptor, q.a() always runs. Otherwise it runs only when consumesBackPress
-        // returns true.
+        // With no interceptor, back always proceeds. Otherwise it proceeds only when
+        // consumesBackPress returns true.
         if (interceptor == null || interceptor.consumesBackPress()) {
-            q.a();
+            super.onBackPressed();
         }
     }
 
@@ -150,8 +151,8 @@ public abstract class BaseActivity extends PermissionActivity {
                     intent = new Intent();
                     intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                 }
-                resultHelper.callback = new StorageAccessCallback<>(callback);
-                resultHelper.launcher.launch(intent, null);
+                resultLauncher.callback = new StorageAccessCallback<>(callback);
+                resultLauncher.launcher.launch(intent, null);
                 return;
             }
             callback.invoke(true);
@@ -208,7 +209,6 @@ public abstract class BaseActivity extends PermissionActivity {
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 111:
             case 112: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
@@ -243,11 +243,11 @@ public abstract class BaseActivity extends PermissionActivity {
                 // The stored option is compared against the ids of the first three
                 // VaultSettings.folders entries. If nothing is stored, folders[1] is used; any
                 // other value does nothing.
-                final int action = qd0.a("screen off action", VaultSettings.folders[1].id);
+                final int action = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
 
-                if (action == VaultSettings.folders[0].id) {
+                if (action == VaultSettings.postLockActions[0].id) {
                     // first option: nothing to do
-                } else if (action == VaultSettings.folders[1].id) {
+                } else if (action == VaultSettings.postLockActions[1].id) {
                     Activity activity = BaseActivity.this;
                     try {
                         Intent calculatorIntent = new Intent(activity, CalculatorActivity.class);
@@ -255,7 +255,7 @@ public abstract class BaseActivity extends PermissionActivity {
                         activity.startActivity(calculatorIntent);
                     } catch (Exception e) {
                     }
-                } else if (action == VaultSettings.folders[2].id) {
+                } else if (action == VaultSettings.postLockActions[2].id) {
                     Activity activity = BaseActivity.this;
                     Intent homeIntent = new Intent(Intent.ACTION_MAIN);
                     homeIntent.addCategory(Intent.CATEGORY_HOME);

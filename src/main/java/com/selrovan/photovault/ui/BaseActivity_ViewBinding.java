@@ -21,4 +21,13 @@ public class BaseActivity_ViewBinding implements Unbinder {
         // setupToolbar and setNavigationIconRes check for that.
         target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.mToolbar = null;
+        target = null;
+    }
 }

@@ -15,9 +15,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.j;
-import b.j.g.a.b_2;
-import b.r.b0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,6 +31,10 @@ import com.selrovan.photovault.ui.resetpass.SetRecoveryQuestionActivity;
 
 import d.g.b.b.a.c0.a.u2;
 import d.g.b.b.h.a.qd0;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.data.model.ResultCalculator;
 import app.calc.core.AddOperation;
@@ -60,13 +65,13 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-public class CalculatorActivity extends j implements Observer {
+public class CalculatorActivity extends AppCompatActivity implements Observer {
 
     CalculatorModel engine;
-    @BindView TextView tvDisplay;
-    @BindView TextureView textureView;
+    @BindView(R.id.display) TextView tvDisplay;
+    @BindView(R.id.textureView) TextureView textureView;
 
-    boolean returnToMain = true;
+    public boolean returnToMain = true;
 
     private String firstPassword;
     boolean needsPasswordSetup;
@@ -74,11 +79,11 @@ public class CalculatorActivity extends j implements Observer {
     boolean hasSecurityQuestion = false;
     String[] securityQuestions;
 
-    b_2.c_2 cryptoObject;
+    FingerprintManagerCompat.CryptoObject cryptoObject;
     Cipher cipher;
     KeyStore keyStore;
 
-    private f.a.a.c.a_2 disposables = new f.a.a.c.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private CalculatorViewModel viewModel;
 
     CameraController selfieCamera;
@@ -106,17 +111,17 @@ public class CalculatorActivity extends j implements Observer {
         if (intent != null) {
             returnToMain = intent.getBooleanExtra("data reset main activity", true);
         }
-        viewModel = new b0(this).a(CalculatorViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CalculatorViewModel.class);
         needsPasswordSetup = qd0.a("first set pass", true);
 
-        disposables.c(
-                qd0.a().loadRecoveryQuestion().b(f.a.a.h.a_2.b)
-                        .a(f.a.a.a.a.a_2.b())
-                        .a(appPrivacySettings -> {
-                            if (!TextUtils.isEmpty(securityQuestions[appPrivacySettings.questionIndex])) {
+        disposables.add(
+                qd0.a().observeQuestion().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(appPrivacySettings -> {
+                            if (!TextUtils.isEmpty(securityQuestions[appPrivacySettings.number])) {
                                 hasSecurityQuestion = true;
                             }
-                            if (!TextUtils.isEmpty(appPrivacySettings.customQuestion)) {
+                            if (!TextUtils.isEmpty(appPrivacySettings.text)) {
                                 hasSecurityQuestion = true;
                             }
                         }, Throwable::printStackTrace, () -> {
@@ -124,16 +129,16 @@ public class CalculatorActivity extends j implements Observer {
         );
 
         if (needsPasswordSetup) {
-            b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(this);
-            builder.a.f = getString(R.string.set_app_password);
-            builder.a.h = getString(R.string.set_app_password_content);
-            builder.b(getString(R.string.ok), (dialog, which) -> dialog.dismiss());
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(getString(R.string.set_app_password));
+            builder.setMessage(getString(R.string.set_app_password_content));
+            builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> dialog.dismiss());
+            builder.show();
         } else {
-            disposables.c(
-                    viewModel.repository.load().b(f.a.a.h.a_2.b)
-                            .a(f.a.a.a.a.a_2.b())
-                            .a(result -> viewModel.selectedItem = result,
+            disposables.add(
+                    viewModel.repository.observeResultCalculator().subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(result -> viewModel.selectedItem = result,
                                     Throwable::printStackTrace, () -> {
                                     }));
         }
@@ -198,44 +203,26 @@ public class CalculatorActivity extends j implements Observer {
                     throw new RuntimeException("Failed to init Cipher", e);
                 }
             }
-            b_2.c_2 crypto = new b_2.c_2(cipher);
+            FingerprintManagerCompat.CryptoObject crypto = new FingerprintManagerCompat.CryptoObject(cipher);
             cryptoObject = crypto;
-            b.j.i.a_2 cancellationSignal = new b.j.i.a_2();
+            androidx.core.os.CancellationSignal cancellationSignal = new androidx.core.os.CancellationSignal();
             CalculatorUnlockCallback calculatorUnlockCallback =
                     new CalculatorUnlockCallback(this);
             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                FingerprintManager fingerprintManager = b_2.a(this);
-                if (fingerprintManager != null) {
-                    CancellationSignal signal = (CancellationSignal) cancellationSignal.b();
-                    // wrap whichever crypto primitive the compat object holds
-                    FingerprintManager.CryptoObject frameworkCrypto = null;
-                    if (crypto != null) {
-                        if (crypto.b != null) {
-                            frameworkCrypto = new FingerprintManager.CryptoObject(crypto.b);
-                        } else if (crypto.a != null) {
-                            frameworkCrypto = new FingerprintManager.CryptoObject(crypto.a);
-                        } else if (crypto.c != null) {
-                            frameworkCrypto = new FingerprintManager.CryptoObject(crypto.c);
-                        }
-                    }
-                    fingerprintManager.authenticate(
-                            frameworkCrypto,
-                            signal,
-                            0, new b.j.g.a.a_2(calculatorUnlockCallback), null);
-                }
+                FingerprintManagerCompat.from(this).authenticate(crypto, 0, cancellationSignal, calculatorUnlockCallback, null);
             }
         }
 
         if (qd0.a("intruder selfie", false)) {
             selfieThreshold = qd0.a("intruder selfie entries",
-                    VaultSettings.lockDelays[1].value);
+                    VaultSettings.lockDelays[1].id);
             selfieCamera = new CameraController(textureView, this);
         }
     }
 
     boolean tryUnlock(int pressActionId) {
         int pressActionUnlock = qd0.a("select press unlock",
-                VaultSettings.pressActions[1].value);
+                VaultSettings.pressActions[1].id);
         if (pressActionUnlock == pressActionId) {
             if (viewModel.selectedItem != null
                     && viewModel.selectedItem.expression.equals(
@@ -338,24 +325,24 @@ public class CalculatorActivity extends j implements Observer {
                     if (TextUtils.isEmpty(firstPassword)) {
                         firstPassword = display;
                         engine.clearAll();
-                        b.b.k.g_2.a_2 builder =
-                                new b.b.k.g_2.a_2(this);
-                        builder.a.f = getString(R.string.confirm_password);
-                        builder.a.h = getString(R.string.enter_pass_again);
-                        builder.b(getString(R.string.ok),
+                        AlertDialog.Builder builder =
+                                new AlertDialog.Builder(this);
+                        builder.setTitle(getString(R.string.confirm_password));
+                        builder.setMessage(getString(R.string.enter_pass_again));
+                        builder.setPositiveButton(getString(R.string.ok),
                                 (dialog, which) -> dialog.dismiss());
-                        builder.b();
+                        builder.show();
                         return;
                     }
                     if (!display.equals(firstPassword)) {
                         message = getString(R.string.pass_not_match);
                         break;
                     }
-                    disposables.c(viewModel.repository.insert(
+                    disposables.add(viewModel.repository.saveResult(
                             new ResultCalculator(firstPassword))
-                            .b(f.a.a.h.a_2.b)
-                            .a(f.a.a.a.a.a_2.b())
-                            .a(() -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> {
                                 qd0.b(
                                         "first set pass", false);
                                 startActivity(new Intent(this,
@@ -368,7 +355,7 @@ public class CalculatorActivity extends j implements Observer {
                     return;
                 }
                 if (engine.freshInput) {
-                    if (tryUnlock(VaultSettings.pressActions[1].value)) {
+                    if (tryUnlock(VaultSettings.pressActions[1].id)) {
                         break;
                     }
 
@@ -395,7 +382,7 @@ public class CalculatorActivity extends j implements Observer {
                 return;
             default:
                 engine.showText(((Button) view).getText().toString(), false);
-                tryUnlock(VaultSettings.pressActions[0].value);
+                tryUnlock(VaultSettings.pressActions[0].id);
                 return;
         }
         showToast(message);
@@ -404,7 +391,7 @@ public class CalculatorActivity extends j implements Observer {
     @Override
     protected void onStop() {
         super.onStop();
-        disposables.a();
+        disposables.clear();
         if (selfieCamera != null && selfieCamera.cameraDevice != null) {
             selfieCamera.cameraDevice.close();
             selfieCamera.cameraDevice = null;
@@ -419,6 +406,11 @@ public class CalculatorActivity extends j implements Observer {
             Toast.makeText(getApplicationContext(), c.expression, Toast.LENGTH_SHORT).show();
             c.setExpression(null);
         }
+    }
+
+    /** A calculator switch, by its preference key (VaultSettings.ITEMS). */
+    boolean isSettingEnabled(String key) {
+        return qd0.a(key, false);
     }
 
     void showToast(String message) {

@@ -135,16 +135,16 @@ public class CalculatorActivity_ViewBinding implements Unbinder {
       public boolean onLongClick(View p0) {
         // Count long presses and hand over the display text once the limit is reached
         if (!target.isSettingEnabled(VaultSettings.ITEMS[2].key)
-            && ++target.longClickCount >= target.longClickLimit) {
+            && ++target.failedAttempts >= target.selfieThreshold) {
           // When the setting is on, the && short-circuits and the counter is left untouched. With
           // a null controller the count stays at or above the limit, so the next long press tries
           // again straight away.
-          CameraController controller = target.cameraController;
+          CameraController controller = target.selfieCamera;
           if (controller != null) {
-            controller.handleInput(target.tvDisplay.getText().toString());
+            controller.takePicture(target.tvDisplay.getText().toString());
             // The reset happens only after a handover, so each handover needs a full run of
             // presses. With a limit of 3, the handovers fall on presses 3, 6, 9.
-            target.longClickCount = 0;
+            target.failedAttempts = 0;
           }
         }
         // Returning true consumes the long press, so releasing the key does not also fire the

@@ -18,6 +18,9 @@ import com.selrovan.photovault.ui.calculator.CalculatorActivity;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import d.g.b.b.h.a.qd0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.data.model.ResultCalculator;
 import app.data.dao2.ResultDao;
 
@@ -64,10 +67,10 @@ public class ResetPasswordActivity extends BaseActivity {
         // Loaded before subscribing because the item handler indexes into this array.
         questions = getResources().getStringArray(R.array.arr_quest);
         questionRepository = qd0.a();
-        disposables.c(questionRepository.observeQuestion()
-                .b(f.a.a.h.a_2.b)
-                .a(f.a.a.a.a.a_2.b())
-                .a(
+        disposables.add(questionRepository.observeQuestion()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         item -> {
                             // The preset text by index is set first, so a non-empty custom text
                             // below replaces it.
@@ -96,7 +99,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @Override
     public void setupToolbar() {
         super.setupToolbar();
-        w().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -156,10 +159,10 @@ public class ResetPasswordActivity extends BaseActivity {
                     if (isOk) {
                         // Saved only after every check passes. The toast and return to the
                         // calculator run on completion.
-                        disposables.c(questionRepository.saveResult(new ResultCalculator(edtNewPass.getText().toString()))
-                                .b(f.a.a.h.a_2.b)
-                                .a(f.a.a.a.a.a_2.b())
-                                .a(
+                        disposables.add(questionRepository.saveResult(new ResultCalculator(edtNewPass.getText().toString()))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
                                         () -> {
                                             showToast(getString(R.string.setting_update_success));
                                             startActivity(new Intent(this, CalculatorActivity.class));

@@ -14,6 +14,9 @@ import com.selrovan.photovault.ui.BaseActivity;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import d.g.b.b.h.a.qd0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.data.dao.InsertQuestionCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.dao2.ResultDao;
@@ -47,10 +50,10 @@ public class SetRecoveryQuestionActivity extends BaseActivity {
         questions = getResources().getStringArray(R.array.arr_quest);
         // The first preset is shown until observed data replaces it.
         tvQuestion.setText(questions[0]);
-        disposables.c(questionRepository.observeQuestion()
-                .b(f.a.a.h.a_2.b)
-                .a(f.a.a.a.a.a_2.b())
-                .a(
+        disposables.add(questionRepository.observeQuestion()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         item -> {
                             // Same precedence as the reset screen: custom text overrides the
                             // preset. A stored answer pre-fills the field, so saving without edits
@@ -109,10 +112,10 @@ public class SetRecoveryQuestionActivity extends BaseActivity {
                     // questionRepository.dao must be a NotesDaoImpl, or this cast throws
                     // ClassCastException.
                     NotesDaoImpl dao = (NotesDaoImpl) questionRepository.dao;
-                    disposables.c(f.a.a.b.a_2.a(new InsertQuestionCallable(dao, recoveryQuestion))
-                            .b(f.a.a.h.a_2.b)
-                            .a(f.a.a.a.a.a_2.b())
-                            .a(
+                    disposables.add(Completable.fromCallable(new InsertQuestionCallable(dao, recoveryQuestion))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     () -> {
                                         showToast(getString(R.string.setting_update_success));
                                         d.a.a.c_2.a().a(new NavigateToMainListener(this), this);

@@ -1,0 +1,122 @@
+package com.selrovan.photovault;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import org.robolectric.RuntimeEnvironment;
+
+import com.selrovan.photovault.database.AppDataLocal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.data.dao.InsertResultCalculatorCallable;
+import app.data.dao.NotesDaoImpl;
+import app.data.model.ResultCalculator;
+import app.vault.VaultSettings;
+import d.g.b.b.h.a.qd0;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Runs each test on a fresh app: the app's singletons are reset, the vault's storage is emptied,
+ * and background work runs on one thread that settle() waits for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final ExecutorService background = Executors.newSingleThreadExecutor();
+    protected App app;
+
+    @Before
+    public void setUpApp() {
+        app = (App) RuntimeEnvironment.getApplication();
+        App.instance = app;
+        AppDataLocal.instance = null;
+        deleteAll(new File(VaultSettings.externalStorageRoot));
+        new File(VaultSettings.externalStorageRoot).mkdirs();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(background));
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.from(background));
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            private final Handler main = new Handler(Looper.getMainLooper());
+
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                background.execute(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                main.post(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().getThread() == Thread.currentThread();
+            }
+        });
+    }
+
+    @After
+    public void tearDownApp() {
+        settle();
+        if (AppDataLocal.instance != null) {
+            AppDataLocal.instance.close();
+        }
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    /** Runs the main thread and the background thread until neither has work left. */
+    protected void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                background.submit(() -> { }).get();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Stores a PIN as the first run would. */
+    protected void storePin(String pin) throws Exception {
+        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        background.submit(() -> new InsertResultCalculatorCallable(dao, new ResultCalculator(pin)).call()).get();
+        qd0.b("first set pass", false);
+    }
+
+    /** Clicks the views with these ids, in order. */
+    protected void click(Activity activity, int... ids) {
+        for (int id : ids) {
+            View view = activity.findViewById(id);
+            view.performClick();
+            settle();
+        }
+    }
+
+    protected static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
+    }
+}
