@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.o.d.m;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import butterknife.ButterKnife;
 
@@ -16,18 +17,19 @@ import com.selrovan.photovault.ui.BaseActivity;
 
 import app.media.model.AlbumInfo;
 import app.vault.InputValidator;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Base for screens that inflate a layout, bind views, then run setup steps in a fixed order.
  */
-public abstract class BaseFragment extends m implements BackPressInterceptor {
-    public f.a.a.c.a_2 actionBarHelper;
+public abstract class BaseFragment extends Fragment implements BackPressInterceptor {
+    public CompositeDisposable actionBarHelper;
 
-    @Override // b.o.d.m
-    public void E() {
-        this.P = true;
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // The input validator runs again here as well as at view creation.
-        InputValidator.apply(h());
+        InputValidator.apply(getActivity());
     }
 
     public abstract int getLayoutId();
@@ -36,27 +38,27 @@ public abstract class BaseFragment extends m implements BackPressInterceptor {
 
     public abstract void setupViews();
 
-    @Override // b.o.d.m
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container here; the caller attaches the returned view.
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        InputValidator.apply(h());
-        InputValidator.apply(view, h());
+        InputValidator.apply(getActivity());
+        InputValidator.apply(view, getActivity());
         // Without a host activity the helper stays null, so later uses must allow for that.
-        if (h() != null) {
-            this.actionBarHelper = ((BaseActivity) h()).disposables;
+        if (getActivity() != null) {
+            this.actionBarHelper = ((BaseActivity) getActivity()).disposables;
         }
         return view;
     }
 
-    @Override // b.o.d.m
-    public void a(Context context) {
-        super.a(context);
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
-    @Override // b.o.d.m
-    public void a(View view, Bundle savedInstanceState) {
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Data comes first so views and listeners can use it; the back handler is registered last.
         setupData();
         setupViews();
@@ -65,36 +67,36 @@ public abstract class BaseFragment extends m implements BackPressInterceptor {
     }
 
     public void navigateBack() {
-        if (h() != null) {
-            ((BaseActivity) h()).onBackPressed();
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).onBackPressed();
         }
     }
 
     public void showToast(String message) {
-        if (h() != null) {
-            ((BaseActivity) h()).showToast(message);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showToast(message);
         }
     }
 
     public abstract void setupData();
 
-    public AlbumInfo getAlbumInfo() {
+    public AlbumInfo getSelectedFolder() {
         // Casts the host to MainActivity, so any other host throws ClassCastException.
-        return ((MainActivity) h()).unusedPlaceholder;
+        return ((MainActivity) getActivity()).selectedFolder;
     }
 
     public void startLoader(int loaderId, Bundle args) {
-        a.a.b.a.a_2.b(R).a(loaderId, args, null, null);
+        Navigation.findNavController(requireView()).navigate(loaderId, args, null, null);
     }
 
     public void stopLoader(int loaderId) {
-        a.a.b.a.a_2.b(R).a(loaderId, null, null, null);
+        Navigation.findNavController(requireView()).navigate(loaderId, null, null, null);
     }
 
     // 1024 is the window's full screen flag
     public void setFullScreen(boolean mode) {
-        if (h() != null) {
-            BaseActivity baseActivity = (BaseActivity) h();
+        if (getActivity() != null) {
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             if (mode) {
                 baseActivity.getWindow().setFlags(1024, 1024);
             } else {
@@ -105,8 +107,8 @@ public abstract class BaseFragment extends m implements BackPressInterceptor {
 
     // 8192 is the window's secure flag, which blocks screenshots
     public void setSecureFlag(boolean mode) {
-        if (h() != null) {
-            BaseActivity baseActivity = (BaseActivity) h();
+        if (getActivity() != null) {
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             if (mode) {
                 baseActivity.getWindow().setFlags(8192, 8192);
             } else {
@@ -116,48 +118,48 @@ public abstract class BaseFragment extends m implements BackPressInterceptor {
     }
 
     public void setProgressVisible(boolean mode) {
-        if (h() != null) {
-            ((BaseActivity) h()).setNavigationEnabled(mode);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).setNavigationEnabled(mode);
         }
     }
 
     // lock mode 1 keeps the drawer closed, 0 unlocks it
     public void setDrawerLocked(boolean locked) {
-        if (h() != null) {
-            ((MainActivity) h()).mDrawerLayout.setDrawerLockMode(locked ? 1 : 0);
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).mDrawerLayout.setDrawerLockMode(locked ? 1 : 0);
         }
     }
 
     public void setBackHandler(BackPressInterceptor listener) {
-        if (h() != null) {
-            ((BaseActivity) h()).backPressHandler = listener;
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).interceptor = listener;
         }
     }
 
     public void setTitleText(String text) {
-        if (h() != null) {
-            BaseActivity baseActivity = (BaseActivity) h();
+        if (getActivity() != null) {
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             if (baseActivity.getTitleView() != null) {
                 baseActivity.getTitleView().setVisibility(0);
             }
             // Null or empty text leaves the previous title in place.
-            if (baseActivity.w() != null && !TextUtils.isEmpty(text)) {
-                baseActivity.w().d(false);
+            if (baseActivity.getSupportActionBar() != null && !TextUtils.isEmpty(text)) {
+                baseActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
                 baseActivity.getTitleView().setText(text);
             }
         }
     }
 
     public void setSearchText(String text) {
-        if (h() != null) {
-            BaseActivity baseActivity = (BaseActivity) h();
+        if (getActivity() != null) {
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             if (baseActivity.getTitleView() != null) {
                 // 8 hides the title view while search text is shown; setTitleText shows it again
                 // with 0.
                 baseActivity.getTitleView().setVisibility(8);
             }
-            if (baseActivity.w() != null && !TextUtils.isEmpty(text)) {
-                baseActivity.w().a(text);
+            if (baseActivity.getSupportActionBar() != null && !TextUtils.isEmpty(text)) {
+                baseActivity.getSupportActionBar().setTitle(text);
             }
         }
     }

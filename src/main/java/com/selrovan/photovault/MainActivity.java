@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
     public SharedPreferences prefs;
     public boolean reviewRequested = false;
     public boolean launchedCalculator;
-    public AlbumInfo albumInfo;
+    public AlbumInfo selectedFolder;
 
     @Override
     public void setupToolbar() {

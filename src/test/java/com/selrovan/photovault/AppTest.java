@@ -3,13 +3,16 @@ package com.selrovan.photovault;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.selrovan.photovault.database.AppDataLocal;
 
@@ -19,13 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.dao.InsertResultCalculatorCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.ResultCalculator;
-import app.vault.VaultSettings;
 import d.g.b.b.h.a.qd0;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -38,15 +42,27 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final ExecutorService background = Executors.newSingleThreadExecutor();
+    /** The device's external storage, the same for every test so that VaultSettings' paths hold. */
+    protected static final File storage = createStorage();
     protected App app;
+
+    private static File createStorage() {
+        try {
+            return Files.createTempDirectory("storage").toFile();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     @Before
     public void setUpApp() {
         app = (App) RuntimeEnvironment.getApplication();
         App.instance = app;
         AppDataLocal.instance = null;
-        deleteAll(new File(VaultSettings.externalStorageRoot));
-        new File(VaultSettings.externalStorageRoot).mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.addExternalDir("storage");
+        deleteAll(storage);
+        storage.mkdirs();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(background));
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.from(background));
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
@@ -99,6 +115,14 @@ public abstract class AppTest {
         NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
         background.submit(() -> new InsertResultCalculatorCallable(dao, new ResultCalculator(pin)).call()).get();
         qd0.b("first set pass", false);
+    }
+
+    /** Grants or takes back the all-files access that the vault's storage needs. */
+    protected void allowStorage(boolean allowed) {
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                app.getPackageName(), allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
     }
 
     /** Clicks the views with these ids, in order. */
