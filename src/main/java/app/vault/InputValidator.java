@@ -5,7 +5,14 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.media.model.MediaFile;
+
+import java.io.File;
+import java.text.DecimalFormat;
 
 import java.util.Locale;
 
@@ -49,6 +56,53 @@ public final class InputValidator {
     public static void apply(View view, Activity activity) {
         if (view != null && activity != null) {
             view.setLayoutDirection(TextUtils.getLayoutDirectionFromLocale(new Locale(getLanguage(activity))));
+        }
+    }
+
+    public static float dpToPx(float dp, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /** A size for people: 512 B, 1.5 KB, 2.25 MB... */
+    public static String formatFileSize(long size) {
+        if (size <= 0) {
+            return "0 B";
+        }
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        int group = Math.min(units.length - 1, (int) (Math.log10(size) / Math.log10(1024)));
+        return new DecimalFormat("#,##0.##").format(size / Math.pow(1024, group)) + " " + units[group];
+    }
+
+    /** The icon of a file of this kind, by its name. */
+    public static int getFileIcon(String path) {
+        MediaFile file = new MediaFile();
+        file.filePath = path;
+        file.fileName = new File(path).getName();
+        file.mimeType = FileUtils.getMimeType(path);
+        return file.getIconResource();
+    }
+
+    /** Empties a folder, keeping the folder itself. */
+    public static void clearDirectory(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                FileUtils.deleteDir(child);
+            }
+        }
+    }
+
+    public static void showKeyboard(Activity activity) {
+        if (activity != null && activity.getCurrentFocus() != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(activity.getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        if (activity != null && activity.getCurrentFocus() != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         }
     }
 
