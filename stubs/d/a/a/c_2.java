@@ -6,6 +6,7 @@ package d.a.a;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 public class c_2 {
     private static final c_2 INSTANCE = new c_2();
@@ -17,8 +18,12 @@ public class c_2 {
     public void a(Context context) {
     }
 
-    public void a(c_3 onDone, Activity activity) {
+    public void a(c_3 onDone, Context context) {
         onDone.a();
+    }
+
+    /** Would show a banner ad in the screen's view: no ad here. */
+    public void a(Activity activity, View screen) {
     }
 
     /** Called when the ad is done (here: at once). */

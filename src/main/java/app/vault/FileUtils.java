@@ -48,7 +48,7 @@ public class FileUtils {
      * Moves files from where they are into destDir: into a vault folder (hiding them) or into the
      * recycle bin. Each file's old place is recorded.
      */
-    public void moveFiles(List<File> files, File destDir, ObservableEmitter<Pair<Integer, Integer>> emitter) {
+    public void moveFiles(List<File> files, File destDir, ObservableEmitter<? super Pair<Integer, Integer>> emitter) {
         boolean toTrash = destDir.getAbsolutePath().equals(new File(VaultSettings.trashDir).getAbsolutePath());
         File records = new File(toTrash ? VaultSettings.oldPathTrashDir : VaultSettings.oldPathDir);
         try {
@@ -67,7 +67,7 @@ public class FileUtils {
     }
 
     /** Moves files from one vault folder to another; their records follow them. */
-    public void moveFilesWithMarkers(List<File> files, File destDir, ObservableEmitter<Pair<Integer, Integer>> emitter) {
+    public void moveFilesWithMarkers(List<File> files, File destDir, ObservableEmitter<? super Pair<Integer, Integer>> emitter) {
         try {
             for (File file : files) {
                 File target = freeName(destDir, file.getName());
@@ -86,16 +86,16 @@ public class FileUtils {
     }
 
     /** Puts files back from the vault where they came from on the device (first to second). */
-    public void moveFilesToExternal(List<Pair<File, File>> files, ObservableEmitter<Pair<Integer, Integer>> emitter) {
+    public void moveFilesToExternal(List<Pair<File, File>> files, ObservableEmitter<? super Pair<Integer, Integer>> emitter) {
         movePairs(files, new File(VaultSettings.oldPathDir), emitter);
     }
 
     /** Puts files back from the recycle bin into the vault folder they were deleted from. */
-    public void moveFilesToInternal(List<Pair<File, File>> files, ObservableEmitter<Pair<Integer, Integer>> emitter) {
+    public void moveFilesToInternal(List<Pair<File, File>> files, ObservableEmitter<? super Pair<Integer, Integer>> emitter) {
         movePairs(files, new File(VaultSettings.oldPathTrashDir), emitter);
     }
 
-    private void movePairs(List<Pair<File, File>> files, File records, ObservableEmitter<Pair<Integer, Integer>> emitter) {
+    private void movePairs(List<Pair<File, File>> files, File records, ObservableEmitter<? super Pair<Integer, Integer>> emitter) {
         try {
             for (Pair<File, File> pair : files) {
                 move(pair.first, pair.second);
@@ -130,7 +130,7 @@ public class FileUtils {
     }
 
     /** Stores the order of the vault's folders. */
-    public static void writeIndexFiles(List<AlbumInfo> folders, ObservableEmitter<Boolean> emitter) {
+    public static void writeIndexFiles(List<AlbumInfo> folders, ObservableEmitter<? super Boolean> emitter) {
         try {
             for (int i = 0; i < folders.size(); i++) {
                 writeText(new File(VaultSettings.sortDir, folders.get(i).path + ".txt"), String.valueOf(i));

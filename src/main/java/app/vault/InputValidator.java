@@ -2,6 +2,7 @@ package app.vault;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -104,6 +105,12 @@ public final class InputValidator {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         }
+    }
+
+    /** Opens the private camera screen. */
+    public static void openPrivateCamera(Context context) {
+        context.startActivity(new Intent().setClassName(context,
+                "com.selrovan.photovault.ui.privatecamera.PrivateCameraActivity"));
     }
 
     /** An operator may follow only a number: not an empty display, nor one with a bracket. */

@@ -3,6 +3,7 @@ package app.vault;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.os.SystemClock;
 
 /**
  * Tells its listener when the accelerometer reports a shake: a force well above gravity, counted
@@ -31,7 +32,7 @@ public class ShakeDetector implements SensorEventListener {
         float gZ = event.values[2] / 9.80665f;
         double gForce = Math.sqrt(gX * gX + gY * gY + gZ * gZ);
         if (gForce > SHAKE_THRESHOLD_GRAVITY) {
-            long now = System.currentTimeMillis();
+            long now = SystemClock.elapsedRealtime();
             if (lastShake + SHAKE_SLOP_MS > now) {
                 return;
             }

@@ -2,7 +2,10 @@ package app.vault;
 
 import android.os.Environment;
 
+import com.selrovan.photovault.R;
+
 import app.media.model.Folder;
+import app.media.model.LauncherIcon;
 
 import java.io.File;
 
@@ -42,6 +45,11 @@ public final class VaultSettings {
             new Folder(0, "Nothing"),
             new Folder(1, "Open the calculator"),
             new Folder(2, "Go to the home screen")
+    };
+
+    /** The launcher icons the disguise setting switches between. */
+    public static final LauncherIcon[] disguises = {
+            new LauncherIcon(0, ".ui.calculator.CalculatorActivity", R.drawable.ic_launcher)
     };
 
     /** The calculator's switches, by their preference keys. */

@@ -14,7 +14,7 @@ import app.media.model.MediaFile;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.n;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -105,7 +105,7 @@ public class MediaLoader {
     /**
      * @param bucketId this is a specific id for each folder
      */
-    public void loadVideosInBucket(String bucketId, n<List<MediaFile>> emitter) {
+    public void loadVideosInBucket(String bucketId, SingleEmitter<List<MediaFile>> emitter) {
         //This method will only return videos that are already in the storage disk
         // it will not include hidden videos in vault directory
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -138,14 +138,14 @@ public class MediaLoader {
             cursor.close();
         }
         //send back available video file
-        emitter.a((List<MediaFile>) mediaFiles);
+        emitter.onSuccess((List<MediaFile>) mediaFiles);
     }
 
     /**
      * Builds one AlbumInfo per subdirectory of the vault directory. If the vault directory cannot
      * be listed the method returns before emitter.a is called.
      */
-    public void loadStorageFolders(n<List<AlbumInfo>> emitter) {
+    public void loadStorageFolders(SingleEmitter<List<AlbumInfo>> emitter) {
         //this method will load all directory names stored inside the vault directory
 
         //list all folder entries under the vault-box directory
@@ -280,14 +280,14 @@ public class MediaLoader {
 
         //sort folders before returning fetched list
         Collections.sort(albumList, qd0::a);
-        emitter.a((List<AlbumInfo>) albumList);
+        emitter.onSuccess((List<AlbumInfo>) albumList);
     }
 
     /**
      * One AlbumInfo per distinct image BUCKET_ID, each filled by a second query over that bucket's
      * rows.
      */
-    public void loadImageFolders(n<List<AlbumInfo>> emitter) {
+    public void loadImageFolders(SingleEmitter<List<AlbumInfo>> emitter) {
         //0. MediaStore.Images.Media.DATA: Absolute path of the image
         //1. MediaStore.Images.Media.BUCKET_DISPLAY_NAME: Folder Name
         //2. MediaStore.Images.Media.DATE_ADDED: The time the picture was added, this is an integer expressed in seconds
@@ -358,7 +358,7 @@ public class MediaLoader {
             bucketCursor.close();
         }
 
-        emitter.a((List<AlbumInfo>) albumsList);
+        emitter.onSuccess((List<AlbumInfo>) albumsList);
 
     }
 
@@ -366,7 +366,7 @@ public class MediaLoader {
      * Same scheme as loadImageFolders for videos: distinct buckets, title ends at the newest
      * video's path, date holds the bucket id.
      */
-    public void loadVideoFolders(n<List<AlbumInfo>> emitter) {
+    public void loadVideoFolders(SingleEmitter<List<AlbumInfo>> emitter) {
         //0. MediaStore.Video.Media.DATA: Absolute path of the video
         //1. MediaStore.Video.Media.BUCKET_DISPLAY_NAME: Folder Name
         //2. MediaStore.Video.Media.DATE_ADDED: The time the video was added, this is an integer expressed in seconds
@@ -426,14 +426,14 @@ public class MediaLoader {
             bucketCursor.close();
         }
 
-        emitter.a((List<AlbumInfo>) albumsList);
+        emitter.onSuccess((List<AlbumInfo>) albumsList);
 
     }
 
     /**
      * Loads the audio files from storage.
      */
-    public void loadAudioFiles(n<List<MediaFile>> emitter) {
+    public void loadAudioFiles(SingleEmitter<List<MediaFile>> emitter) {
 
 
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
@@ -471,14 +471,14 @@ public class MediaLoader {
             cursor.close();
         }
 
-        emitter.a((List<MediaFile>) audioList);
+        emitter.onSuccess((List<MediaFile>) audioList);
 
     }
 
     /**
      * @param info the folder to be opened
      */
-    public static void listFolderContents(AlbumInfo info, n<File[]> emitter) {
+    public static void listFolderContents(AlbumInfo info, SingleEmitter<File[]> emitter) {
 
         // The album name from AlbumInfo.path is joined onto vaultDir; a missing or unreadable
         // folder yields an empty array, never null.
@@ -486,9 +486,9 @@ public class MediaLoader {
         File[] files = storage.listFiles();
 
         if (files != null) {
-            emitter.a(files);
+            emitter.onSuccess(files);
         } else {
-            emitter.a(new File[]{});
+            emitter.onSuccess(new File[]{});
         }
 
     }
@@ -496,7 +496,7 @@ public class MediaLoader {
     /**
      * @param bucketId this is a specific id for each folder
      */
-    public void loadImagesInBucket(String bucketId, n<List<MediaFile>> emitter) {
+    public void loadImagesInBucket(String bucketId, SingleEmitter<List<MediaFile>> emitter) {
         //this method will only return images that are already in the storage disk
         // it will not include hidden images in vault directory
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -524,14 +524,14 @@ public class MediaLoader {
             cursor.close();
         }
         //send back all available image files
-        emitter.a((List<MediaFile>) mediaFiles);
+        emitter.onSuccess((List<MediaFile>) mediaFiles);
     }
 
     /**
      * files must not be null. Same per-file mapping as loadStorageFolders, walked last to first,
      * then passed through qd0.c; getVideoDuration runs for every file whatever its type.
      */
-    public void loadFileItems(File[] files, n<List<MediaFile>> emitter) {
+    public void loadFileItems(File[] files, SingleEmitter<List<MediaFile>> emitter) {
         final List<MediaFile> mediaFiles = new ArrayList<>();
         for (int ii = files.length - 1; ii >= 0; ii--) {
 
@@ -550,14 +550,14 @@ public class MediaLoader {
         }
 
         qd0.c(mediaFiles);
-        emitter.a((List<MediaFile>) mediaFiles);
+        emitter.onSuccess((List<MediaFile>) mediaFiles);
     }
 
-    public void loadRootFiles(n<List<MediaFile>> emitter) {
+    public void loadRootFiles(SingleEmitter<List<MediaFile>> emitter) {
         // Scans the whole external storage root, so cost grows with every file on the device; the
         // vault directory is excluded by listDocuments.
         List<MediaFile> files = listDocuments(VaultSettings.externalStorageRoot);
-        emitter.a((List<MediaFile>) files);
+        emitter.onSuccess((List<MediaFile>) files);
     }
 
     /**

@@ -2,17 +2,21 @@ package app.media.viewmodel;
 
 import android.app.Application;
 
-import b.r.a_2;
-import b.r.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.model.AlbumInfo;
 import app.media.model.MediaFile;
 import app.media.loader.MediaLoader;
 
-import f.a.a.b.m;
-import f.a.a.b.n;
-import f.a.a.b.q;
-import f.a.a.f.e.d.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -22,48 +26,48 @@ import java.util.Objects;
  * Holds the LiveData for each media list and runs MediaLoader jobs, keeping their handles in
  * disposables.
  */
-public class MediaViewModel extends a_2 {
+public class MediaViewModel extends AndroidViewModel {
 
     public MediaLoader loader;
-    public f.a.a.c.a_2 disposables = new f.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Used to publish data on the UI
      **/
-    public r<Boolean> loading;
-    public r<List<AlbumInfo>> folders;
-    public r<List<AlbumInfo>> videoFolders;
-    public r<List<MediaFile>> audioFiles;
-    public r<List<AlbumInfo>> imageFolders;
-    public r<List<MediaFile>> documentFiles;
-    public r<List<MediaFile>> videoFiles;
-    public r<List<MediaFile>> imageFiles;
-    public r<List<MediaFile>> folderFiles;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<List<AlbumInfo>> folders;
+    public MutableLiveData<List<AlbumInfo>> videoFolders;
+    public MutableLiveData<List<MediaFile>> audioFiles;
+    public MutableLiveData<List<AlbumInfo>> imageFolders;
+    public MutableLiveData<List<MediaFile>> documentFiles;
+    public MutableLiveData<List<MediaFile>> videoFiles;
+    public MutableLiveData<List<MediaFile>> imageFiles;
+    public MutableLiveData<List<MediaFile>> folderFiles;
 
     public AlbumInfo selectedFolder;
 
-    public r<Boolean> emptyState;
+    public MutableLiveData<Boolean> emptyState;
 
     public MediaViewModel(Application application) {
         super(application);
         // The loader gets the Application as its Context, so it does not keep an activity alive.
         loader = new MediaLoader(application);
 
-        loading = new r<>();
-        folders = new r<>();
+        loading = new MutableLiveData<>();
+        folders = new MutableLiveData<>();
 
-        emptyState = new r<>();
+        emptyState = new MutableLiveData<>();
 
-        videoFolders = new r<>();
-        audioFiles = new r<>();
+        videoFolders = new MutableLiveData<>();
+        audioFiles = new MutableLiveData<>();
 
-        imageFolders = new r<>();
+        imageFolders = new MutableLiveData<>();
 
-        documentFiles = new r<>();
-        videoFiles = new r<>();
+        documentFiles = new MutableLiveData<>();
+        videoFiles = new MutableLiveData<>();
 
-        imageFiles = new r<>();
-        folderFiles = new r<>();
+        imageFiles = new MutableLiveData<>();
+        folderFiles = new MutableLiveData<>();
 
 
     }
@@ -73,39 +77,39 @@ public class MediaViewModel extends a_2 {
      * loader.
      */
     public void publishVideoFolders(List<AlbumInfo>  list) {
-        videoFolders.a(list);
+        videoFolders.setValue(list);
     }
 
 
     public void publishImageFolders(List<AlbumInfo>  list) {
-        imageFolders.a(list);
+        imageFolders.setValue(list);
     }
 
     public void publishAudioFiles(List<MediaFile>  list) {
-        audioFiles.a(list);
+        audioFiles.setValue(list);
     }
 
 
     public void publishDocumentFiles(List<MediaFile>  list) {
-        documentFiles.a(list);
+        documentFiles.setValue(list);
     }
 
     public void publishVideoFiles(List<MediaFile>  list) {
-        videoFiles.a(list);
+        videoFiles.setValue(list);
     }
 
     public void publishImageFiles(List<MediaFile>  list) {
-        imageFiles.a(list);
+        imageFiles.setValue(list);
     }
 
     public void loadFolders() {
-        disposables.c(
-                m.a(loader::loadStorageFolders)
-                        .b(f.a.a.h.a_2.b)
-                        .a(f.a.a.a.a.a_2.b())
-                        .a((f.a.a.c.c_2 disposable) -> loading.a(true))
-                        .a(() -> loading.a(false))
-                        .b(list -> folders.a(list))
+        disposables.add(
+                Single.create(loader::loadStorageFolders)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe((Disposable disposable) -> loading.setValue(true))
+                        .doAfterTerminate(() -> loading.setValue(false))
+                        .subscribe(list -> folders.setValue(list))
         );
     }
 
@@ -117,74 +121,74 @@ public class MediaViewModel extends a_2 {
             return;
         }
         // list the files of the selected folder, then turn them into media files
-        m<File[]> folderContents = m.a((n<File[]> emitter) ->
+        Single<File[]> folderContents = Single.create((SingleEmitter<File[]> emitter) ->
                 loader.listFolderContents(mInfo, emitter))
-                .b(f.a.a.h.a_2.a)
-                .a(f.a.a.a.a.a_2.b())
-                .a((f.a.a.c.c_2 disposable) -> loading.a(true));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Disposable disposable) -> loading.setValue(true));
         // Each File[] from listFolderContents is turned into MediaFile entries by loadFileItems;
         // listFolderContents never passes null, which loadFileItems requires.
-        f.a.a.e.c_2<File[], q<List<MediaFile>>> mapper = files ->
-                m.a((n<List<MediaFile>> emitter) -> loader.loadFileItems(files, emitter));
+        Function<File[], SingleSource<List<MediaFile>>> mapper = files ->
+                Single.create((SingleEmitter<List<MediaFile>> emitter) -> loader.loadFileItems(files, emitter));
         Objects.requireNonNull(mapper, "mapper is null");
-        disposables.c(new d_2<>(folderContents, mapper)
-                .a(() -> loading.a(false))
-                .b(folderFiles::a)
+        disposables.add(folderContents.flatMap(mapper)
+                .doAfterTerminate(() -> loading.setValue(false))
+                .subscribe(folderFiles::setValue)
         );
 
     }
 
-    public void showLoading6(f.a.a.c.c_2 disposable) {
-        loading.a(true);
+    public void showLoading6(Disposable disposable) {
+        loading.setValue(true);
     }
 
     public void hideLoading6() {
-        loading.a(false);
+        loading.setValue(false);
     }
 
-    public void showLoading5(f.a.a.c.c_2 disposable1) {
-        loading.a(true);
+    public void showLoading5(Disposable disposable1) {
+        loading.setValue(true);
     }
 
     public void hideLoading5() {
-        loading.a(false);
+        loading.setValue(false);
     }
 
-    public void showLoading4(f.a.a.c.c_2 disposable) {
-        loading.a(true);
+    public void showLoading4(Disposable disposable) {
+        loading.setValue(true);
     }
 
     public void hideLoading4() {
-        loading.a(false);
+        loading.setValue(false);
     }
 
-    public void showLoading3(f.a.a.c.c_2 disposable) {
-        loading.a(true);
+    public void showLoading3(Disposable disposable) {
+        loading.setValue(true);
     }
 
     public void hideLoading3() {
-        loading.a(false);
+        loading.setValue(false);
     }
 
-    public void showLoading2(f.a.a.c.c_2 disposable1) {
-        loading.a(true);
+    public void showLoading2(Disposable disposable1) {
+        loading.setValue(true);
     }
 
     public void hideLoading2() {
-        loading.a(false);
+        loading.setValue(false);
     }
 
-    public void showLoading(f.a.a.c.c_2 disposable2) {
-        loading.a(true);
+    public void showLoading(Disposable disposable2) {
+        loading.setValue(true);
     }
 
     public void hideLoading() {
-        loading.a(false);
+        loading.setValue(false);
     }
 
     @Override
-    public void b() {
-        disposables.a();
+    public void onCleared() {
+        disposables.clear();
     }
 
 

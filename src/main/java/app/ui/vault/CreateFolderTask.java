@@ -24,12 +24,12 @@ public class CreateFolderTask implements c_2.c_3 {
         File folder = new File(vaultDir, parent.folderName);
         // 文件夹已存在时通知创建失败
         if (folder.exists()) {
-            viewModel.folderCreated.a(Boolean.valueOf(false));
+            viewModel.emptyState.setValue(Boolean.valueOf(false));
         } else {
             // True is posted whatever mkdir returns. mkdir creates only the last element, so the
             // vault directory must exist.
             folder.mkdir();
-            viewModel.folderCreated.a(Boolean.valueOf(true));
+            viewModel.emptyState.setValue(Boolean.valueOf(true));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.vault;
 
 import android.view.View;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.R;
@@ -11,6 +11,7 @@ import com.selrovan.photovault.ui.vault.adapter.FolderAdapter;
 import com.selrovan.photovault.ui.vault.dialog.EditFolderDialog;
 
 import app.media.model.AlbumInfo;
+import app.vault.core.ui.folder.FolderEditor;
 
 /**
  * @description: 文件夹列表监听器
@@ -24,18 +25,18 @@ public class FolderAdapterListener implements FolderAdapter.FolderActionListener
 
     @Override
     public void openFolder(AlbumInfo folder, View view) {
-        ((MainActivity) fragment.h()).selectedFolder = folder;
+        ((MainActivity) fragment.getActivity()).selectedFolder = folder;
         // The chosen folder is stored on MainActivity before navigating to the detail screen.
-        fragment.b(R.id.action_nav_vault_to_detailVaultFragment);
-        ((j) fragment.h()).w().i();
+        fragment.startLoader(R.id.action_nav_vault_to_detailVaultFragment, null);
+        ((AppCompatActivity) fragment.getActivity()).getSupportActionBar().show();
     }
 
     @Override
     public void showEditFolderDialog(final AlbumInfo folder) {
-        fragment.editFolderDialog = new EditFolderDialog(fragment.k(), R.style.Theme_Dialog);
+        fragment.editFolderDialog = new EditFolderDialog(fragment.requireContext(), R.style.Theme_Dialog);
         // Keeps this listener and the folder, so dialog actions can reach the fragment and the
         // chosen folder.
-        fragment.editFolderDialog.params = new FolderEditListener(this, folder);
+        fragment.editFolderDialog.listener = new FolderEditor(this, folder);
         fragment.editFolderDialog.show();
         // The title is set only after show().
         fragment.editFolderDialog.tvTitle.setText(folder.title);

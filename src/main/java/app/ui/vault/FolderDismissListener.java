@@ -2,15 +2,16 @@ package app.ui.vault;
 
 import android.content.DialogInterface;
 
+import app.vault.core.ui.folder.FolderEditor;
 import d.a.a.c_2;
 
 /**
  * @description: 文件夹对话框关闭监听器
  */
 public class FolderDismissListener implements DialogInterface.OnDismissListener {
-    public final FolderEditListener listener;
+    public final FolderEditor listener;
 
-    public FolderDismissListener(FolderEditListener listener) {
+    public FolderDismissListener(FolderEditor listener) {
         this.listener = listener;
     }
 
@@ -21,8 +22,8 @@ public class FolderDismissListener implements DialogInterface.OnDismissListener 
             public void a() {
                 // Folders reload only after the dialog closes, through the outer listener's
                 // fragment, so changes made in the dialog appear.
-                listener.outer.fragment.viewModel.loadFolders();
+                listener.host.fragment.viewModel.loadFolders();
             }
-        }, listener.outer.fragment.h());
+        }, listener.host.fragment.getActivity());
     }
 }

@@ -20,7 +20,7 @@ public class NewFolderDismissListener implements DialogInterface.OnDismissListen
     @Override
     public void onDismiss(DialogInterface dialog) {
         // CreateFolderTask reads the name and fragment through this listener.
-        c_2.a().a(new CreateFolderTask(this), outer.fragment.h());
+        c_2.a().a(new CreateFolderTask(this), outer.fragment.getActivity());
 
     }
 }

@@ -44,7 +44,7 @@ public class RenameFolderListener implements CreateFolderDialog.CreateFolderPara
                         fragment.viewModel.loadFolders();
 
                     }
-                }, fragment.h());
+                }, fragment.getActivity());
             }
         });
         dialog.dismiss();

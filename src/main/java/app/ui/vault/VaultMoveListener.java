@@ -7,7 +7,10 @@ import app.media.model.AlbumInfo;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,14 +38,14 @@ public class VaultMoveListener implements MoveFileDialog.MoveFileListener {
 
     @Override
     public void onConfirm() {
-        FileUtils fileUtils = new FileUtils(fragment.k());
+        FileUtils fileUtils = new FileUtils(fragment.requireContext());
         // The target is the dialog's first chosen path under the vault directory.
         File destination = new File(VaultSettings.vaultDir, dialog.getFirstPath());
         List<File> media = new ArrayList<>();
 
-        // Source is the folder named by title. When it does not exist, the move list stays empty
+        // Source is the folder named by path. When it does not exist, the move list stays empty
         // and nothing is moved.
-        File folderPath = new File(VaultSettings.vaultDir, folder.title);
+        File folderPath = new File(VaultSettings.vaultDir, folder.path);
         if (folderPath.exists()) {
             File[] files = folderPath.listFiles();
             media = Arrays.asList(files);
@@ -50,23 +53,23 @@ public class VaultMoveListener implements MoveFileDialog.MoveFileListener {
         // A file matching the text cached under the folder title has that cached text cleared
         // before it moves.
         for (int i = 0; i < media.size(); i++) {
-            if (media.get(i).getAbsolutePath().equals(FileUtils.readCachedText(folder.title))) {
-                FileUtils.writeTextFile(folder.title, "");
+            if (media.get(i).getAbsolutePath().equals(FileUtils.readCachedText(folder.path))) {
+                FileUtils.writeTextFile(folder.path, "");
             }
         }
-        f.a.a.c.a_2 disposables = VaultFragment.getDisposables(fragment);
+        CompositeDisposable disposables = fragment.actionBarHelper;
         folderPath.length();
         // Reset so progress for this move counts from zero.
         fileUtils.processedCount = 0;
         // Copied to a local because the lambda needs an effectively final variable, and media is
         // reassigned above.
         List<File> mediaFiles = media;
-        g_2 moveTask = g_2.a(emitter -> fileUtils.moveFilesWithMarkers(mediaFiles, destination, emitter))
-                .b(f.a.a.h.a_2.b)
-                .a(f.a.a.a.a.a_2.b());
+        Observable moveTask = Observable.create(emitter -> fileUtils.moveFilesWithMarkers(mediaFiles, destination, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         VaultMoveCallback callback = new VaultMoveCallback(fragment);
-        moveTask.a(callback);
-        disposables.c(callback);
+        moveTask.subscribe(callback);
+        disposables.add(callback);
         // The progress dialog shows before the picker closes. Completion and errors arrive through
         // VaultMoveCallback.
         fragment.progressDialog.show();

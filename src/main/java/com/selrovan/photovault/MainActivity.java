@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!prefs.getBoolean("RATED_IN_STORE", false)) {
+        if (!prefs.getBoolean("RATED_IN_STORE", false) && navController.getCurrentDestination().getId() == R.id.nav_vault) {
             o0.a(this, 1, true);
         } else {
             super.onBackPressed();

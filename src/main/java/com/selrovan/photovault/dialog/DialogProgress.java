@@ -16,7 +16,6 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.widget.circularprogressindicator.CircularProgressIndicator;
 
-import d.b.a.a.a_2;
 
 import java.text.DecimalFormat;
 
@@ -25,20 +24,20 @@ import java.text.DecimalFormat;
  * switches it to a finished summary.
  */
 public class DialogProgress extends Dialog{
-    @BindView
+    @BindView(R.id.tv_percent)
     public TextView tvPercent;
-    @BindView
+    @BindView(R.id.tv_progress)
     public TextView tvProgress;
-    @BindView
+    @BindView(R.id.progress)
     public CircularProgressIndicator mProgressIndicator;
-    @BindView
+    @BindView(R.id.tv_cancel)
     public TextView tvCancel;
-    @BindView
+    @BindView(R.id.im_done)
     public ImageView imDone;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView tvContent;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     public CompletionListener listener;
     public int currentProgress;
@@ -107,7 +106,7 @@ public class DialogProgress extends Dialog{
                 .playOn(imDone);
         tvCancel.setText(getContext().getString(R.string.ok));
 
-        tvTitle.setText(a_2.b(folderName, " ")
+        tvTitle.setText(new StringBuilder(folderName).append(" ")
                 .append(getContext().getResources().getString(R.string.file_title)).toString());
 
         String contentText = String.format(getContext().getString(R.string.file_hidden_success), maxProgress, filename);

@@ -34,4 +34,8 @@ public class MenuItemInformation_ViewBinding implements Unbinder {
     }
 
 
+
+    @Override
+    public void unbind() {
+    }
 }

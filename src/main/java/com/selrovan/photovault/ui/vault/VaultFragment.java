@@ -34,7 +34,7 @@ import com.selrovan.photovault.ui.vault.dialog.EditFolderDialog;
 import app.media.model.AlbumInfo;
 import app.ui.base.BaseFragment;
 import app.ui.vault.FolderAdapterListener;
-import app.ui.vault.RenameFolderListener;
+import app.ui.vault.NewFolderListener;
 import app.media.viewmodel.MediaViewModel;
 import app.vault.VaultSettings;
 
@@ -92,19 +92,19 @@ public class VaultFragment extends BaseFragment {
     @Override
     public void setupViews() {
         setHasOptionsMenu(true);
-        setTitleText(w().getString(R.string.vault));
+        setTitleText(requireContext().getString(R.string.vault));
         // The stored "is_grid" flag picks which toggle icon is highlighted; orange marks the
         // active mode and grey the other one.
         if (qd0.d_4.getBoolean("is_grid", false)) {
-            imvGrid.setColorFilter(w().getColor(R.color.color_FE792D));
-            imvList.setColorFilter(w().getColor(R.color.color_828282));
+            imvGrid.setColorFilter(requireContext().getColor(R.color.color_FE792D));
+            imvList.setColorFilter(requireContext().getColor(R.color.color_828282));
         } else {
-            imvList.setColorFilter(w().getColor(R.color.color_FE792D));
-            imvGrid.setColorFilter(w().getColor(R.color.color_828282));
+            imvList.setColorFilter(requireContext().getColor(R.color.color_FE792D));
+            imvGrid.setColorFilter(requireContext().getColor(R.color.color_828282));
         }
         // Reloads the folders only when the dialog reports true. viewModel is set by then, because
         // setupData runs first in onViewCreated.
-        progressDialog = new DialogProgress(k(), b -> {
+        progressDialog = new DialogProgress(requireContext(), b -> {
             if (b) {
                 viewModel.loadFolders();
             }
@@ -112,9 +112,9 @@ public class VaultFragment extends BaseFragment {
         // launchedCalculator stays true while the permission request is pending and is cleared
         // only inside the grant callback. If the callback never runs, it remains true.
         try {
-            ((MainActivity) h()).launchedCalculator = true;
-            ((BaseActivity) h()).requestStoragePermission(() -> {
-                ((MainActivity) h()).launchedCalculator = false;
+            ((MainActivity) getActivity()).launchedCalculator = true;
+            ((BaseActivity) getActivity()).requestStoragePermission(() -> {
+                ((MainActivity) getActivity()).launchedCalculator = false;
                 // Create the vault's folder layout on first launch only
                 if (qd0.a("firt install", true)) {
                     // Each folder is created only if it is missing, so a rerun after an
@@ -164,7 +164,7 @@ public class VaultFragment extends BaseFragment {
             });
 
         } catch (Exception e) {
-            // If the cast of h() to MainActivity or BaseActivity fails, the error is only logged
+            // If the cast of getActivity() to MainActivity or BaseActivity fails, the error is only logged
             // and this initial load is skipped.
             e.printStackTrace();
         }
@@ -180,39 +180,39 @@ public class VaultFragment extends BaseFragment {
                 .get(MediaViewModel.class);
 
         // Bind data observers
-        viewModel.folders.observe(A(), list -> {
+        viewModel.folders.observe(getViewLifecycleOwner(), list -> {
             // The folders field is a separate list, so it holds a copy of what the observer
             // received.
             folders.clear();
             folders.addAll(list);
             // Each emission builds a new adapter and layout manager, so layout mode changes made
             // earlier are reapplied from the stored flag.
-            folderAdapter = new FolderAdapter(k(), list, new FolderAdapterListener(this));
+            folderAdapter = new FolderAdapter(requireContext(), list, new FolderAdapterListener(this));
             // Grid vs List
             boolean gridByDefault = qd0.d_4.getBoolean("is_grid", false);
             if (gridByDefault) {
                 // Grid mode uses two columns.
-                rcvFolder.setLayoutManager(new GridLayoutManager(k(), 2));
+                rcvFolder.setLayoutManager(new GridLayoutManager(requireContext(), 2));
             } else {
-                rcvFolder.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+                rcvFolder.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             }
-            folderAdapter.isGrid = gridByDefault;
+            folderAdapter.gridMode = gridByDefault;
             rcvFolder.setAdapter(folderAdapter);
         });
 
         // Acts only after a create dialog has been opened at least once. A true value reloads the
         // folders; a false value shows the name-exists toast.
-        viewModel.emptyState.observe(A(), isFolderCreatable -> {
+        viewModel.emptyState.observe(getViewLifecycleOwner(), isFolderCreatable -> {
             if (createFolderDialog != null) {
                 if (isFolderCreatable) {
                     viewModel.loadFolders();
                 } else {
-                    Toast.makeText(k(), k().getResources().getString(R.string.folder_name_exists), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), requireContext().getResources().getString(R.string.folder_name_exists), Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
-        viewModel.loading.observe(A(), isLoading -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             if (loading != null) {
                 loading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             }
@@ -230,18 +230,18 @@ public class VaultFragment extends BaseFragment {
             return;
         }
         if (isGrid) {
-            rcvFolder.setLayoutManager(new GridLayoutManager(k(), 2));
-            imvGrid.setColorFilter(w().getColor(R.color.color_FE792D));
-            imvList.setColorFilter(w().getColor(R.color.color_828282));
+            rcvFolder.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+            imvGrid.setColorFilter(requireContext().getColor(R.color.color_FE792D));
+            imvList.setColorFilter(requireContext().getColor(R.color.color_828282));
         } else {
-            rcvFolder.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
-            imvList.setColorFilter(w().getColor(R.color.color_FE792D));
-            imvGrid.setColorFilter(w().getColor(R.color.color_828282));
+            rcvFolder.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+            imvList.setColorFilter(requireContext().getColor(R.color.color_FE792D));
+            imvGrid.setColorFilter(requireContext().getColor(R.color.color_828282));
         }
 
         if (folderAdapter != null) {
             // isGrid must be set before notifyDataSetChanged so rebound items use the new mode.
-            folderAdapter.isGrid = isGrid;
+            folderAdapter.gridMode = isGrid;
             folderAdapter.notifyDataSetChanged();
         }
         qd0.b("is_grid", isGrid.booleanValue());
@@ -252,9 +252,9 @@ public class VaultFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.imv_create:
                 CreateFolderDialog.CreateFolderParams params = new CreateFolderDialog.CreateFolderParams();
-                params.title = a(R.string.new_folder);
-                params.listener = new RenameFolderListener(this);
-                createFolderDialog = params.createDialog(h());
+                params.title = getString(R.string.new_folder);
+                params.listener = new NewFolderListener(this);
+                createFolderDialog = params.createDialog(getActivity());
                 createFolderDialog.show();
                 break;
             case R.id.imv_list:
@@ -263,7 +263,7 @@ public class VaultFragment extends BaseFragment {
             case R.id.img_rate:
                 // Tries the store app first. If nothing handles the market scheme, it falls back
                 // to the web page.
-                Uri uri = Uri.parse("market://details?id="+h().getPackageName());
+                Uri uri = Uri.parse("market://details?id="+getActivity().getPackageName());
                 Intent goMarket = new Intent(Intent.ACTION_VIEW,uri);
                 // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with
                 // MULTIPLE_TASK opens it in its own task.
@@ -271,31 +271,31 @@ public class VaultFragment extends BaseFragment {
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
-                    a(goMarket);
+                    startActivity(goMarket);
                 } catch (ActivityNotFoundException e) {
-                    a(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + h().getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
                 }
                 break;
             case R.id.img_settings:
-                a(new Intent(h(), SettingsActivity.class));
+                startActivity(new Intent(getActivity(), SettingsActivity.class));
                 break;
             case R.id.imv_grid:
                 applyLayoutMode(true);
                 break;
             case R.id.img_infor:
-                a(new Intent(h(), AboutsActivity.class));
+                startActivity(new Intent(getActivity(), AboutsActivity.class));
                 break;
             case R.id.img_share:
                 // Any failure while sharing is swallowed, so the tap silently does nothing.
                 try {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, h().getString(R.string.app_name));
+                    sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getActivity().getString(R.string.app_name));
                     String shareMessage = "\nLet me recommend you this application\n\n";
                     shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + "com.selrovan.photovault" + "\n\n";
                     sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
-                    a(Intent.createChooser(sendIntent, "choose one"));
+                    startActivity(Intent.createChooser(sendIntent, "choose one"));
                 }catch (Exception e){
                 }
                 break;
@@ -323,12 +323,16 @@ public class VaultFragment extends BaseFragment {
     }
 
     @Override
+    public void setupListeners() {
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // setupData must come first, since setupViews and its callbacks use viewModel.
         setupData();
         setupViews();
         setupListeners();
-        c_2.a().a(h(), view);
+        c_2.a().a(getActivity(), view);
     }
 
     @Override

@@ -32,7 +32,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public FolderActionListener listener;
 
     public interface FolderActionListener {
+        void openFolder(AlbumInfo folder, View view);
 
+        void showEditFolderDialog(AlbumInfo folder);
     }
 
     /**

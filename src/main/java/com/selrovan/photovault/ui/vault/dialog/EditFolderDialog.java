@@ -17,9 +17,9 @@ import com.selrovan.photovault.R;
 
 public class EditFolderDialog extends Dialog {
 
-  @BindView(R.id.rd_rename) public RadioButton rdUnhide;
+  @BindView(R.id.rd_unhie) public RadioButton rdUnhide;
   @BindView(R.id.rd_move) public RadioButton rdMove;
-  @BindView(R.id.rd_grgr) public RadioGroup rdGR;
+  @BindView(R.id.rd_gr) public RadioGroup rdGR;
   @BindView(R.id.tv_title) public TextView tvTitle;
 
   public int checkedAction;

@@ -15,7 +15,7 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.vault.VaultFragment;
 
 import app.media.model.AlbumInfo;
-import app.vault.core.ui.folder.CreateFolderListener;
+import app.ui.vault.RenameFolderListener;
 import app.ui.vault.FolderDismissListener;
 import app.vault.core.ui.folder.FolderEditor;
 import app.ui.vault.VaultMoveListener;
@@ -23,8 +23,10 @@ import app.ui.vault.VaultUnhideCallback;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.g_2;
-import f.a.a.c.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,24 +68,24 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
         EditFolderDialog dialog = target;
         // Mode 0 renames, 1 deletes, 2 unhides and 3 moves. Any other value does nothing and
         // leaves the dialog open.
-        int mode = dialog.mode;
+        int mode = dialog.checkedAction;
         if (mode == 0) {
           // Rename the folder
           FolderEditor editor = (FolderEditor) dialog.listener;
           // This dialog is dismissed before the rename dialog is shown.
           editor.host.fragment.editFolderDialog.dismiss();
           VaultFragment fragment = editor.host.fragment;
-          String name = editor.album.name;
-          CreateFolderDialog.Builder builder = new CreateFolderDialog.Builder();
-          builder.title = fragment.a(R.string.rename);
-          builder.name = name;
+          String name = editor.album.path;
+          CreateFolderDialog.CreateFolderParams builder = new CreateFolderDialog.CreateFolderParams();
+          builder.title = fragment.getString(R.string.rename);
+          builder.text = name;
           // The current name both fills the field and goes to the listener.
-          builder.listener = new CreateFolderListener(fragment, name);
-          (fragment.createFolderDialog = builder.build(fragment.h())).show();
+          builder.listener = new RenameFolderListener(fragment, name);
+          (fragment.createFolderDialog = builder.createDialog(fragment.getActivity())).show();
         } else if (mode == 1) {
           // Delete the folder and its info file
           FolderEditor editor = (FolderEditor) dialog.listener;
-          File file = new File(VaultSettings.vaultPath, editor.album.name);
+          File file = new File(VaultSettings.vaultDir, editor.album.path);
           // If the folder is gone, nothing is deleted and the dialog stays open.
           if (file.exists()) {
             if (file.isDirectory()) {
@@ -93,7 +95,7 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
             }
             // The info file sits under infoPath, named after the folder plus ".txt": folder "Trip"
             // gives "Trip.txt".
-            File infoFile = new File(VaultSettings.infoPath, editor.album.name + ".txt");
+            File infoFile = new File(VaultSettings.coverDir, editor.album.path + ".txt");
             if (infoFile.exists()) {
               infoFile.delete();
             }
@@ -105,46 +107,46 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
         } else if (mode == 2) {
           // Unhide every file of the folder
           FolderEditor editor = (FolderEditor) dialog.listener;
-          FileUtils fileUtils = new FileUtils(editor.host.fragment.k());
+          FileUtils fileUtils = new FileUtils(editor.host.fragment.requireContext());
           ArrayList list = new ArrayList<>();
-          File file = new File(VaultSettings.vaultPath, editor.album.name);
+          File file = new File(VaultSettings.vaultDir, editor.album.path);
           if (file.exists()) {
             for (int i = 0; i < Arrays.asList(file.listFiles()).size(); i++) {
               // Each file is paired with its restore destination, and unhideFiles works through
               // the whole list.
-              File restoreFile = new File(fileUtils.getRestorePath(Arrays.asList(file.listFiles()).get(i).getName()));
+              File restoreFile = new File(fileUtils.readStoredText(Arrays.asList(file.listFiles()).get(i).getName()));
               list.add(new Pair(Arrays.asList(file.listFiles()).get(i), restoreFile));
               // When the file leaving the folder is its cover, the cover path is cleared so it
               // does not name a moved file.
               if (Arrays.asList(file.listFiles()).get(i).getAbsolutePath()
-                  .equals(FileUtils.getCoverPath(editor.album.name))) {
-                FileUtils.setCoverPath(editor.album.name, "");
+                  .equals(FileUtils.readCachedText(editor.album.path))) {
+                FileUtils.writeTextFile(editor.album.path, "");
               }
             }
           }
-          a_2 disposables = VaultFragment.getDisposables(editor.host.fragment);
+          CompositeDisposable disposables = editor.host.fragment.actionBarHelper;
           // The count starts at zero for each unhide run on this FileUtils instance.
-          fileUtils.count = 0;
-          g_2 observable = g_2.a(emitter -> fileUtils.unhideFiles(list, emitter))
-              .b(f.a.a.h.a_2.b)
-              .a(f.a.a.a.a.a_2.b());
+          fileUtils.processedCount = 0;
+          Observable observable = Observable.create(emitter -> fileUtils.moveFilesToExternal(list, emitter))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
           VaultFragment fragment = editor.host.fragment;
           VaultUnhideCallback callback = new VaultUnhideCallback(fragment);
-          observable.a(callback);
-          disposables.c(callback);
+          observable.subscribe(callback);
+          disposables.add(callback);
           editor.host.fragment.editFolderDialog.dismiss();
-          editor.host.fragment.loadingDialog.show();
+          editor.host.fragment.progressDialog.show();
         } else if (mode == 3) {
           // Move the folder's files into another folder
           FolderEditor editor = (FolderEditor) dialog.listener;
           ArrayList<String> names = new ArrayList<>();
           // Every folder name the fragment holds is offered as a target, this folder included.
           for (AlbumInfo folder : editor.host.fragment.folders) {
-            names.add(folder.name);
+            names.add(folder.path);
           }
           VaultFragment fragment = editor.host.fragment;
           AlbumInfo album = editor.album;
-          MoveFileDialog moveDialog = new MoveFileDialog(fragment.k(), R.style.Theme_Dialog);
+          MoveFileDialog moveDialog = new MoveFileDialog(fragment.requireContext(), R.style.Theme_Dialog);
           // show() comes before setFiles() because the dialog's RecyclerView is bound only in
           // onCreate, which the first show() triggers.
           moveDialog.show();
