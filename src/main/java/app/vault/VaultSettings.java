@@ -66,4 +66,9 @@ public final class VaultSettings {
             this.key = key;
         }
     }
+
+    /** What the selection bar of a vault folder's screen does with the chosen files. */
+    public enum FileAction {
+        DELETE, REMOVE, UNHIDE, SHARE
+    }
 }

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import b.r.a0;
-import b.r.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.selrovan.photovault.App;
 
@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FileBrowserViewModel extends a0 {
+public class FileBrowserViewModel extends ViewModel {
 
-    public r<String> currentPath = new r<>();
-    public r<List<FileItem>> files = new r<>();
-    public r<Boolean> loading = new r<>(false);
+    public MutableLiveData<String> currentPath = new MutableLiveData<>();
+    public MutableLiveData<List<FileItem>> files = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 
     /**
      * Recursively collects file paths under rootPath; directories themselves are not listed. A
@@ -49,7 +49,7 @@ public class FileBrowserViewModel extends a0 {
     }
 
     public void setLoading(boolean b) {
-        loading.a(b);
+        loading.setValue(b);
     }
 
     public void loadDirectory(String path) {
@@ -127,7 +127,7 @@ public class FileBrowserViewModel extends a0 {
         }
 
         //push the fetched files into the live data memory
-        files.a(items);
+        files.setValue(items);
 
     }
 

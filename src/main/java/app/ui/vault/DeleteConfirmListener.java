@@ -11,7 +11,9 @@ import app.vault.VaultSettings;
 
 import d.g.b.b.h.a.qd0;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ import java.util.List;
         @Override
         public void onConfirm() {
             // Selection mode is left and the fab restored only when done is true.
-            fragment.progressDialog = new DialogProgress(fragment.k(), done -> {
+            fragment.progressDialog = new DialogProgress(fragment.requireContext(), done -> {
                 if (done) {
                     DetailVaultFragment.exitSelectionMode(fragment);
                     fragment.fab.setVisibility(View.VISIBLE);
@@ -57,8 +59,8 @@ import java.util.List;
                 for (int i = 0; i < fragment.fileAdapter.selectedFiles.size(); i++) {
                     // If a file's path matches the cached text, that text is cleared before the
                     // file is deleted.
-                    if (fragment.fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCachedText(com.selrovan.photovault.R().m)))
-                        FileUtils.writeTextFile(com.selrovan.photovault.R().m, "");
+                    if (fragment.fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path)))
+                        FileUtils.writeTextFile(fragment.getSelectedFolder().path, "");
                     File file = new File(fragment.fileAdapter.selectedFiles.get(i).filePath);
                     file.delete();
                     DetailVaultFragment.exitSelectionMode(fragment);
@@ -73,18 +75,18 @@ import java.util.List;
                     File source = new File(fragment.fileAdapter.selectedFiles.get(i).filePath);
                     filesToMove.add(source);
                     source.length();
-                    if (fragment.fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCachedText(com.selrovan.photovault.R().m)))
-                        FileUtils.writeTextFile(com.selrovan.photovault.R().m, "");
+                    if (fragment.fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path)))
+                        FileUtils.writeTextFile(fragment.getSelectedFolder().path, "");
                 }
 
                 // Reset so that the progress for this batch counts from zero.
                 fileUtils.processedCount = 0;
                 DeleteProgressObserver observer = new DeleteProgressObserver(fragment);
-                g_2.a(emitter -> fileUtils.moveFiles(filesToMove, destinationFolder, emitter))
-                        .b(f.a.a.h.a_2.b)
-                        .a(f.a.a.a.a.a_2.b())
-                        .a(observer);
-                fragment.disposables.c(observer);
+                Observable.create(emitter -> fileUtils.moveFiles(filesToMove, destinationFolder, emitter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(observer);
+                fragment.actionBarHelper.add(observer);
                 fragment.progressDialog.show();
             }
             fragment.fileAdapter.clearSelection();

@@ -5,13 +5,13 @@ import android.util.Pair;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.vault.ListFileFragment;
 
-import f.a.a.g.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
     /**
      * Sends hide progress to the ListFileFragment's progressDialog, which must already be
      * assigned. The finished state uses the hide string as both title and message.
      */
-    public class HideListProgressObserver extends a_2 {
+    public class HideListProgressObserver extends DisposableObserver {
         public final ListFileFragment fragment;
 
         public HideListProgressObserver(ListFileFragment fragment) {
@@ -19,21 +19,21 @@ import f.a.a.g.a_2;
         }
 
         @Override
-        public void a() {
-            fragment.progressDialog.showDoneState(fragment.k()
-                    .getResources().getString(R.string.hide), fragment.k()
+        public void onComplete() {
+            fragment.progressDialog.showDoneState(fragment.requireContext()
+                    .getResources().getString(R.string.hide), fragment.requireContext()
                     .getResources().getString(R.string.hide));
         }
 
         @Override
-        public void b(Object o) {
+        public void onNext(Object o) {
             // The value must be a Pair of Integers, or this throws ClassCastException.
             Pair<Integer, Integer> progress = (Pair<Integer, Integer>) o;
             fragment.progressDialog.updateProgress(progress.first, progress.second);
         }
 
         @Override
-        public void a(Throwable t) {
+        public void onError(Throwable t) {
             fragment.progressDialog.dismiss();
         }
     }

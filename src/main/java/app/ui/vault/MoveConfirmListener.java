@@ -10,7 +10,9 @@ import app.media.model.MediaFile;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,15 +40,15 @@ import java.util.List;
         public void onConfirm() {
             // The screen is reset only when done is true; otherwise the dialog closes and nothing
             // else changes.
-            fragment.progressDialog = new DialogProgress(fragment.k(), done -> {
+            fragment.progressDialog = new DialogProgress(fragment.requireContext(), done -> {
                 if (done) {
-                    fragment.viewModel.refresh();
+                    fragment.viewModel.loadFolderFiles();
                     fragment.fab.setVisibility(View.VISIBLE);
                     fragment.buttonAction.setVisibility(View.GONE);
                     fragment.fileAdapter.setShowCheckbox(false);
                 }
             });
-            FileUtils fileUtils = new FileUtils(fragment.k());
+            FileUtils fileUtils = new FileUtils(fragment.requireContext());
             String destinationPath = dialog.getFirstPath();
             // The target is resolved under vaultDir, so a first path of "Trips" gives
             // vaultDir/Trips.
@@ -58,18 +60,18 @@ import java.util.List;
                 source.length();
                 // If a file's path matches the cached text, that text is cleared so it does not
                 // keep pointing at the old location.
-                if(mediaFile.filePath.equals(FileUtils.readCachedText(com.selrovan.photovault.R().m)))
-                    FileUtils.writeTextFile(com.selrovan.photovault.R().m,"");
+                if(mediaFile.filePath.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path)))
+                    FileUtils.writeTextFile(fragment.getSelectedFolder().path,"");
             }
             // Reset so that the progress for this batch counts from zero.
             fileUtils.processedCount = 0;
             // Move on the io scheduler, report progress on the main thread
             MoveProgressObserver observer = new MoveProgressObserver(fragment);
-            g_2.a(emitter -> fileUtils.moveFilesWithMarkers(filesToMove, destinationFolder, emitter))
-                    .b(f.a.a.h.a_2.b)
-                    .a(f.a.a.a.a.a_2.b())
-                    .a(observer);
-            fragment.disposables.c(observer);
+            Observable.create(emitter -> fileUtils.moveFilesWithMarkers(filesToMove, destinationFolder, emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
+            fragment.actionBarHelper.add(observer);
             dialog.dismiss();
             fragment.progressDialog.show();
             // filesToMove is a separate list, so clearing the adapter selection does not change

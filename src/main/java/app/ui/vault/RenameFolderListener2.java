@@ -37,21 +37,21 @@ import java.io.File;
             File newFile = new File(oldFile.getParentFile(), str + extensionPair.second);
             if (!newFile.exists()) {
                 // If the cached text matched the old path, it is replaced with the new name.
-                if (fragment.fileAdapter.selectedFiles.get(0).filePath.equals(FileUtils.readCachedText(com.selrovan.photovault.R().m)))
-                    FileUtils.writeTextFile(com.selrovan.photovault.R().m, str + extensionPair.second);
+                if (fragment.fileAdapter.selectedFiles.get(0).filePath.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path)))
+                    FileUtils.writeTextFile(fragment.getSelectedFolder().path, newFile.getAbsolutePath());
                 oldFile.renameTo(newFile);
                 // The matching record in oldPathDir, stored as fileName + ".txt", is renamed
                 // together with the file.
                 File oldPath = new File(VaultSettings.oldPathDir, fragment.fileAdapter.selectedFiles.get(0).fileName + ".txt");
-                File newPath = new File(VaultSettings.oldPathDir, str + extensionPair.second);
+                File newPath = new File(VaultSettings.oldPathDir, str + extensionPair.second + ".txt");
                 oldPath.renameTo(newPath);
                 fragment.fileAdapter.clearSelection();
                 dialog.dismiss();
                 // The refresh runs 400 ms later, posted to the Looper of the calling thread.
-                new Handler().postDelayed(() -> fragment.viewModel.refresh(), 400);
+                new Handler().postDelayed(() -> fragment.viewModel.loadFolderFiles(), 400);
             } else {
                 // The dialog stays open so that another name can be tried.
-                fragment.showToast(fragment.k().getResources().getString(R.string.file_exists));
+                fragment.showToast(fragment.requireContext().getResources().getString(R.string.file_exists));
             }
         }
     }

@@ -5,34 +5,34 @@ import android.util.Pair;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.vault.DetailVaultFragment;
 
-import f.a.a.g.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
     /**
      * Sends unhide progress to the fragment's progressDialog, which must already be assigned. The
      * finished state uses the unhide string as both title and message.
      */
-    public class UnhideProgressObserver extends a_2 {
+    public class UnhideProgressObserver extends DisposableObserver {
         public final DetailVaultFragment fragment;
         public UnhideProgressObserver(DetailVaultFragment fragment) {
             this.fragment = fragment;
         }
 
         @Override
-        public void a() {
-            fragment.progressDialog.showDoneState(fragment.k()
-                    .getResources().getString(R.string.unhide), fragment.k()
+        public void onComplete() {
+            fragment.progressDialog.showDoneState(fragment.requireContext()
+                    .getResources().getString(R.string.unhide), fragment.requireContext()
                     .getResources().getString(R.string.unhide));
         }
 
         @Override
-        public void b(Object o) {
+        public void onNext(Object o) {
             // The value must be a Pair of Integers, or this throws ClassCastException.
             Pair<Integer, Integer> progress = (Pair<Integer, Integer>) o;
             fragment.progressDialog.updateProgress(progress.first, progress.second);
         }
 
         @Override
-        public void a(Throwable t) {
+        public void onError(Throwable t) {
             fragment.progressDialog.dismiss();
         }
     }

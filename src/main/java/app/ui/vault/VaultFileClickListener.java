@@ -50,12 +50,12 @@ public class VaultFileClickListener implements FileAdapter.FileActionListener {
                     // ignored
                 }
             } else {
-                ((MainActivity) fragment.h()).launchedCalculator = true; // Accessing MainActivity from the fragment
-                // The cast above throws ClassCastException unless fragment.h() is a MainActivity,
+                ((MainActivity) fragment.getActivity()).launchedCalculator = true; // Accessing MainActivity from the fragment
+                // The cast above throws ClassCastException unless fragment.getActivity() is a MainActivity,
                 // and the flag is set before the file is opened.
                 File file = new File(item.filePath);
                 try {
-                    FileUtils.openFile(fragment.k(), file);
+                    FileUtils.openFile(fragment.requireContext(), file);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -75,6 +75,6 @@ public class VaultFileClickListener implements FileAdapter.FileActionListener {
     @Override
     public void onSelectionChanged(int selectedCount, int totalCount) {
         // Only the selected count appears in the label text.
-        fragment.tvSL.setText(fragment.w().getString(R.string.item_slected, String.valueOf(selectedCount)));
+        fragment.tvSL.setText(fragment.requireContext().getString(R.string.item_slected, String.valueOf(selectedCount)));
     }
 }

@@ -162,6 +162,11 @@ public class MainActivity extends BaseActivity {
         return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
+    /** After files are hidden from the storage browser: back to the vault folder's screen. */
+    public void onFilesMoved() {
+        navController.popBackStack();
+    }
+
     @Override
     public TextView getTitleView() {
         return toolbarTitle;

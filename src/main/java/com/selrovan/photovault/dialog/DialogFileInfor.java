@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.selrovan.photovault.R;
 
-import d.b.a.a.a_2;
+import app.util.StringUtils;
 import d.g.b.b.h.a.qd0;
 import app.vault.VaultSettings;
 import app.vault.InputValidator;
@@ -33,21 +33,21 @@ import java.util.Date;
  * set and non-null before the first show(), because onCreate reads it and new File(null) throws.
  */
 public class DialogFileInfor extends Dialog {
-    @BindView
+    @BindView(R.id.tv_file_name)
     public TextView tvFileName;
-    @BindView
+    @BindView(R.id.tv_file_size)
     public TextView tvFileSize;
-    @BindView
+    @BindView(R.id.tv_image_size)
     public TextView tvImageSize;
-    @BindView
+    @BindView(R.id.tv_added_time)
     public TextView tvAddedTime;
-    @BindView
+    @BindView(R.id.tv_created_time)
     public TextView tvCreatedTime;
-    @BindView
+    @BindView(R.id.tv_file_path)
     public TextView tvFilePath;
-    @BindView
+    @BindView(R.id.ll_image_size)
     public View llImageSize;
-    @BindView
+    @BindView(R.id.tv_original_path)
     public TextView tvOriginalPath;
 
     public String filePath;
@@ -110,7 +110,7 @@ public class DialogFileInfor extends Dialog {
             getContext();
             // The original path is read from a text file in VaultSettings.oldPathDir that is named
             // from this file's name.
-            File fileInfo = new File(VaultSettings.oldPathDir, a_2.a(file.getName(), ".txt"));
+            File fileInfo = new File(VaultSettings.oldPathDir, StringUtils.concat(file.getName(), ".txt"));
             String path = "";
             StringBuilder text = new StringBuilder();
             try {

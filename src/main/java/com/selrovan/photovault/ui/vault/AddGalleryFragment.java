@@ -19,10 +19,10 @@ import app.ui.vault.GalleryListener;
 import app.media.loader.MediaLoader;
 import app.media.viewmodel.MediaViewModel;
 
-import f.a.a.b.m;
-import f.a.a.b.p;
-import f.a.a.c.a_2;
-import f.a.a.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class AddGalleryFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rcv_gallery)
     public RecyclerView rcvGallery;
-    @BindView
+    @BindView(R.id.loading)
     public FrameLayout loading;
 
     /**
@@ -48,24 +48,24 @@ public class AddGalleryFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        c(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void J() {
-        P = true;
+    public void onStart() {
+        super.onStart();
         setProgressVisible(true);
         setDrawerLocked(true);
-        setSearchText(a(R.string.add_pictures));
+        setSearchText(getString(R.string.add_pictures));
     }
 
     @Override
-    public void K() {
-        P = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflate) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflate) {
         inflate.inflate(R.menu.menu_gallery, menu);
     }
 
@@ -73,30 +73,30 @@ public class AddGalleryFragment extends BaseFragment {
 
     @Override
     public void setupListeners() {
-        if (q != null) {
+        if (getArguments() != null) {
 
             // The load starts 400 ms after this call, not at once.
             new Handler().postDelayed(() -> {
-                int type = q.getInt("GALLERY");
+                int type = getArguments().getInt("GALLERY");
                 // 0 loads images; any other value loads videos.
                 if (type == 0) {
-                    setTitleText(w().getString(R.string.images));
+                    setTitleText(requireContext().getString(R.string.images));
                     MediaViewModel model = viewModel;
-                    a_2 disposables = model.disposables;
+                    CompositeDisposable disposables = model.disposables;
                     MediaLoader loader = model.loader;
-                    disposables.c(m.a((p<Object>) emitter -> loader.loadImages(emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b())
-                            .a((f.a.a.e.b_2<c_2>) disposable -> model.onImagesLoadStart(disposable))
-                            .a((f.a.a.e.a_2) () -> model.onImagesLoadEnd())
-                            .b((f.a.a.e.b_2<List>) list -> model.onImagesLoaded(list)));
+                    disposables.add(Single.create(loader::loadImageFolders).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> model.showLoading(disposable))
+                            .doAfterTerminate(() -> model.hideLoading())
+                            .subscribe(list -> model.publishImageFolders(list)));
                 } else {
-                    setTitleText(w().getString(R.string.videos));
+                    setTitleText(requireContext().getString(R.string.videos));
                     MediaViewModel model = viewModel;
-                    a_2 disposables = model.disposables;
+                    CompositeDisposable disposables = model.disposables;
                     MediaLoader loader = model.loader;
-                    disposables.c(m.a((p<Object>) emitter -> loader.loadVideos(emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b())
-                            .a((f.a.a.e.b_2<c_2>) disposable -> model.onVideosLoadStart(disposable))
-                            .a((f.a.a.e.a_2) () -> model.onVideosLoadEnd())
-                            .b((f.a.a.e.b_2<List>) list -> model.onVideosLoaded(list)));
+                    disposables.add(Single.create(loader::loadVideoFolders).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> model.showLoading2(disposable))
+                            .doAfterTerminate(() -> model.hideLoading2())
+                            .subscribe(list -> model.publishVideoFolders(list)));
                 }
             }, 400L);
         }
@@ -107,17 +107,17 @@ public class AddGalleryFragment extends BaseFragment {
         viewModel = new ViewModelProvider(this).get(MediaViewModel.class);
         // Both folder observers build a fresh adapter, so the list delivered last replaces
         // whatever is shown.
-        viewModel.videoFolders.a(A(),
+        viewModel.videoFolders.observe(getViewLifecycleOwner(),
                 folders -> {
-                    galleryAdapter = new GalleryAdapter(k(), folders, new GalleryListener(this));
+                    galleryAdapter = new GalleryAdapter(requireContext(), folders, new GalleryListener(this));
                     rcvGallery.setAdapter(galleryAdapter);
                 });
-        viewModel.imageFolders.a(A(),
+        viewModel.imageFolders.observe(getViewLifecycleOwner(),
                 folders -> {
-                    galleryAdapter = new GalleryAdapter(k(), folders, new GalleryListener(this));
+                    galleryAdapter = new GalleryAdapter(requireContext(), folders, new GalleryListener(this));
                     rcvGallery.setAdapter(galleryAdapter);
                 });
-        viewModel.loading.a(A(), isLoading -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             // A value can arrive while the loading frame is null, so the update is skipped then.
             if (loading == null) return;
             loading.setVisibility(isLoading ? View.VISIBLE : View.GONE);

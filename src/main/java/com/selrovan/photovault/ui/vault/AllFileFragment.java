@@ -34,9 +34,9 @@ import java.util.List;
  */
 public class AllFileFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.toolbar_frm)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.rcv_all_file)
     public RecyclerView rcvFile;
     public AllFileAdapter adapter;
     public FileBrowserViewModel viewModel;
@@ -56,25 +56,25 @@ public class AllFileFragment extends BaseFragment {
     @Override
     public void setupViews() {
         setProgressVisible(true);
-        c(true);
-        mToolbar.b(R.menu.menu_select_all_file);
+        setHasOptionsMenu(true);
+        mToolbar.inflateMenu(R.menu.menu_select_all_file);
 
-        setTitleText(w().getString(R.string.all_file));
+        setTitleText(requireContext().getString(R.string.all_file));
 
         // The loading flag doubles as selection mode here: clearing it leaves selection mode, and
         // its observer then drops the selection.
         mToolbar.setNavigationOnClickListener(v -> viewModel.setLoading(false));
         selectAllItem = mToolbar.findViewById(R.id.action_select);
-        progressDialog = new DialogProgress(k(), success -> {
+        progressDialog = new DialogProgress(requireContext(), success -> {
             if (success) {
-                new Handler().postDelayed(() -> ((MainActivity) h()).onFilesMoved(), 400L);
+                new Handler().postDelayed(() -> ((MainActivity) getActivity()).onFilesMoved(), 400L);
             }
         });
     }
 
     @Override
-    public void J() {
-        P = true;
+    public void onStart() {
+        super.onStart();
         setDrawerLocked(true);
     }
 
@@ -85,16 +85,16 @@ public class AllFileFragment extends BaseFragment {
      */
     @Override
     public boolean consumesBackPress() {
-        List<FileItem> files = viewModel.files.a();
-        if (viewModel.loading.a()) {
+        List<FileItem> files = viewModel.files.getValue();
+        if (viewModel.loading.getValue()) {
             viewModel.setLoading(false);
         } else {
             if (files != null && files.size() != 0) {
                 FileItem first = files.get(0);
                 if (first.folder) {
-                    viewModel.currentPath.a(first.path);
+                    viewModel.currentPath.setValue(first.path);
                     // "0" is the name of the internal storage root
-                    setSearchText("0".equals(first.name) ? a(R.string.internal_storage) : first.name);
+                    setSearchText("0".equals(first.name) ? getString(R.string.internal_storage) : first.name);
                     return false;
                 } else {
                     return true;
@@ -107,25 +107,25 @@ public class AllFileFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflate) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflate) {
         inflate.inflate(R.menu.menu_all_folder, menu);
         // The stored flag is read each time the menu is built, so the title matches it.
         boolean isHidden = qd0.a("show file hidden", false);
-        menu.findItem(R.id.action_show_hide_file).setTitle(a(isHidden ? R.string.stop_show_hide_file : R.string.show_hide_file));
+        menu.findItem(R.id.action_show_hide_file).setTitle(getString(isHidden ? R.string.stop_show_hide_file : R.string.show_hide_file));
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_show_hide_file) {
             boolean isHidden = qd0.a("show file hidden", false);
             // The title is flipped before the flag is stored, so it names the action now
             // available.
-            item.setTitle(a(isHidden ? R.string.show_hide_file : R.string.stop_show_hide_file));
+            item.setTitle(getString(isHidden ? R.string.show_hide_file : R.string.stop_show_hide_file));
             qd0.b("show file hidden", !isHidden);
             try {
                 // Reloads the current directory so the new flag takes effect; a failure leaves the
                 // list as it was.
-                viewModel.loadDirectory(viewModel.currentPath.a());
+                viewModel.loadDirectory(viewModel.currentPath.getValue());
             } catch (Exception e) {
                 // ignore
             }
@@ -163,7 +163,7 @@ public class AllFileFragment extends BaseFragment {
 
     @SuppressLint("RestrictedApi")
     public final void updateSelectAllIcon(boolean selectAll) {
-        selectAllItem.setIcon(w().getDrawable(selectAll ? R.drawable.ic_dark_menu_radio_checked : R.drawable.ic_dark_menu_radio_uncheck));
+        selectAllItem.setIcon(requireContext().getDrawable(selectAll ? R.drawable.ic_dark_menu_radio_checked : R.drawable.ic_dark_menu_radio_uncheck));
     }
 
     @Override
@@ -173,11 +173,11 @@ public class AllFileFragment extends BaseFragment {
             public void handleFolderClick(FileItem file, int position) {
                 // A checked entry opens its path only outside selection mode; the selection is
                 // dropped first so paths from another folder do not carry over.
-                if (file.checked && !viewModel.loading.a()) {
+                if (file.checked && !viewModel.loading.getValue()) {
                     selectedPaths.clear();
 
-                    viewModel.currentPath.a(file.path);
-                    setSearchText("0".equals(file.name) ? a(R.string.internal_storage) : file.name);
+                    viewModel.currentPath.setValue(file.path);
+                    setSearchText("0".equals(file.name) ? getString(R.string.internal_storage) : file.name);
 
                 } else if (!file.folder) {
                     // add is only reached when the path is absent, so remove never has a duplicate
@@ -210,44 +210,48 @@ public class AllFileFragment extends BaseFragment {
                     }
 
                     // Redraws only the tapped row.
-                    adapter.k_2.b(position, 1);
+                    adapter.notifyItemRangeChanged(position, 1);
                 }
             }
 
             @Override
-            public void onFolderClick(FileItem file, int position) {
+            public void onItemClick(FileItem file, int position) {
                 handleFolderClick(file, position);
+            }
+
+            @Override
+            public void onItemLongClick(FileItem file, int position) {
             }
         });
         rcvFile.setAdapter(adapter);
 
         // Setting the path makes the observer registered in setupData load this directory.
-        viewModel.currentPath.a(VaultSettings.externalStorageRoot);
+        viewModel.currentPath.setValue(VaultSettings.externalStorageRoot);
     }
 
     @Override
     public void setupData() {
-        FragmentActivity activity = h();
+        FragmentActivity activity = getActivity();
         // Scoped to the activity, so path, files and loading outlive this fragment's view.
         viewModel = new ViewModelProvider(activity).get(FileBrowserViewModel.class);
-        viewModel.currentPath.a(A(), path -> {
+        viewModel.currentPath.observe(getViewLifecycleOwner(), path -> {
             try {
                 viewModel.loadDirectory(path);
             } catch (Exception e) {
                 // ignore
             }
         });
-        viewModel.files.a(A(),
+        viewModel.files.observe(getViewLifecycleOwner(),
                 files -> {
                     AllFileAdapter fileAdapter = adapter;
                     // The adapter's own list is refilled in place rather than replaced.
                     fileAdapter.files.clear();
                     if (files != null) {
                         fileAdapter.files.addAll(files);
-                        fileAdapter.k_2.b();
+                        fileAdapter.notifyDataSetChanged();
                     }
                 });
-        viewModel.loading.a(A(), isLoading -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             // Progress shows only outside selection mode; the toolbar with select-all shows only
             // inside it.
             setProgressVisible(!isLoading);
@@ -262,8 +266,8 @@ public class AllFileFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

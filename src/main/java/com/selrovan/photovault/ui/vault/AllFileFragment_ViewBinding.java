@@ -17,8 +17,10 @@ import app.media.viewmodel.FileBrowserViewModel;
 import app.vault.VaultSettings;
 import app.vault.FileUtils;
 
-import f.a.a.b.g_2;
-import f.a.a.c.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,17 +42,17 @@ public class AllFileFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         if (p0.getId() == R.id.btn_move) {
           if (target.selectedPaths.isEmpty()) {
-            target.showMessage(target.a(R.string.error_choose_least_item));
+            target.showToast(target.getString(R.string.error_choose_least_item));
           } else {
             ArrayList<String> paths = new ArrayList<>();
             for (String path : target.selectedPaths) {
               // Each selected path is expanded through listFiles and all results are joined into
               // one list.
-              paths.addAll(FileBrowserViewModel.listFiles(path));
+              paths.addAll(FileBrowserViewModel.listFilePaths(path));
             }
-            FileUtils fileUtils = new FileUtils(target.k());
+            FileUtils fileUtils = new FileUtils(target.requireContext());
             // A current folder named Camera gives vaultRoot + separator + "Camera".
-            String destination = VaultSettings.vaultRoot + File.separator + target.getCurrentFolder().name;
+            String destination = VaultSettings.vaultDir + File.separator + target.getSelectedFolder().path;
             List<File> files = new ArrayList<>();
             for (String path : paths) {
               File file = new File(path);
@@ -58,15 +60,15 @@ public class AllFileFragment_ViewBinding implements Unbinder {
               files.add(file);
             }
             File destinationDir = new File(destination);
-            a_2 disposables = target.disposables;
+            CompositeDisposable disposables = target.actionBarHelper;
             // Reset before each move so the count starts from zero for this move.
-            fileUtils.movedCount = 0;
+            fileUtils.processedCount = 0;
             // Move the selected files off the main thread, then report back on it
-            g_2 observable = g_2.a(emitter -> fileUtils.moveFiles(files, destinationDir, emitter))
-                .b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b());
+            Observable observable = Observable.create(emitter -> fileUtils.moveFiles(files, destinationDir, emitter))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             AllFileMoveCallback callback = new AllFileMoveCallback(target);
-            observable.a(callback);
-            disposables.c(callback);
+            observable.subscribe(callback);
+            disposables.add(callback);
             // Opens after subscribing; on success the dialog's callback calls onFilesMoved 400 ms
             // later.
             target.progressDialog.show();
@@ -75,4 +77,8 @@ public class AllFileFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,9 +33,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b0.b0;
-import b.b0.e0;
-import b.o.d.r;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -69,8 +69,11 @@ import app.media.model.AlbumInfo;
 import app.vault.VaultSettings;
 import app.vault.FileUtils;
 
-import f.a.a.b.g_2;
-import f.a.a.h.a_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,7 +98,7 @@ public class DetailVaultFragment extends BaseFragment {
     public ImageView imvList;
     @BindView(R.id.imv_grid)
     public ImageView imvGrid;
-    @BindView(R.id.button_action)
+    @BindView(R.id.action_button)
     public ConstraintLayout buttonAction;
     @BindView(R.id.tv_move)
     public TextView tvMove;
@@ -132,11 +135,11 @@ public class DetailVaultFragment extends BaseFragment {
 
     @Override
     public void setupData() {
-        viewModel = new b.r.b0(this).a(MediaViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MediaViewModel.class);
         // Counts files by type: isImage is checked first, so a file reporting both counts as an
         // image, and anything else counts as other. For 3 images and 1 video the text gets "3",
         // "1", "0"; an empty list gives all zeros.
-        viewModel.folderFiles.a(this.A(), files1 -> {
+        viewModel.folderFiles.observe(getViewLifecycleOwner(), files1 -> {
             this.files = files1;
             int countImages = 0;
             int countVideos = 0;
@@ -150,24 +153,24 @@ public class DetailVaultFragment extends BaseFragment {
                     countOthers++;
                 }
             }
-            tvCount.setText(w().getString(R.string.count_file, countImages + "", countVideos + "", countOthers + ""));
+            tvCount.setText(requireContext().getString(R.string.count_file, countImages + "", countVideos + "", countOthers + ""));
             fileAdapter.setFiles(files1);
         });
         // Every emission opens a new move dialog listing each folder's path, so each call to
         // loadFolders shows one more dialog.
-        viewModel.folders.a(this.A(), selectedFolder -> {
+        viewModel.folders.observe(getViewLifecycleOwner(), selectedFolder -> {
             ArrayList<String> names = new ArrayList<>();
             for (AlbumInfo f : selectedFolder) {
                 names.add(f.path);
             }
-            MoveFileDialog moveDialog = new MoveFileDialog(this.k(), R.style.Theme_Dialog);
+            MoveFileDialog moveDialog = new MoveFileDialog(this.requireContext(), R.style.Theme_Dialog);
             moveDialog.show();
             moveDialog.listener = new MoveConfirmListener(this, moveDialog);
             moveDialog.setFiles(names);
 
         });
 
-        viewModel.loading.a(this.A(), isLoading -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             if (loading != null) {
                 loading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             }
@@ -190,31 +193,17 @@ public class DetailVaultFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        fileAdapter = new FileAdapter(this.k(), true, new VaultFileClickListener(this));
+        fileAdapter = new FileAdapter(this.requireContext(), true, new VaultFileClickListener(this));
         // The stored value 0 means grid, which is also the default; setGridMode writes 1 for list.
         setGridMode(qd0.a("grid_vault", 0) == 0);
 
         rcvFile.setAdapter(fileAdapter);
-        c(true);
+        setHasOptionsMenu(true);
 
         // Inflate the platform "move" transition from its XML resource
-        Context context = k();
-        e0 transitionInflater = new e0(context);
-        XmlResourceParser parser = transitionInflater.a_5.getResources().getXml(android.R.transition.move);
-        b0 transition;
-        // The parser is closed in finally whether inflation succeeds or not; XML and I/O errors
-        // are rethrown as InflateException, and the I/O message is prefixed with the parser
-        // position.
-        try {
-            transition = transitionInflater.a(parser, Xml.asAttributeSet(parser), null);
-        } catch (XmlPullParserException e) {
-            throw new InflateException(e.getMessage(), e);
-        } catch (IOException e) {
-            throw new InflateException(parser.getPositionDescription() + ": " + e.getMessage(), e);
-        } finally {
-            parser.close();
-        }
-        g().o = transition;
+        Context context = requireContext();
+        Transition transition = TransitionInflater.from(context).inflateTransition(android.R.transition.move);
+        setSharedElementEnterTransition(transition);
     }
 
     @Override
@@ -277,8 +266,8 @@ public class DetailVaultFragment extends BaseFragment {
         ObjectAnimator animation = ObjectAnimator.ofFloat(fab, "rotation", 0, isShowOptions ? 180 : -180);
         animation.setDuration(200);
         animation.start();
-        fab.setBackgroundTintList(ColorStateList.valueOf(w().getColor(isShowOptions ? R.color.white : R.color.color_FE792D)));
-        fab.setColorFilter(w().getColor((isShowOptions ? R.color.color_333333 : R.color.white)));
+        fab.setBackgroundTintList(ColorStateList.valueOf(requireContext().getColor(isShowOptions ? R.color.white : R.color.color_FE792D)));
+        fab.setColorFilter(requireContext().getColor((isShowOptions ? R.color.color_333333 : R.color.white)));
     }
 
     @OnClick({R.id.fab, R.id.view_options, R.id.center_item, R.id.imv_list, R.id.imv_grid,
@@ -296,14 +285,14 @@ public class DetailVaultFragment extends BaseFragment {
                 break;
             case R.id.center_item:
                 try {
-                    ((BaseActivity) h()).requestCameraPermission(() -> {
+                    ((BaseActivity) getActivity()).requestCameraPermission(() -> {
                         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // Ensure that there's a camera activity to handle the intent
-                        if (takePictureIntent.resolveActivity(k().getPackageManager()) != null) {
+                        if (takePictureIntent.resolveActivity(requireContext().getPackageManager()) != null) {
                             // Create the File where the photo should go
                             File photoFile = null;
                             try {
-                                photoFile = FileUtils.createImageFile(k());
+                                photoFile = FileUtils.createImageFile(requireContext());
                                 imagePath = photoFile.getAbsolutePath();
                             } catch (IOException ex) {
                                 // Error occurred while creating the File
@@ -313,17 +302,17 @@ public class DetailVaultFragment extends BaseFragment {
                                 // The authority, package name plus ".provider", must match a
                                 // FileProvider declared with that authority, or getUriForFile
                                 // throws IllegalArgumentException.
-                                Uri photoURI = FileProvider.getUriForFile(k(),
-                                        k().getPackageName() + ".provider",
+                                Uri photoURI = FileProvider.getUriForFile(requireContext(),
+                                        requireContext().getPackageName() + ".provider",
                                         photoFile);
 
 
                                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                                MainActivity activity = (MainActivity) h();
+                                MainActivity activity = (MainActivity) getActivity();
                                 activity.launchedCalculator = true;
 
                                 // Request code 1 selects the camera branch in the result handler.
-                                a(takePictureIntent, 1);
+                                startActivityForResult(takePictureIntent, 1);
                             }
                         }
                         return null;
@@ -356,7 +345,7 @@ public class DetailVaultFragment extends BaseFragment {
 
             case R.id.container_all_file:
                 try {
-                    ((BaseActivity) h()).requestStoragePermission(() -> {
+                    ((BaseActivity) getActivity()).requestStoragePermission(() -> {
                         // The bundle stays empty for this destination.
                         startLoader(R.id.action_detailVaultFragment_to_all_folder, bundle);
                         return null;
@@ -380,16 +369,16 @@ public class DetailVaultFragment extends BaseFragment {
                 break;
 
             case R.id.action_button:
-                FileUtils createHelper = new FileUtils(k());
+                FileUtils createHelper = new FileUtils(requireContext());
                 // action is set only by the move, delete, unlock and share menu items; switching
                 // on a null enum throws NullPointerException, so one of them must run before
                 // action_button is clicked.
                 switch (action) {
                     case DELETE:
                         NewConfirmDeleteDialog.ConfirmDeleteContent confirmDeleteFragmentDialog = new NewConfirmDeleteDialog.ConfirmDeleteContent();
-                        confirmDeleteFragmentDialog.message = w().getString(R.string.text_confirm_delete_new);
+                        confirmDeleteFragmentDialog.message = requireContext().getString(R.string.text_confirm_delete_new);
                         confirmDeleteFragmentDialog.callback = new DeleteConfirmListener(this, createHelper);
-                        r fm1 = h();
+                        FragmentActivity fm1 = getActivity();
                         NewConfirmDeleteDialog dialogToCreateFolder1 = new NewConfirmDeleteDialog(fm1, R.style.Theme_Dialog, confirmDeleteFragmentDialog);
                         dialogToCreateFolder1.show();
                         break;
@@ -404,7 +393,7 @@ public class DetailVaultFragment extends BaseFragment {
 
                         // On completion, only the selection and the file list are reset; checkbox
                         // mode stays on.
-                        progressDialog = new DialogProgress(this.k(), finis -> {
+                        progressDialog = new DialogProgress(this.requireContext(), finis -> {
                             if (finis) {
                                 fileAdapter.clearSelection();
                                 viewModel.loadFolderFiles();
@@ -427,10 +416,10 @@ public class DetailVaultFragment extends BaseFragment {
 
                         // The progress counter starts from zero for this batch.
                         createHelper.processedCount = 0;
-                        g_2 observable = g_2.a(emitter -> createHelper.unhideFiles(pairList, emitter)).b(a_2.b).a(f.a.a.a.a.a_2.b());
+                        Observable observable = Observable.create(emitter -> createHelper.moveFilesToExternal(pairList, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         UnhideProgressObserver observer = new UnhideProgressObserver(this);
-                        observable.a(observer);
-                        actionBarHelper.c(observer);
+                        observable.subscribe(observer);
+                        actionBarHelper.add(observer);
                         progressDialog.show();
 
                         break;
@@ -439,12 +428,12 @@ public class DetailVaultFragment extends BaseFragment {
                         if (fileAdapter.selectedFiles.size() == 1) {
                             File file = new File(fileAdapter.selectedFiles.get(0).filePath);
                             try {
-                              FileUtils.shareFile(h(), file);
+                              FileUtils.shareFile(getActivity(), file);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            showToast(k().getResources().getString(R.string.please_chosse_one));
+                            showToast(requireContext().getResources().getString(R.string.please_chosse_one));
                         }
 
 
@@ -460,14 +449,14 @@ public class DetailVaultFragment extends BaseFragment {
     public final void setGridMode(Boolean isGrid) {
         if (isGrid) {
             qd0.b("grid_vault", 0);
-            rcvFile.setLayoutManager(new GridLayoutManager(h(), 3));
-            imvGrid.setColorFilter(w().getColor(R.color.color_FE792D));
-            imvList.setColorFilter(w().getColor(R.color.color_828282));
+            rcvFile.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+            imvGrid.setColorFilter(requireContext().getColor(R.color.color_FE792D));
+            imvList.setColorFilter(requireContext().getColor(R.color.color_828282));
         } else {
             qd0.b("grid_vault", 1);
-            imvList.setColorFilter(w().getColor(R.color.color_FE792D));
-            imvGrid.setColorFilter(w().getColor(R.color.color_828282));
-            rcvFile.setLayoutManager(new LinearLayoutManager(h()));
+            imvList.setColorFilter(requireContext().getColor(R.color.color_FE792D));
+            imvGrid.setColorFilter(requireContext().getColor(R.color.color_828282));
+            rcvFile.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
         fileAdapter.viewType = qd0.d_4.getInt("grid_vault", 0);
         fileAdapter.notifyDataSetChanged();
@@ -476,21 +465,21 @@ public class DetailVaultFragment extends BaseFragment {
     }
 
     @Override
-    public void J() {
-        this.P = true;
-        j(true);
-        i(true);
+    public void onStart() {
+        super.onStart();
+        setProgressVisible(true);
+        setDrawerLocked(true);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Toggles the options panel the same way a fab tap does: it closes if shown and opens if
         // hidden.
         fab.performClick();
-        h();
+        getActivity();
 
         if (resultCode == Activity.RESULT_OK) {
-            FileUtils createHelper = new FileUtils(this.k());
+            FileUtils createHelper = new FileUtils(this.requireContext());
             // Target folder is the vault directory joined with the folder path, e.g. vaultDir "/v"
             // and path "Trip" give "/v/Trip".
             String path = VaultSettings.vaultDir + File.separator + viewModel.selectedFolder.path;
@@ -499,7 +488,7 @@ public class DetailVaultFragment extends BaseFragment {
             switch (requestCode) {
                 case 1:
 
-                    progressDialog = new DialogProgress(this.k(), finis -> {
+                    progressDialog = new DialogProgress(this.requireContext(), finis -> {
                         if (finis) {
 
                             viewModel.loadFolderFiles();
@@ -516,7 +505,7 @@ public class DetailVaultFragment extends BaseFragment {
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri contentUri = Uri.fromFile(new File(imagePath));
                     mediaScanIntent.setData(contentUri);
-                    h().sendBroadcast(mediaScanIntent);
+                    getActivity().sendBroadcast(mediaScanIntent);
 
                     // Without a target folder nothing is hidden and the progress dialog is never
                     // shown.
@@ -532,15 +521,15 @@ public class DetailVaultFragment extends BaseFragment {
 
 
                     createHelper.processedCount = 0;
-                    g_2 observable = g_2.a(emitter -> createHelper.hideFiles(filePairs, folderTo, emitter)).b(a_2.b).a(f.a.a.a.a.a_2.b());
+                    Observable observable = Observable.create(emitter -> createHelper.moveFiles(filePairs, folderTo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     HideProgressObserver observer = new HideProgressObserver(this);
-                    observable.a(observer);
-                    actionBarHelper.c(observer);
+                    observable.subscribe(observer);
+                    actionBarHelper.add(observer);
                     progressDialog.show();
                     break;
 
                 case 2:
-                    progressDialog = new DialogProgress(this.k(), finis -> {
+                    progressDialog = new DialogProgress(this.requireContext(), finis -> {
                         if (finis) {
                             viewModel.loadFolderFiles();
                         }
@@ -551,7 +540,7 @@ public class DetailVaultFragment extends BaseFragment {
 
                         // The picker result is resolved to a file path; any exception here is
                         // logged and the dialog is not shown.
-                        String selectedImagePath = FileUtils.getPathFromUri(h(), selectedImageUri);
+                        String selectedImagePath = FileUtils.getPathFromUri(getActivity(), selectedImageUri);
                         File file1 = new File(selectedImagePath);
                         if (viewModel.selectedFolder == null) {
                             return;
@@ -565,10 +554,10 @@ public class DetailVaultFragment extends BaseFragment {
 
 
                         createHelper.processedCount = 0;
-                        g_2 observable1 = g_2.a(emitter -> createHelper.hideFiles(filePairs1, folderTo, emitter)).b(a_2.b).a(f.a.a.a.a.a_2.b());
+                        Observable observable1 = Observable.create(emitter -> createHelper.moveFiles(filePairs1, folderTo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         HideProgressObserver observer1 = new HideProgressObserver(this);
-                        observable1.a(observer1);
-                        actionBarHelper.c(observer1);
+                        observable1.subscribe(observer1);
+                        actionBarHelper.add(observer1);
                         progressDialog.show();
                     } catch (Exception such) {
                         such.printStackTrace();
@@ -579,7 +568,7 @@ public class DetailVaultFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Order matters: setupData creates viewModel, which setupListeners then writes
         // selectedFolder into, and setupViews creates fileAdapter, which the data observers call
         // when they fire.
@@ -587,29 +576,29 @@ public class DetailVaultFragment extends BaseFragment {
         setupViews();
         setupListeners();
         registerBackHandler();
-        c_2.a().a(h(), view);
+        c_2.a().a(getActivity(), view);
 
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
 
-        super.E();
+        super.onDestroy();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_detail_vault_more_option, menu);
         MenuItem menuItemDelete;
         menuItemDelete = menu.findItem(R.id.action_delete);
-        SpannableString spanString = new SpannableString(w().getString(R.string.delete));
+        SpannableString spanString = new SpannableString(requireContext().getString(R.string.delete));
         // The span covers the whole title, so the delete item is shown entirely in red.
         spanString.setSpan(new ForegroundColorSpan(Color.RED), 0, spanString.length(), 0);
         menuItemDelete.setTitle(spanString);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Home leaves selection mode if it is active; otherwise it navigates back.
@@ -624,20 +613,20 @@ public class DetailVaultFragment extends BaseFragment {
                 } else {
                     navigateBack();
                 }
-                return false;
+                return true;
 
             case R.id.action_open_with:
                 if (fileAdapter.selectedFiles.size() == 1) {
                     File file = new File(fileAdapter.selectedFiles.get(0).filePath);
 
                     try {
-                        FileUtils.openFile(this.k(), file);
+                        FileUtils.openFile(this.requireContext(), file);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
                 } else {
-                    showToast(k().getResources().getString(R.string.please_chosse_one));
+                    showToast(requireContext().getResources().getString(R.string.please_chosse_one));
                 }
 
                 return false;
@@ -647,27 +636,27 @@ public class DetailVaultFragment extends BaseFragment {
                 buttonAction.setVisibility(View.VISIBLE);
                 fileAdapter.setShowCheckbox(true);
                 fab.setVisibility(View.GONE);
-                setTitleText(w().getString(R.string.move));
-                tvMove.setText(w().getString(R.string.move));
-                tvSL.setText(w().getString(R.string.item_slected, "" + fileAdapter.selectedFiles.size()));
+                setTitleText(requireContext().getString(R.string.move));
+                tvMove.setText(requireContext().getString(R.string.move));
+                tvSL.setText(requireContext().getString(R.string.item_slected, "" + fileAdapter.selectedFiles.size()));
                 action = VaultSettings.FileAction.REMOVE;
                 break;
             case R.id.action_delete:
                 buttonAction.setVisibility(View.VISIBLE);
                 fileAdapter.setShowCheckbox(true);
                 fab.setVisibility(View.GONE);
-                setTitleText(w().getString(R.string.delete));
-                tvMove.setText(w().getString(R.string.delete));
-                tvSL.setText(w().getString(R.string.item_slected, "" + fileAdapter.selectedFiles.size()));
+                setTitleText(requireContext().getString(R.string.delete));
+                tvMove.setText(requireContext().getString(R.string.delete));
+                tvSL.setText(requireContext().getString(R.string.item_slected, "" + fileAdapter.selectedFiles.size()));
                 action = VaultSettings.FileAction.DELETE;
                 break;
             case R.id.action_unlock:
                 buttonAction.setVisibility(View.VISIBLE);
                 fileAdapter.setShowCheckbox(true);
                 fab.setVisibility(View.GONE);
-                setTitleText(w().getString(R.string.unhide));
-                tvMove.setText(w().getString(R.string.unhide));
-                tvSL.setText(w().getString(R.string.item_slected, "" + fileAdapter.selectedFiles.size()));
+                setTitleText(requireContext().getString(R.string.unhide));
+                tvMove.setText(requireContext().getString(R.string.unhide));
+                tvSL.setText(requireContext().getString(R.string.item_slected, "" + fileAdapter.selectedFiles.size()));
                 action = VaultSettings.FileAction.UNHIDE;
                 break;
             case R.id.action_share:
@@ -675,9 +664,9 @@ public class DetailVaultFragment extends BaseFragment {
 
                 fab.setVisibility(View.GONE);
                 fileAdapter.setShowCheckbox(true);
-                setTitleText(w().getString(R.string.share));
-                tvMove.setText(w().getString(R.string.share));
-                tvSL.setText(w().getString(R.string.item_slected, "" + fileAdapter.selectedFiles.size()));
+                setTitleText(requireContext().getString(R.string.share));
+                tvMove.setText(requireContext().getString(R.string.share));
+                tvSL.setText(requireContext().getString(R.string.item_slected, "" + fileAdapter.selectedFiles.size()));
                 action = VaultSettings.FileAction.SHARE;
 
 
@@ -698,14 +687,14 @@ public class DetailVaultFragment extends BaseFragment {
                     }
 
                     CreateFolderDialog.CreateFolderParams params = new CreateFolderDialog.CreateFolderParams();
-                    params.title = a(R.string.edit_name);
+                    params.title = getString(R.string.edit_name);
                     // Only the base name is offered for editing; the listener gets the full pair.
                     params.text = (String) nameAndExtension.first;
                     params.listener = new RenameFolderListener2(this, nameAndExtension);
-                    params.createDialog(h()).show();
+                    params.createDialog(getActivity()).show();
 
                 } else {
-                    showToast(k().getResources().getString(R.string.please_chosse_one));
+                    showToast(requireContext().getResources().getString(R.string.please_chosse_one));
                 }
 
                 return false;

@@ -150,4 +150,8 @@ public class DetailVaultFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,10 +23,10 @@ import app.ui.base.BaseFragment;
 import app.media.loader.MediaLoader;
 import app.media.viewmodel.MediaViewModel;
 
-import f.a.a.b.m;
-import f.a.a.b.p;
-import f.a.a.c.a_2;
-import f.a.a.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +37,9 @@ import java.util.List;
  */
 public class ListFileFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar loading;
-    @BindView
+    @BindView(R.id.rcv)
     public RecyclerView rcv;
     public DialogProgress progressDialog;
     public ItemFileAdapter adapter;
@@ -47,32 +48,32 @@ public class ListFileFragment extends BaseFragment {
     /**
      * The move observer created in ListFileFragment_ViewBinding is handed to this object.
      */
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void J() {
-        this.P = true;
+    public void onStart() {
+        super.onStart();
         setProgressVisible(true);
     }
 
     @Override
-    public void K() {
-        this.P = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
     public void setupData() {
-        this.viewModel = (MediaViewModel) new b.r.b0(this).a(MediaViewModel.class);
+        this.viewModel = (MediaViewModel) new ViewModelProvider(this).get(MediaViewModel.class);
         // Both results replace the adapter's whole list with the list object they receive. The
         // earlier list is dropped, not merged.
-        this.viewModel.videoFiles.a(A(), this::showFiles);
-        this.viewModel.imageFiles.a(A(), list -> {
+        this.viewModel.audioFiles.observe(getViewLifecycleOwner(), this::showFiles);
+        this.viewModel.documentFiles.observe(getViewLifecycleOwner(), list -> {
             ItemFileAdapter adapter = ListFileFragment.this.adapter;
             adapter.items = list;
-            adapter.k_2.b();
+            adapter.notifyDataSetChanged();
         });
         // loading can still be null here, so updates are skipped until it is bound.
-        this.viewModel.loading.a(A(), isLoading -> {
+        this.viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             if (ListFileFragment.this.loading != null) {
                 if (isLoading) {
                     ListFileFragment.this.loading.setVisibility(View.VISIBLE);
@@ -89,7 +90,7 @@ public class ListFileFragment extends BaseFragment {
     public final void showFiles(List<MediaFile> list) {
         ItemFileAdapter adapter = this.adapter;
         adapter.items = list;
-        adapter.k_2.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -104,29 +105,29 @@ public class ListFileFragment extends BaseFragment {
         // Loading waits 200 ms. If there are no arguments, nothing loads and the title stays
         // unset.
         new Handler().postDelayed(() -> {
-            if (ListFileFragment.this.q != null) {
+            if (ListFileFragment.this.getArguments() != null) {
                 // Anything other than true for AUDIO takes the document branch.
-                if (ListFileFragment.this.q.getBoolean("AUDIO")) {
-                    ListFileFragment.this.setTitleText(ListFileFragment.this.w().getString(R.string.audios));
+                if (ListFileFragment.this.getArguments().getBoolean("AUDIO")) {
+                    ListFileFragment.this.setTitleText(ListFileFragment.this.requireContext().getString(R.string.audios));
                     MediaViewModel viewModel = ListFileFragment.this.viewModel;
-                    a_2 disposables = viewModel.disposables;
-                    MediaLoader mediaLoader = viewModel.mediaLoader;
+                    CompositeDisposable disposables = viewModel.disposables;
+                    MediaLoader mediaLoader = viewModel.loader;
                     // The load is tied to the view model's start, end and result callbacks, and it
                     // is handed to the view model's disposables rather than this fragment's.
-                    disposables.c(m.a((p<Object>) emitter -> mediaLoader.loadAudios(emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b())
-                            .a((f.a.a.e.b_2<c_2>) disposable -> viewModel.onAudiosLoadStart(disposable))
-                            .a((f.a.a.e.a_2) () -> viewModel.onAudiosLoadEnd())
-                            .b((f.a.a.e.b_2<List>) files -> viewModel.onAudiosLoaded(files)));
+                    disposables.add(Single.create(mediaLoader::loadAudioFiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> viewModel.showLoading5(disposable))
+                            .doAfterTerminate(() -> viewModel.hideLoading5())
+                            .subscribe(files -> viewModel.publishAudioFiles(files)));
                     return;
                 }
-                ListFileFragment.this.setTitleText(ListFileFragment.this.w().getString(R.string.document));
+                ListFileFragment.this.setTitleText(ListFileFragment.this.requireContext().getString(R.string.document));
                 MediaViewModel viewModel = ListFileFragment.this.viewModel;
-                a_2 disposables = viewModel.disposables;
-                MediaLoader mediaLoader = viewModel.mediaLoader;
-                disposables.c(m.a((p<Object>) emitter -> mediaLoader.loadDocuments(emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b())
-                        .a((f.a.a.e.b_2<c_2>) disposable -> viewModel.onDocumentsLoadStart(disposable))
-                        .a((f.a.a.e.a_2) () -> viewModel.onDocumentsLoadEnd())
-                        .b((f.a.a.e.b_2<List>) files -> viewModel.onDocumentsLoaded(files)));
+                CompositeDisposable disposables = viewModel.disposables;
+                MediaLoader mediaLoader = viewModel.loader;
+                disposables.add(Single.create(mediaLoader::loadRootFiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> viewModel.showLoading6(disposable))
+                        .doAfterTerminate(() -> viewModel.hideLoading6())
+                        .subscribe(files -> viewModel.publishDocumentFiles(files)));
             }
         }, 200);
     }
@@ -134,17 +135,17 @@ public class ListFileFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        c(true);
+        setHasOptionsMenu(true);
         // When the dialog reports true, the fragment navigates back after a 200 ms delay.
-        this.progressDialog = new DialogProgress(k(), z -> {
+        this.progressDialog = new DialogProgress(requireContext(), z -> {
             if (z) {
                 new Handler().postDelayed(() -> {
-                    ((MainActivity) ListFileFragment.this.h()).navigateBack();
+                    ListFileFragment.this.navigateBack();
                 }, 200);
             }
         });
         // The header checkbox stays checked only while every item is selected.
-        this.adapter = new ItemFileAdapter(k(), new ArrayList<>(), new ItemFileAdapter.FileActionListener() {
+        this.adapter = new ItemFileAdapter(requireContext(), new ArrayList<>(), new ItemFileAdapter.FileActionListener() {
             @Override
             public void onSelectionChanged(int count, int total) {
                 // checkBox is null until the options menu has been created.
@@ -157,7 +158,7 @@ public class ListFileFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_chosse_gallery, menu);
         final MenuItem item = menu.findItem(R.id.menu_checkbox);
         item.setActionView(R.layout.layout_menu_checkbox);
@@ -171,14 +172,14 @@ public class ListFileFragment extends BaseFragment {
                 adapter.selectedItems.clear();
                 adapter.selectedItems.addAll(adapter.items);
                 adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
-                adapter.k_2.b();
+                adapter.notifyDataSetChanged();
             } else {
                 if (adapter.selectedItems.size() != adapter.items.size()) {
                     return;
                 }
                 adapter.selectedItems.clear();
                 adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
-                adapter.k_2.b();
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -17,8 +17,10 @@ import app.ui.vault.HideListProgressObserver;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.g_2;
-import f.a.a.c.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,14 +46,14 @@ public class ListFileFragment_ViewBinding implements Unbinder {
                 if (listFileFragment.adapter != null) {
                     // With nothing selected, only a toast is shown and no move starts.
                     if (listFileFragment.adapter.selectedItems.isEmpty()) {
-                        Toast.makeText(target.k(), target.w().getString(R.string.please_choose_file),
+                        Toast.makeText(target.requireContext(), target.requireContext().getString(R.string.please_choose_file),
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    FileUtils fileUtils = new FileUtils(target.k());
+                    FileUtils fileUtils = new FileUtils(target.requireContext());
                     // Target path is vaultDir, then the separator, then the folder name, for
                     // example vaultDir/Holiday.
-                    String str = VaultSettings.vaultDir + File.separator + target.getCurrentFolder().name;
+                    String str = VaultSettings.vaultDir + File.separator + target.getSelectedFolder().path;
                     ArrayList arrayList = new ArrayList<>();
                     for (int i2 = 0; i2 < target.adapter.selectedItems.size(); i2++) {
                         File file = new File(target.adapter.selectedItems.get(i2).filePath);
@@ -59,18 +61,22 @@ public class ListFileFragment_ViewBinding implements Unbinder {
                         arrayList.add(file);
                     }
                     File file2 = new File(str);
-                    a_2 compositeDisposable = target.disposables;
+                    CompositeDisposable compositeDisposable = target.disposables;
                     // The move counter is reset to 0 before every run.
-                    fileUtils.movedCount = 0;
-                    g_2 observable = g_2.a(emitter -> fileUtils.moveFiles(arrayList, file2, emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b());
+                    fileUtils.processedCount = 0;
+                    Observable observable = Observable.create(emitter -> fileUtils.moveFiles(arrayList, file2, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     HideListProgressObserver observer = new HideListProgressObserver(target);
-                    observable.a(observer);
+                    observable.subscribe(observer);
                     // The observer is kept in the fragment's disposables. The progress dialog
                     // opens only once the move has been started.
-                    compositeDisposable.c(observer);
+                    compositeDisposable.add(observer);
                     target.progressDialog.show();
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,15 +24,16 @@ import app.ui.vault.GalleryCheckBoxListener;
 import app.ui.vault.GalleryCheckListener;
 import app.ui.vault.HideGalleryCallback;
 import app.media.loader.MediaLoader;
+import app.media.model.MediaFile;
 import app.media.viewmodel.MediaViewModel;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.g_2;
-import f.a.a.b.m;
-import f.a.a.b.p;
-import f.a.a.c.a_2;
-import f.a.a.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,10 +45,10 @@ import java.util.List;
  */
 public class ListGalleryFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar loading;
     public AppCompatButton moveButton;
-    @BindView
+    @BindView(R.id.rcv)
     public RecyclerView rcv;
     public DialogProgress progressDialog;
     public ItemGalleryAdapter adapter;
@@ -55,36 +57,36 @@ public class ListGalleryFragment extends BaseFragment {
     /**
      * The move callback created in setupViews is handed to this object.
      */
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void J() {
-        this.P = true;
+    public void onStart() {
+        super.onStart();
         setDrawerLocked(true);
         setProgressVisible(true);
     }
 
     @Override
-    public void K() {
-        this.P = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
     public void setupData() {
-        this.viewModel = (MediaViewModel) new b.r.b0(this).a(MediaViewModel.class);
+        this.viewModel = (MediaViewModel) new ViewModelProvider(this).get(MediaViewModel.class);
         // Each result builds a new adapter instead of updating the old one, so any selection is
         // lost when new data arrives. The two branches differ only in listener type and in the
         // final 0 or 1.
-        this.viewModel.audioFiles.a(A(), images -> {
-            ListGalleryFragment.this.adapter = new ItemGalleryAdapter(ListGalleryFragment.this.k(), images, new GalleryCheckListener(ListGalleryFragment.this), 0);
+        this.viewModel.imageFiles.observe(getViewLifecycleOwner(), images -> {
+            ListGalleryFragment.this.adapter = new ItemGalleryAdapter(ListGalleryFragment.this.requireContext(), images, new GalleryCheckListener(ListGalleryFragment.this), 0);
             ListGalleryFragment.this.rcv.setAdapter(ListGalleryFragment.this.adapter);
         });
-        this.viewModel.documentFiles.a(A(), videos -> {
-            ListGalleryFragment.this.adapter = new ItemGalleryAdapter(ListGalleryFragment.this.k(), videos, new GalleryCheckBoxListener(ListGalleryFragment.this), 1);
+        this.viewModel.videoFiles.observe(getViewLifecycleOwner(), videos -> {
+            ListGalleryFragment.this.adapter = new ItemGalleryAdapter(ListGalleryFragment.this.requireContext(), videos, new GalleryCheckBoxListener(ListGalleryFragment.this), 1);
             ListGalleryFragment.this.rcv.setAdapter(ListGalleryFragment.this.adapter);
         });
         // loading can still be null here, so updates are skipped until it is bound.
-        this.viewModel.loading.a(A(), isLoading -> {
+        this.viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             if (ListGalleryFragment.this.loading != null) {
                 if (isLoading) {
                     ListGalleryFragment.this.loading.setVisibility(View.VISIBLE);
@@ -105,29 +107,29 @@ public class ListGalleryFragment extends BaseFragment {
         // Loading waits 200 ms, and with no arguments nothing loads. ID is passed unchanged to the
         // image or video loader.
         new Handler().postDelayed(() -> {
-            if (ListGalleryFragment.this.q != null) {
-                String string = ListGalleryFragment.this.q.getString("ID");
+            if (ListGalleryFragment.this.getArguments() != null) {
+                String string = ListGalleryFragment.this.getArguments().getString("ID");
                 // GALLERY equal to 0 loads images. Every other value loads videos.
-                if (ListGalleryFragment.this.q.getInt("GALLERY") == 0) {
-                    ListGalleryFragment.this.setTitleText(ListGalleryFragment.this.w().getString(R.string.images));
+                if (ListGalleryFragment.this.getArguments().getInt("GALLERY") == 0) {
+                    ListGalleryFragment.this.setTitleText(ListGalleryFragment.this.requireContext().getString(R.string.images));
                     MediaViewModel viewModel = ListGalleryFragment.this.viewModel;
-                    a_2 disposables = viewModel.disposables;
-                    MediaLoader mediaLoader = viewModel.mediaLoader;
+                    CompositeDisposable disposables = viewModel.disposables;
+                    MediaLoader mediaLoader = viewModel.loader;
                     // The load is tied to the view model's start, end and result callbacks, and it
                     // is handed to the view model's disposables.
-                    disposables.c(m.a((p<Object>) emitter -> mediaLoader.loadImages(string, emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b())
-                            .a((f.a.a.e.b_2<c_2>) disposable -> viewModel.onImagesLoadStart(disposable))
-                            .a((f.a.a.e.a_2) () -> viewModel.onImagesLoadEnd())
-                            .b((f.a.a.e.b_2<List>) files -> viewModel.onImagesLoaded(files)));
+                    disposables.add(Single.<List<MediaFile>>create(emitter -> mediaLoader.loadImagesInBucket(string, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> viewModel.showLoading3(disposable))
+                            .doAfterTerminate(() -> viewModel.hideLoading3())
+                            .subscribe(files -> viewModel.publishImageFiles(files)));
                 } else {
-                    ListGalleryFragment.this.setTitleText(ListGalleryFragment.this.w().getString(R.string.videos));
+                    ListGalleryFragment.this.setTitleText(ListGalleryFragment.this.requireContext().getString(R.string.videos));
                     MediaViewModel viewModel = ListGalleryFragment.this.viewModel;
-                    a_2 disposables = viewModel.disposables;
-                    MediaLoader mediaLoader = viewModel.mediaLoader;
-                    disposables.c(m.a((p<Object>) emitter -> mediaLoader.loadVideos(string, emitter)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b())
-                            .a((f.a.a.e.b_2<c_2>) disposable -> viewModel.onVideosLoadStart(disposable))
-                            .a((f.a.a.e.a_2) () -> viewModel.onVideosLoadEnd())
-                            .b((f.a.a.e.b_2<List>) files -> viewModel.onVideosLoaded(files)));
+                    CompositeDisposable disposables = viewModel.disposables;
+                    MediaLoader mediaLoader = viewModel.loader;
+                    disposables.add(Single.<List<MediaFile>>create(emitter -> mediaLoader.loadVideosInBucket(string, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> viewModel.showLoading4(disposable))
+                            .doAfterTerminate(() -> viewModel.hideLoading4())
+                            .subscribe(files -> viewModel.publishVideoFiles(files)));
                 }
             }
         }, 200);
@@ -135,31 +137,31 @@ public class ListGalleryFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        c(true);
-        this.progressDialog = new DialogProgress(k(), z -> {
+        setHasOptionsMenu(true);
+        this.progressDialog = new DialogProgress(requireContext(), z -> {
             if (z) {
                 // When the dialog reports true, this goes to the detail vault screen rather than
                 // simply going back.
-                navigate(R.id.action_listGalleryFragment_to_detailVaultFragment);
+                startLoader(R.id.action_listGalleryFragment_to_detailVaultFragment, null);
             }
         });
 
-        // The move button is looked up through h() instead of being bound with this layout.
+        // The move button is looked up through getActivity() instead of being bound with this layout.
         // Setting its listener replaces any earlier one on that button.
-        moveButton = h().findViewById(R.id.btn_move);
+        moveButton = getActivity().findViewById(R.id.btn_move);
         moveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With nothing selected, only a toast is shown and no move starts.
                 if (ListGalleryFragment.this.adapter.selectedItems.isEmpty()) {
-                    Toast.makeText(ListGalleryFragment.this.k(), ListGalleryFragment.this.w().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ListGalleryFragment.this.requireContext(), ListGalleryFragment.this.requireContext().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                FileUtils fileUtils = new FileUtils(ListGalleryFragment.this.k());
+                FileUtils fileUtils = new FileUtils(ListGalleryFragment.this.requireContext());
                 // Without a current folder the click does nothing, even when items are selected.
-                if (ListGalleryFragment.this.getCurrentFolder() != null) {
+                if (ListGalleryFragment.this.getSelectedFolder() != null) {
                     // Target path is vaultDir, then the separator, then the folder name.
-                    String str = VaultSettings.vaultDir + File.separator + ListGalleryFragment.this.getCurrentFolder().name;
+                    String str = VaultSettings.vaultDir + File.separator + ListGalleryFragment.this.getSelectedFolder().path;
                     ArrayList<File> arrayList = new ArrayList<>();
                     for (int i2 = 0; i2 < ListGalleryFragment.this.adapter.selectedItems.size(); i2++) {
                         File file = new File(ListGalleryFragment.this.adapter.selectedItems.get(i2).filePath);
@@ -167,17 +169,17 @@ public class ListGalleryFragment extends BaseFragment {
                         arrayList.add(file);
                     }
                     File file2 = new File(str);
-                    a_2 compositeDisposable = ListGalleryFragment.this.disposables;
+                    CompositeDisposable compositeDisposable = ListGalleryFragment.this.disposables;
                     // The move counter is reset to 0 before every run.
-                    fileUtils.movedCount = 0;
-                    g_2 observable = g_2.a(emitter -> fileUtils.moveFiles(arrayList, file2, emitter)).b(f.a.a.h.a_2.b)
-                            .a(f.a.a.a.a.a_2.b());
+                    fileUtils.processedCount = 0;
+                    Observable observable = Observable.create(emitter -> fileUtils.moveFiles(arrayList, file2, emitter)).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     ListGalleryFragment listGalleryFragment = ListGalleryFragment.this;
                     HideGalleryCallback callback = new HideGalleryCallback(listGalleryFragment);
-                    observable.a(callback);
+                    observable.subscribe(callback);
                     // The callback is kept in the fragment's disposables. The dialog opens only
                     // once the move has been started.
-                    compositeDisposable.c(callback);
+                    compositeDisposable.add(callback);
                     ListGalleryFragment.this.progressDialog.show();
                 }
             }
@@ -185,7 +187,7 @@ public class ListGalleryFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_chosse_gallery, menu);
         final MenuItem item = menu.findItem(R.id.menu_checkbox);
         item.setActionView(R.layout.layout_menu_checkbox);
@@ -198,14 +200,14 @@ public class ListGalleryFragment extends BaseFragment {
                 adapter.selectedItems.clear();
                 adapter.selectedItems.addAll(adapter.items);
                 adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
-                adapter.k_2.b();
+                adapter.notifyDataSetChanged();
             } else {
                 if (adapter.selectedItems.size() != adapter.items.size()) {
                     return;
                 }
                 adapter.selectedItems.clear();
                 adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
-                adapter.k_2.b();
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -20,4 +20,8 @@ public class ListGalleryFragment_ViewBinding implements Unbinder {
         target.rcv = (RecyclerView) c_2.c(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
         target.loading = (ProgressBar) c_2.c(view, R.id.loading, "field 'loading'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -94,11 +94,11 @@ public class AllFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!TextUtils.isEmpty(item.name)) {
                 tvTitle.setText(item.name);
             }
-            if (item.dateModified != 0L) {
-                tvDescription.setText(qd0.a(new Date(item.dateModified), "yyyy-MM-dd HH:mm:ss"));
+            if (item.modifiedTime != 0L) {
+                tvDescription.setText(qd0.a(new Date(item.modifiedTime), "yyyy-MM-dd HH:mm:ss"));
             }
-            if (item.directory) {
-                tvTotal.setText(String.valueOf(item.childCount));
+            if (item.checked) {
+                tvTotal.setText(String.valueOf(item.type));
                 // folder icon
                 imIcon.setImageResource(2131231102);
                 if (item.folder) {

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.selrovan.photovault.R;
 
-import d.c.a.b_2;
-import d.c.a.n.p.c.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.media.model.AlbumInfo;
 import app.ui.vault.GalleryListener;
 
@@ -66,8 +66,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.tvTitle.setText(galleryInfo.path + " (" +
                 galleryInfo.count + " )");
         // The _4sdp dimension is truncated to whole pixels before it is passed on.
-        b_2.b(context).a(galleryInfo.title).a(new y((int) context.getResources()
-                .getDimension(R.dimen._4sdp)), true).a(viewHolder.imvFile);
+        Glide.with(context).load(galleryInfo.title).transform(new RoundedCorners((int) context.getResources()
+                .getDimension(R.dimen._4sdp))).into(viewHolder.imvFile);
         viewHolder.itemView.setOnClickListener(v -> {
             GalleryListener galleryListener = (GalleryListener) listener;
             Bundle bundle = new Bundle();
@@ -77,7 +77,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // absent from the bundle.
             if (galleryListener.fragment.getArguments() != null)
                 bundle.putInt("GALLERY", galleryListener.fragment.getArguments().getInt("GALLERY"));
-            galleryListener.fragment.navigate(R.id.action_addGalleryFragment_to_listGalleryFragment, bundle);
+            galleryListener.fragment.startLoader(R.id.action_addGalleryFragment_to_listGalleryFragment, bundle);
         });
     }
 

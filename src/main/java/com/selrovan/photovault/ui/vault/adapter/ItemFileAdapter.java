@@ -15,9 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selrovan.photovault.R;
-import com.selrovan.photovault.ui.vault.ListFileFragmentListener;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.media.model.MediaFile;
 import app.vault.InputValidator;
 
@@ -40,6 +39,7 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<MediaFile> selectedItems = new ArrayList<>();
 
     public interface FileActionListener {
+        void onSelectionChanged(int selected, int total);
 
     }
 
@@ -81,17 +81,17 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (selectedItems.size() > 0) {
                 for (int i = 0; i < selectedItems.size(); i++) {
                     if (selectedItems.contains(mediaFile)) {
-                        b_2.b(context).a(Integer.valueOf(R.drawable.shape_check_file))
-                                .a(viewHolder.imvHeader);
+                        Glide.with(context).load(Integer.valueOf(R.drawable.shape_check_file))
+                                .into(viewHolder.imvHeader);
                     } else {
-                        b_2.b(context).a(Integer.valueOf(InputValidator.getFileIcon(mediaFile.filePath)))
-                                .a(viewHolder.imvHeader);
+                        Glide.with(context).load(Integer.valueOf(InputValidator.getFileIcon(mediaFile.filePath)))
+                                .into(viewHolder.imvHeader);
                     }
 
                 }
             } else {
-                b_2.b(context).a(Integer.valueOf(InputValidator.getFileIcon(mediaFile.filePath)))
-                        .a(viewHolder.imvHeader);
+                Glide.with(context).load(Integer.valueOf(InputValidator.getFileIcon(mediaFile.filePath)))
+                        .into(viewHolder.imvHeader);
             }
             viewHolder.itemView.setOnClickListener(v -> {
                 if (selectedItems.contains(mediaFile)) {
@@ -102,7 +102,7 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The whole list is rebound so every icon matches the new selection. The listener
                 // then gets the selected and total counts, for example 3 of 20.
                 notifyDataSetChanged();
-                ((ListFileFragmentListener) listener).onSelectionChanged(selectedItems.size(), items.size());
+                listener.onSelectionChanged(selectedItems.size(), items.size());
             });
         }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.selrovan.photovault.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.media.model.MediaFile;
 import app.vault.InputValidator;
 
@@ -82,7 +82,7 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder viewHolder = (ImageViewHolder) holder;
             // Requests a 200 dp square, converted to pixels for the screen density.
-            b_2.b(context).a(mediaFile.filePath).a((int) InputValidator.dpToPx(200.0F, context), (int) InputValidator.dpToPx(200.0F, context)).a(viewHolder.imvFile);
+            Glide.with(context).load(mediaFile.filePath).override((int) InputValidator.dpToPx(200.0F, context), (int) InputValidator.dpToPx(200.0F, context)).into(viewHolder.imvFile);
             // Selected cells show both the overlay view and the check icon. Other cells hide both
             // with GONE.
             if (selectedItems.size() > 0) {
@@ -115,7 +115,7 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             VideoViewHolder viewHolder = (VideoViewHolder) holder;
             // The 200 by 200 size is passed as is, without the dp conversion used for image cells.
-            b_2.b(context).a(mediaFile.filePath).a(200, 200).a(viewHolder.imvFile);
+            Glide.with(context).load(mediaFile.filePath).override(200, 200).into(viewHolder.imvFile);
             int sec = 0;
             int h = 0;
             int m = 0;

@@ -1,0 +1,399 @@
+package com.selrovan.photovault.ui.vault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.MediaStore.Audio;
+import android.provider.MediaStore.Images;
+import android.provider.MediaStore.Video;
+import android.view.View;
+import android.view.Window;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovan.photovault.R;
+import com.selrovan.photovault.dialog.DialogFileInfor;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import javax.imageio.ImageIO;
+
+import app.vault.FileUtils;
+import app.vault.InputValidator;
+import app.vault.VaultSettings;
+import d.g.b.b.h.a.qd0;
+
+/** Issue 5: a vault folder's files, and hiding device files into it; one test per job. */
+public class VaultFolderTest extends VaultScreenTest {
+
+    @Test
+    public void openingAFolderShowsItsFilesCountsAndTheRememberedLayout() throws Exception {
+        vaultFile("Images", "a.jpg", "DCIM/a.jpg");
+        vaultFile("Images", "b.png", "DCIM/b.png");
+        vaultFile("Images", "c.mp4", "DCIM/c.mp4");
+        vaultFile("Images", "d.txt", "Download/d.txt");
+        unlock();
+        openFolder("Images");
+        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals("Images", title());
+        assertEquals("2 images, 1 videos, 1 others", text(activity.findViewById(android.R.id.content), R.id.tv_count));
+        assertEquals(4, list(R.id.rcv_file).getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) list(R.id.rcv_file).getLayoutManager()).getSpanCount());
+
+        click(activity, R.id.imv_list);
+        assertEquals(1, qd0.a("grid_vault", 0));
+        activity.onBackPressed();
+        idle(500);
+        openFolder("Images");
+        assertFalse(list(R.id.rcv_file).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals("4 B", text(row(R.id.rcv_file, 3), R.id.tv_size));
+    }
+
+    @Test
+    public void picturesAndVideosOfADeviceAlbumAreHiddenIntoTheFolder() throws Exception {
+        File p1 = deviceFile("DCIM/Camera/p1.jpg", Images.Media.EXTERNAL_CONTENT_URI, "11", "image/jpeg");
+        File p2 = deviceFile("DCIM/Camera/p2.jpg", Images.Media.EXTERNAL_CONTENT_URI, "11", "image/jpeg");
+        File v1 = deviceFile("Movies/v1.mp4", Video.Media.EXTERNAL_CONTENT_URI, "22", "video/mp4");
+        unlock();
+        openFolder("Images");
+        click(activity, R.id.fab, R.id.container_pictures);
+        idle(500);
+        assertEquals("Camera (2 )", text(row(R.id.rcv_gallery, 0), R.id.tv_title));
+        tapRow(R.id.rcv_gallery, 0);
+        assertEquals(2, list(R.id.rcv).getAdapter().getItemCount());
+        click(activity, R.id.btn_move);
+        assertEquals(activity.getString(R.string.please_choose_file), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        click(activity, R.id.btn_move);
+        closeProgress();
+        assertFalse(p1.exists() || p2.exists());
+        assertEquals(p1.getAbsolutePath(), new FileUtils(app).readStoredText("p1.jpg"));
+        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals(2, list(R.id.rcv_file).getAdapter().getItemCount());
+
+        click(activity, R.id.fab, R.id.container_videos);
+        idle(500);
+        assertEquals("Movies (1 )", text(row(R.id.rcv_gallery, 0), R.id.tv_title));
+        tapRow(R.id.rcv_gallery, 0);
+        assertEquals("01:05", text(row(R.id.rcv, 0), R.id.tv_duration));
+        tapRow(R.id.rcv, 0);
+        click(activity, R.id.btn_move);
+        closeProgress();
+        assertFalse(v1.exists());
+        assertTrue(new File(VaultSettings.vaultDir, "Images/v1.mp4").exists());
+        assertEquals("2 images, 1 videos, 0 others", text(activity.findViewById(android.R.id.content), R.id.tv_count));
+    }
+
+    @Test
+    public void audioAndDocumentsAreHiddenThroughTheFileList() throws Exception {
+        File song = deviceFile("Music/song.mp3", Audio.Media.EXTERNAL_CONTENT_URI, "33", "audio/mpeg");
+        File pdf = deviceFile("Documents/notes.pdf", null, null, null);
+        unlock();
+        openFolder("Files");
+        click(activity, R.id.fab, R.id.container_audios);
+        idle(500);
+        assertEquals(activity.getString(R.string.audios), title());
+        assertEquals("song.mp3", text(row(R.id.rcv, 0), R.id.tv_title));
+        tapRow(R.id.rcv, 0);
+        click(activity, R.id.btn_move);
+        closeProgress();
+        assertFalse(song.exists());
+        assertEquals(R.id.detailVaultFragment, destination());
+
+        click(activity, R.id.fab, R.id.container_document);
+        idle(500);
+        assertEquals(1, list(R.id.rcv).getAdapter().getItemCount());
+        assertEquals("notes.pdf", text(row(R.id.rcv, 0), R.id.tv_title));
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        click(activity, R.id.btn_move);
+        closeProgress();
+        assertFalse(pdf.exists());
+        assertEquals(2, list(R.id.rcv_file).getAdapter().getItemCount());
+    }
+
+    private int rowNamed(String name) {
+        for (int i = 0; i < list(R.id.rcv_all_file).getAdapter().getItemCount(); i++) {
+            if (text(row(R.id.rcv_all_file, i), R.id.tv_title).equals(name)) return i;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void anyFileIsHiddenThroughTheStorageBrowser() throws Exception {
+        File a = deviceFile("Docs/a.txt", null, null, null);
+        File b = deviceFile("Docs/Sub/b.txt", null, null, null);
+        deviceFile("Docs/.secret", null, null, null);
+        unlock();
+        openFolder("Files");
+        click(activity, R.id.fab, R.id.container_all_file);
+        idle(500);
+        tapRow(R.id.rcv_all_file, rowNamed("Docs"));
+        assertEquals("...", text(row(R.id.rcv_all_file, 0), R.id.tv_title));
+        assertEquals(3, list(R.id.rcv_all_file).getAdapter().getItemCount());
+        menu(R.id.action_show_hide_file);
+        assertEquals(".secret", text(row(R.id.rcv_all_file, rowNamed(".secret")), R.id.tv_title));
+        menu(R.id.action_show_hide_file);
+        assertEquals(3, list(R.id.rcv_all_file).getAdapter().getItemCount());
+        tapRow(R.id.rcv_all_file, 0);
+        tapRow(R.id.rcv_all_file, rowNamed("Docs"));
+
+        click(activity, R.id.btn_move);
+        assertEquals(activity.getString(R.string.error_choose_least_item), ShadowToast.getTextOfLatestToast());
+        tapRow(R.id.rcv_all_file, rowNamed("a.txt"));
+        tapRow(R.id.rcv_all_file, rowNamed("Sub"));
+        assertEquals("2/2", ((Toolbar) activity.findViewById(R.id.toolbar_frm)).getTitle().toString());
+        click(activity, R.id.btn_move);
+        closeProgress();
+        assertFalse(a.exists() || b.exists());
+        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals(2, list(R.id.rcv_file).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCameraPhotoIsHiddenIntoTheFolder() throws Exception {
+        unlock();
+        openFolder("Images");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(capture, camera);
+        click(activity, R.id.fab, R.id.center_item);
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        assertEquals("content", ((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        File photo = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2});
+        }
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
+        closeProgress();
+        assertFalse(photo.exists());
+        assertTrue(new File(VaultSettings.vaultDir, "Images/" + photo.getName()).exists());
+        assertEquals(1, list(R.id.rcv_file).getAdapter().getItemCount());
+    }
+
+    /** Shows the folder as a list, where each row names its file. */
+    private void listMode() {
+        click(activity, R.id.imv_list);
+    }
+
+    private void tapFile(String name) {
+        RecyclerView files = list(R.id.rcv_file);
+        for (int i = 0; i < files.getAdapter().getItemCount(); i++) {
+            if (text(row(R.id.rcv_file, i), R.id.tv_title).equals(name)) {
+                tapRow(R.id.rcv_file, i);
+                return;
+            }
+        }
+        throw new AssertionError("no file " + name);
+    }
+
+    /** Taps the choice with this name in the open move dialog and confirms. */
+    private void moveTo(String folder) {
+        Dialog move = dialog();
+        RecyclerView choices = move.findViewById(R.id.rcv_move_file);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 600, 1200);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            View choice = choices.getChildAt(i);
+            if (((TextView) choice.findViewById(R.id.rd)).getText().toString().equals(folder)) choice.performClick();
+        }
+        move.findViewById(R.id.tv_ok).performClick();
+        closeProgress();
+    }
+
+    @Test
+    public void selectedFilesMoveToAnotherFolderOrBackToWhereTheyCameFrom() throws Exception {
+        vaultFile("Images", "a.jpg", "DCIM/a.jpg");
+        vaultFile("Images", "b.jpg", "Pictures/Old/b.jpg");
+        unlock();
+        openFolder("Images");
+        listMode();
+        menu(R.id.action_move);
+        assertEquals(activity.getString(R.string.move), title());
+        tapFile("a.jpg");
+        assertEquals("1 selected", text(activity.findViewById(R.id.action_button), R.id.tv_sl));
+        click(activity, R.id.action_button);
+        moveTo("Videos");
+        assertTrue(new File(VaultSettings.vaultDir, "Videos/a.jpg").exists());
+        assertEquals(1, list(R.id.rcv_file).getAdapter().getItemCount());
+
+        menu(R.id.action_unlock);
+        tapFile("b.jpg");
+        click(activity, R.id.action_button);
+        closeProgress();
+        assertTrue(new File(storage, "Pictures/Old/b.jpg").exists());
+        assertEquals(0, list(R.id.rcv_file).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletedFilesGoToTheRecycleBinOrAreGoneWhenItIsOff() throws Exception {
+        vaultFile("Images", "a.jpg", "DCIM/a.jpg");
+        File b = vaultFile("Images", "b.jpg", "DCIM/b.jpg");
+        unlock();
+        openFolder("Images");
+        listMode();
+        menu(R.id.action_delete);
+        tapFile("a.jpg");
+        click(activity, R.id.action_button);
+        dialog().findViewById(R.id.tv_ok).performClick();
+        closeProgress();
+        assertTrue(new File(VaultSettings.trashDir, "a.jpg").exists());
+        assertTrue(new File(VaultSettings.oldPathTrashDir, "a.jpg.txt").exists());
+
+        qd0.b("recycle bin", false);
+        menu(R.id.action_delete);
+        tapFile("b.jpg");
+        // Up leaves the selection and stays in the folder.
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
+        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals("Images", title());
+        menu(R.id.action_delete);
+        tapFile("b.jpg");
+        click(activity, R.id.action_button);
+        dialog().findViewById(R.id.tv_ok).performClick();
+        idle(500);
+        assertFalse(b.exists());
+        assertFalse(new File(VaultSettings.trashDir, "b.jpg").exists());
+        assertEquals(0, list(R.id.rcv_file).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void openWithAndShareTakeOneFileAndRenameKeepsTheExtension() throws Exception {
+        vaultFile("Files", "note.txt", "Download/note.txt");
+        vaultFile("Files", "memo.txt", "Download/memo.txt");
+        unlock();
+        openFolder("Files");
+        listMode();
+        row(R.id.rcv_file, 0).performLongClick();
+        tapFile("note.txt");
+        tapFile("memo.txt");
+        menu(R.id.action_open_with);
+        assertEquals(activity.getString(R.string.please_chosse_one), ShadowToast.getTextOfLatestToast());
+        tapFile("memo.txt");
+        menu(R.id.action_open_with);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+
+        menu(R.id.action_share);
+        click(activity, R.id.action_button);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        menu(R.id.action_rename);
+        EditText name = dialog().findViewById(R.id.edt);
+        assertEquals("note", name.getText().toString());
+        name.setText("memo");
+        dialog().findViewById(R.id.tv_ok).performClick();
+        settle();
+        assertEquals(activity.getString(R.string.file_exists), ShadowToast.getTextOfLatestToast());
+        name.setText("letter");
+        dialog().findViewById(R.id.tv_ok).performClick();
+        idle(500);
+        assertTrue(new File(VaultSettings.vaultDir, "Files/letter.txt").exists());
+        assertTrue(new FileUtils(app).readStoredText("letter.txt").endsWith("Download/note.txt"));
+    }
+
+    @Test
+    public void theDetailsDialogShowsNameSizesAndDates() throws Exception {
+        File photo = vaultFile("Images", "photo.png", "DCIM/photo.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        unlock();
+        openFolder("Images");
+        DialogFileInfor details = new DialogFileInfor(activity, R.style.Theme_Dialog);
+        details.filePath = photo.getAbsolutePath();
+        details.show();
+        assertEquals("photo.png", details.tvFileName.getText().toString());
+        assertEquals(InputValidator.formatFileSize(photo.length()), details.tvFileSize.getText().toString());
+        assertEquals("40*30", details.tvImageSize.getText().toString());
+        assertEquals(View.VISIBLE, details.llImageSize.getVisibility());
+        assertTrue(details.tvAddedTime.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(details.tvOriginalPath.getText().toString().endsWith("DCIM/photo.png"));
+    }
+
+    @Test
+    public void folderOptionsUnhideAllAndMoveAll() throws Exception {
+        vaultFile("Images", "a.jpg", "DCIM/a.jpg");
+        vaultFile("Images", "b.jpg", "Pictures/b.jpg");
+        vaultFile("Videos", "v.mp4", "Movies/v.mp4");
+        unlock();
+        openOptions("Images");
+        dialog().findViewById(R.id.rd_unhie).performClick();
+        dialog().findViewById(R.id.tv_ok).performClick();
+        closeProgress();
+        assertTrue(new File(storage, "DCIM/a.jpg").exists() && new File(storage, "Pictures/b.jpg").exists());
+
+        openOptions("Videos");
+        dialog().findViewById(R.id.rd_move).performClick();
+        dialog().findViewById(R.id.tv_ok).performClick();
+        idle(500);
+        moveTo("Files");
+        assertTrue(new File(VaultSettings.vaultDir, "Files/v.mp4").exists());
+        assertEquals(0, new File(VaultSettings.vaultDir, "Videos").list().length);
+    }
+
+    private void openOptions(String folder) {
+        RecyclerView folders = list(R.id.rcv_folder);
+        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
+            View row = row(R.id.rcv_folder, i);
+            if (text(row, R.id.tv_title).equals(folder)) row.findViewById(R.id.imv_info).performClick();
+        }
+        idle(500);
+    }
+
+    @Test
+    public void tappingAnImageOpensTheSlideshowAndAnotherFileAnOutsideApp() throws Exception {
+        File a = vaultFile("Images", "a.jpg", "DCIM/a.jpg");
+        File b = vaultFile("Images", "b.jpg", "DCIM/b.jpg");
+        vaultFile("Images", "c.txt", "Download/c.txt");
+        unlock();
+        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader loader, String name) {
+                return name.endsWith("SlideShowFragment") ? new Fragment() : super.instantiate(loader, name);
+            }
+        });
+        openFolder("Images");
+        listMode();
+        tapFile("c.txt");
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(activity.launchedCalculator);
+        tapFile("b.jpg");
+        assertEquals(R.id.nav_slideshow, destination());
+        Bundle args = screen().getArguments();
+        assertEquals(b.getAbsolutePath(), args.getString("data path start"));
+        assertEquals(2, args.getStringArrayList("LIST_IMAGE").size());
+        assertTrue(args.getStringArrayList("LIST_IMAGE").contains(a.getAbsolutePath()));
+    }
+}
