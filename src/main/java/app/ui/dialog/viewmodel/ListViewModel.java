@@ -1,6 +1,6 @@
 package app.ui.dialog.viewmodel;
 
-import b.r.a0;
+import androidx.lifecycle.ViewModel;
 
 import app.data.model.SearchEngine;
 import app.data.dao2.ResultDao;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Holds the search engines shown, starting as an empty list.
  */
-public class ListViewModel extends a0 {
+public class ListViewModel extends ViewModel {
     public List<SearchEngine> items = new ArrayList<>();
     /**
      * The repository comes from qd0.a() when the view model is created.

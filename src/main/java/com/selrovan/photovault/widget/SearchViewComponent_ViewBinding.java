@@ -51,5 +51,8 @@ public class SearchViewComponent_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 
 }

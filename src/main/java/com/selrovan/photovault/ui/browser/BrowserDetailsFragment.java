@@ -49,6 +49,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class BrowserDetailsFragment extends BaseFragment implements BackPressInterceptor {
 
@@ -78,15 +79,15 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
     public boolean bookmarked;
 
     @Override
-    public void J() {
-        P = true;
+    public void onStart() {
+        super.onStart();
         setDrawerLocked(true);
         setProgressVisible(false);
     }
 
     @Override
-    public void K() {
-        P = true;
+    public void onStop() {
+        super.onStop();
         setDrawerLocked(false);
         setProgressVisible(true);
     }
@@ -117,7 +118,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
         if (bundle != null) {
             SearchEngine detail = (SearchEngine) bundle.getSerializable("browser data");
             viewModel.selectedItem = detail;
-            viewModel.liveItems.a(detail);
+            viewModel.liveItems.setValue(detail);
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -131,7 +132,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
                 imPrevious.setEnabled(mWebView.canGoBack());
 
                 String title = view.getTitle();
-                viewModel.liveItems.a(new SearchEngine(url, TextUtils.isEmpty(title) ? "" : title
+                viewModel.liveItems.setValue(new SearchEngine(url, TextUtils.isEmpty(title) ? "" : title
                         .replace("https://", "")
                         .replace("https://www.", "")
                         .replace("http://", "")
@@ -153,7 +154,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
                 } else {
                     query.bindString(1, url);
                 }
-                actionBarHelper.add(Maybe.fromCallable(new GetFirstBrowserCallable(dao, query))
+                actionBarHelper.add(Maybe.fromCallable((Callable<SearchEngine>) new GetFirstBrowserCallable(dao, query))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     imBookmark.setImageResource(R.drawable.ic_dark_star_select);
                     bookmarked = true;

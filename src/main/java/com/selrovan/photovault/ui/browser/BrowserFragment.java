@@ -55,7 +55,7 @@ public class BrowserFragment extends BaseFragment {
         mSearchViewComponent.setmSearchViewListener(new SearchViewComponent.SearchViewListener() {
             @Override
             public void onQueryChanged(String query) {
-                adapter.new ItemFilter().filter(query);
+                adapter.getFilter().filter(query);
             }
 
             @Override
@@ -79,9 +79,9 @@ public class BrowserFragment extends BaseFragment {
             actionBarHelper.add(Completable.fromCallable(new InsertBrowsersCallable((NotesDaoImpl) viewModel.repository.dao,
                     searchEngines)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {}));
         }
-        adapter = new BrowserAdapter(viewModel.items, new BrowserAdapter.OnItemActionListener() {
+        adapter = new BrowserAdapter(viewModel.items, new AdapterListener() {
             @Override
-            public void onDelete(SearchEngine item, DialogInterface dialog, int which) {
+            public void onDeleteConfirmed(SearchEngine item, DialogInterface dialog, int which) {
                 actionBarHelper.add(Completable.fromCallable(new DeleteBrowserCallable((NotesDaoImpl) viewModel.repository.dao,
                         item)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> showToast(getString(R.string.delete_success))));
             }
@@ -97,7 +97,7 @@ public class BrowserFragment extends BaseFragment {
         dao.database.getInvalidationTracker().createLiveData(new String[]{"browser"}, false,
                 new GetAllBrowsersCallable(dao, query)).observe(getViewLifecycleOwner(), searchEngines -> {
             adapter.filteredItems.clear();
-            adapter.filteredItems.addAll(searchEngines);
+            adapter.filteredItems.addAll((List<SearchEngine>) searchEngines);
             adapter.notifyDataSetChanged();
         });
     }
@@ -109,7 +109,8 @@ public class BrowserFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        setNavigationEnabled(true);
+        setProgressVisible(true);
+        setHasOptionsMenu(true);
         setTitleText(getString(R.string.menu_browser));
     }
 
@@ -174,5 +175,15 @@ public class BrowserFragment extends BaseFragment {
             return false;
         }
         return true;
+    }
+
+    /**
+     * What the adapter's rows call: the fragment they belong to, and the delete that a row's
+     * dialog confirmed.
+     */
+    public abstract class AdapterListener implements BrowserAdapter.OnItemActionListener {
+        public final BrowserFragment fragment = BrowserFragment.this;
+
+        public abstract void onDeleteConfirmed(SearchEngine item, DialogInterface dialog, int which);
     }
 }

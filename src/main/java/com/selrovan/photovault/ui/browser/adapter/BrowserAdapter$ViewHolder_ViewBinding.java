@@ -18,4 +18,8 @@ public class BrowserAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvFirst = c_2.c(source, R.id.tv_first, "field 'tvFirst'", TextView.class);
         target.llImage = c_2.c(source, R.id.ll_image, "field 'llImage'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

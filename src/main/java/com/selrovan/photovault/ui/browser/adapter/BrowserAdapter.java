@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.g_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,10 +31,10 @@ import com.selrovan.photovault.ui.browser.BrowserFragment;
 import app.data.model.SearchEngine;
 import app.ui.dialog2.DismissClickListener;
 
-import d.c.a.i;
-import d.c.a.j;
-import d.c.a.n.n.k;
-import d.c.a.r.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
     public interface OnItemActionListener {}
 
     private List<SearchEngine> items;
-    private List<SearchEngine> filteredItems;
+    public List<SearchEngine> filteredItems;
     private BrowserAdapter.OnItemActionListener listener;
     private Context context;
 
@@ -76,13 +76,12 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
 
             if (!TextUtils.isEmpty(item.iconName)) {
                 // the icon is a bundled drawable looked up by its resource name
-                j requestManager = d.c.a.b_2.a(holder.imIcon);
+                RequestManager requestManager = Glide.with(holder.imIcon);
                 Resources resources = context.getResources();
                 Drawable icon = resources.getDrawable(resources.getIdentifier(item.iconName, "drawable", context.getPackageName()));
-                i requestBuilder = requestManager.d();
-                requestBuilder.P = icon;
-                requestBuilder.S = true;
-                requestBuilder.a(e_2.b(k.a)).a(holder.imIcon);
+                RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+                requestBuilder = requestBuilder.load(icon);
+                requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(holder.imIcon);
                 holder.tvFirst.setVisibility(View.GONE);
             } else {
                 holder.tvFirst.setVisibility(View.VISIBLE);
@@ -111,21 +110,21 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.im_icon)
         public ImageView imIcon;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
-        @BindView
+        @BindView(R.id.tv_first)
         public TextView tvFirst;
-        @BindView
+        @BindView(R.id.ll_image)
         public RelativeLayout llImage;
 
         public void openDetails(SearchEngine item, View view) {
             if (listener != null) {
                 BrowserFragment.AdapterListener actionListener = (BrowserFragment.AdapterListener) listener;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(BrowserDetailsFragment.ARG_ITEM, item);
-                actionListener.fragment.navigate(R.id.action_nav_browser_to_nav_webview, bundle);
+                bundle.putSerializable(BrowserDetailsFragment.browserDataKey, item);
+                actionListener.fragment.startLoader(R.id.action_nav_browser_to_nav_webview, bundle);
             }
         }
 
@@ -134,17 +133,16 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
                 BrowserFragment.AdapterListener actionListener = (BrowserFragment.AdapterListener) listener;
                 BrowserFragment fragment = actionListener.fragment;
                 if (fragment.adapter.getItemCount() != 1) {
-                    g_2.a_2 builder = new g_2.a_2(fragment.h());
-                    builder.a.f = fragment.a(R.string.delete_bookmark);
-                    AlertController.b_2 params = builder.a;
-                    params.h = fragment.a(R.string.question_delete_bookmark);
-                    params.m = true;
-                    builder.b(fragment.a(R.string.ok), (dialog, which) -> actionListener.onDeleteConfirmed(item, dialog, which));
-                    builder.a(fragment.a(R.string.cancel), DismissClickListener.INSTANCE);
-                    builder.b();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                    builder.setTitle(fragment.getString(R.string.delete_bookmark));
+                    builder.setMessage(fragment.getString(R.string.question_delete_bookmark));
+                    builder.setCancelable(true);
+                    builder.setPositiveButton(fragment.getString(R.string.ok), (dialog, which) -> actionListener.onDeleteConfirmed(item, dialog, which));
+                    builder.setNegativeButton(fragment.getString(R.string.cancel), DismissClickListener.INSTANCE);
+                    builder.show();
                 } else {
                     // the last item cannot be deleted
-                    fragment.showToast(fragment.a(R.string.not_delete_last_item));
+                    fragment.showToast(fragment.getString(R.string.not_delete_last_item));
                 }
             }
             return true;
