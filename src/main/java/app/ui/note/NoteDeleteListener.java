@@ -7,6 +7,11 @@ import com.selrovan.photovault.ui.vault.dialog.NewConfirmDeleteDialog;
 import app.data.dao.DeleteNotesCallable;
 import app.data.dao.NotesDaoImpl;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -25,7 +30,7 @@ public class NoteDeleteListener implements NewConfirmDeleteDialog.ConfirmDeleteC
         NoteFragment noteFragment = this.fragment;
         // With nothing selected, only a toast is shown and nothing is deleted.
         if (noteFragment.selectedPositions.isEmpty()) {
-            noteFragment.showToast(noteFragment.a(R.string.must_select_one_item));
+            noteFragment.showToast(noteFragment.getString(R.string.must_select_one_item));
             return;
         }
         ArrayList arrayList = new ArrayList();
@@ -33,17 +38,17 @@ public class NoteDeleteListener implements NewConfirmDeleteDialog.ConfirmDeleteC
         // Positions map to ids through the adapter's current items, so that list must match the
         // selection.
         while (it.hasNext()) {
-            arrayList.add(Long.valueOf(this.fragment.adapter.items.get(it.next().intValue()).id));
+            arrayList.add(Long.valueOf(this.fragment.adapter.shownNotes.get(it.next().intValue()).createTime));
         }
         // Null when the fragment had no host at view creation, which would fail here.
-        f.a.a.c.a_2 disposables = noteFragment.actionBarHelper;
-        NotesDaoImpl notesDaoImpl = (NotesDaoImpl) noteFragment.viewModel.repository.noteDao;
+        CompositeDisposable disposables = noteFragment.actionBarHelper;
+        NotesDaoImpl notesDaoImpl = (NotesDaoImpl) noteFragment.viewModel.current.dao;
         // delete in the background, then report on the main thread
-        disposables.c(f.a.a.b.a_2.a(new DeleteNotesCallable(notesDaoImpl, arrayList)).b(f.a.a.h.a_2.b).a(f.a.a.a.a.a_2.b()).a(() -> {
+        disposables.add(Completable.fromCallable(new DeleteNotesCallable(notesDaoImpl, arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             NoteFragment target = this.fragment;
-            target.showToast(target.a(R.string.delete_success));
+            target.showToast(target.getString(R.string.delete_success));
             // Edit mode is left only after the delete completes.
-            NoteFragment.setEditMode(this.fragment, false);
+            NoteFragment.setDeleteMode(this.fragment, false);
         }));
     }
 

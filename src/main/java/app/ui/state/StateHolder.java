@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import b.r.a0;
+import androidx.lifecycle.ViewModel;
 
 import app.data.dao2.ResultDao;
 
@@ -10,6 +10,6 @@ import d.g.b.b.h.a.qd0;
  * Keeps only the current ResultDao. The field is public and mutable, so anyone holding the
  * instance can replace it.
  */
-public class StateHolder extends a0 {
+public class StateHolder extends ViewModel {
     public ResultDao current = qd0.a();
 }

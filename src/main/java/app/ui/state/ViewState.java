@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import b.r.a0;
+import androidx.lifecycle.ViewModel;
 
 import app.data.dao2.ResultDao;
 import app.data.model.HistoryItem;
@@ -11,13 +11,13 @@ import d.g.b.b.h.a.qd0;
  * Holds one screen's title, path, chosen folder and loading flag. Title and path start empty, and
  * folder starts null.
  */
-public class ViewState extends a0 {
+public class ViewState extends ViewModel {
     public String title = "";
-    public String path = "";
+    public String content = "";
     /**
      * Stays null until a folder is assigned, so readers must check it first.
      */
-    public HistoryItem folder;
-    public ResultDao state = qd0.a();
-    public boolean loading;
+    public HistoryItem note;
+    public ResultDao repository = qd0.a();
+    public boolean modified;
 }

@@ -65,10 +65,10 @@ public class NoteDetailFragment_ViewBinding implements Unbinder {
             state.note = new HistoryItem(state.title, state.content);
             state.modified = false;
           } else {
-            note.title = state.title;
-            note.content = state.content;
+            note.path = state.title;
+            note.title = state.content;
             if (state.modified) {
-              note.updatedTime = System.currentTimeMillis();
+              note.size = System.currentTimeMillis();
             }
           }
           ResultDao repository = state.repository;

@@ -1,6 +1,6 @@
 package com.selrovan.photovault.ui.note;
 
-import support.common.navigation.util.IntentUtils;
+import androidx.navigation.Navigation;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -50,31 +50,31 @@ import java.util.List;
  * and has search and multi-select delete modes.
  */
 public class NoteFragment extends BaseFragment {
-  @BindView
+  @BindView(R.id.toolbar_frm)
   public Toolbar mToolbar;
 
-  @BindView
+  @BindView(R.id.searchViewComponent)
   public SearchViewComponent mSearchViewComponent;
 
-  @BindView
+  @BindView(R.id.rcv_note)
   public RecyclerView rcvNote;
 
-  @BindView
+  @BindView(R.id.fab_creat_note)
   public FloatingActionButton mFloatButton;
 
-  @BindView
+  @BindView(R.id.fab_confirm_delete)
   public FloatingActionButton getmFloatButtonDelete;
 
-  @BindView
+  @BindView(R.id.tv_no_note)
   public TextView tvNoNote;
 
-  @BindView
+  @BindView(R.id.toolbar_title)
   public TextView toolbarTitle;
 
-  @BindView
+  @BindView(R.id.imv_list)
   public ImageView imvList;
 
-  @BindView
+  @BindView(R.id.imv_grid)
   public ImageView imvGrid;
 
   public ActionMenuItemView searchMenuItem, deleteMenuItem;
@@ -142,7 +142,7 @@ public class NoteFragment extends BaseFragment {
       // The list is replaced and shown once in noteId order, then re-sorted and shown again. The
       // sort below is what decides the final order.
       adapter.shownNotes.clear();
-      adapter.shownNotes.addAll(notes);
+      adapter.shownNotes.addAll((List<HistoryItem>) notes);
       adapter.notifyDataSetChanged();
       tvNoNote.setVisibility(adapter.shownNotes.isEmpty()
           ? View.VISIBLE
@@ -153,8 +153,8 @@ public class NoteFragment extends BaseFragment {
         // An updatedTime of 0 means the note was never updated, so createdTime is used instead.
         // For example, A (created 100, updated 0) counts as 100 and B (created 50, updated 200)
         // counts as 200. Because the compare is descending, B comes first.
-        long firstTime = first.updatedTime != 0L ? first.updatedTime : first.createdTime;
-        long secondTime = second.updatedTime != 0L ? second.updatedTime : second.createdTime;
+        long firstTime = first.size != 0L ? first.size : first.createTime;
+        long secondTime = second.size != 0L ? second.size : second.createTime;
         return Long.compare(secondTime, firstTime);
       });
       adapter.notifyDataSetChanged();
@@ -368,7 +368,7 @@ public class NoteFragment extends BaseFragment {
   public final void openNoteDetail(HistoryItem note) {
     Bundle bundle = new Bundle();
     if (note != null) bundle.putSerializable("note data", note);
-    IntentUtils.findNavController(getView())
+    Navigation.findNavController(getView())
         .navigate(R.id.action_nav_note_to_note_detail, bundle, null, null);
   }
 

@@ -11,14 +11,14 @@ import com.selrovan.photovault.ui.note.adapter.ListNoteAdapter;
  */
 public class ShowDeleteOnEndListener implements ListNoteAdapter.OnItemClickListener {
 
-  public final NoteFragment noteFragment;
+  public final NoteFragment fragment;
 
   public ShowDeleteOnEndListener(NoteFragment noteFragment) {
-    this.noteFragment = noteFragment;
+    this.fragment = noteFragment;
   }
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    noteFragment.getmFloatButtonDelete.setVisibility(View.VISIBLE);
+    fragment.getmFloatButtonDelete.setVisibility(View.VISIBLE);
   }
 }

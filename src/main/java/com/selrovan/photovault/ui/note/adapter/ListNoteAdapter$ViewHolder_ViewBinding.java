@@ -46,12 +46,12 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
                     ListNoteAdapter adapter = target.owner;
                     ListNoteAdapter.OnItemClickListener clickListener = adapter.itemClickListener;
                     if (clickListener != null) {
-                        HistoryItem item = adapter.shownNotes.get(target.c());
+                        HistoryItem item = adapter.shownNotes.get(target.getAdapterPosition());
                         ShowDeleteOnEndListener listener = (ShowDeleteOnEndListener) clickListener;
                         // Opening a note also closes the search view if it is showing.
-                        NoteFragment.openNote(listener.fragment, item);
+                        NoteFragment.navigateToNoteDetail(listener.fragment, item);
                         if (listener.fragment.mSearchViewComponent.isShown()) {
-                            listener.fragment.showSearchView(false);
+                            listener.fragment.toggleSearch(false);
                         }
                     }
                 }
@@ -65,14 +65,14 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
                 ListNoteAdapter adapter = target.owner;
                 ListNoteAdapter.OnItemClickListener clickListener = adapter.itemClickListener;
                 if (clickListener != null) {
-                    adapter.shownNotes.get(target.c());
+                    adapter.shownNotes.get(target.getAdapterPosition());
                     ShowDeleteOnEndListener listener = (ShowDeleteOnEndListener) clickListener;
                     if (!listener.fragment.mSearchViewComponent.isShown()) {
                         // enter select mode and reveal the delete button
-                        listener.fragment.setSelectMode(true);
+                        listener.fragment.toggleDeleteMode(true);
                         // The delete button zooms in over 300 ms, and listener.onZoomInEnd runs
                         // when the animation ends.
-                        YoYo.with(Techniques.ZoomIn).duration(300L).onEnd(animator -> listener.onZoomInEnd(animator))
+                        YoYo.with(Techniques.ZoomIn).duration(300L).onEnd(animator -> listener.onAnimationEnd(animator))
                                 .playOn(listener.fragment.getmFloatButtonDelete);
                     }
                 }
@@ -81,5 +81,9 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
                 return true;
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

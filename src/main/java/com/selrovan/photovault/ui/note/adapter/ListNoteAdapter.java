@@ -1,5 +1,6 @@
 package com.selrovan.photovault.ui.note.adapter;
 
+import android.animation.Animator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
             // Cleared first because a recycled holder keeps the check from its previous row.
             holder.rdSelect.setChecked(false);
             for (Integer pos : holder.owner.selectedPositions) {
-                if (pos == holder.c()) {
+                if (pos == holder.getAdapterPosition()) {
                     holder.rdSelect.setChecked(true);
                     break;
                 }
@@ -163,7 +164,7 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
          */
         public void toggleSelect(View v) {
             if (owner.itemClickListener != null) {
-                Integer position = c();
+                Integer position = getAdapterPosition();
                 boolean checked = this.rdSelect.isChecked();
                 // the selection is kept by the fragment behind the listener
                 ShowDeleteOnEndListener listener = (ShowDeleteOnEndListener) owner.itemClickListener;
@@ -183,11 +184,12 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
                     // at that index; passing an int would remove by index instead.
                     listener.fragment.selectedPositions.remove(position);
                 }
-                listener.fragment.noteAdapter.c(position);
+                listener.fragment.adapter.notifyItemChanged(position);
             }
         }
     }
 
     public interface OnItemClickListener {
+        void onAnimationEnd(Animator animator);
     }
 }

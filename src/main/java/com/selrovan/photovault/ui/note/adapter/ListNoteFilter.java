@@ -35,7 +35,7 @@ public class ListNoteFilter extends Filter {
         // The cast needs an ArrayList; after an empty query the values are allNotes itself, so
         // allNotes must be an ArrayList.
         this.owner.shownNotes = (ArrayList<HistoryItem>) filterResults.values;
-        this.owner.k_2.b();
+        this.owner.notifyDataSetChanged();
     }
 
     public ListNoteFilter(ListNoteAdapter owner){
