@@ -2,16 +2,22 @@ package app.ui.recycle;
 
 import android.app.Application;
 
-import b.r.a_2;
-import b.r.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.model.MediaFile;
 import app.ui.recycle.loader.FileLoader;
 
-import f.a.a.b.m;
-import f.a.a.b.p;
-import f.a.a.b.q;
-import f.a.a.f.e.d.d_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -20,18 +26,18 @@ import java.util.Objects;
 /**
  * @description: 回收站列表ViewModel
  */
-public class RecycleBinViewModel extends a_2 {
+public class RecycleBinViewModel extends AndroidViewModel {
 
-    public r<Boolean> loadingState;
-    public r<List<MediaFile>> fileList;
+    public MutableLiveData<Boolean> loadingState;
+    public MutableLiveData<List<MediaFile>> fileList;
     public FileLoader fileLoader;
-    public f.a.a.c.a_2 disposables = new f.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public RecycleBinViewModel(Application application) {
         super(application);
         fileLoader = new FileLoader(application);
-        loadingState = new r<>();
-        fileList = new r<>();
+        loadingState = new MutableLiveData<>();
+        fileList = new MutableLiveData<>();
     }
 
     /**
@@ -40,27 +46,27 @@ public class RecycleBinViewModel extends a_2 {
     public void refreshRecycleBin() {
         // loadingState turns true when the listing is subscribed. FileLoader emits an empty array
         // when the trash directory is missing.
-        m source = m.a((p<?>) FileLoader::listStorageFiles)
-                .b(f.a.a.h.a_2.a)
-                .a(f.a.a.a.a.a_2.b())
-                .a((f.a.a.e.b_2<f.a.a.c.c_2>) disposable -> loadingState.a(true));
+        Single source = Single.create((SingleOnSubscribe<?>) FileLoader::listStorageFiles)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> loadingState.setValue(true));
         // Each File[] becomes a MediaFile list. Building it may delete expired trash files as a
         // side effect.
-        f.a.a.e.c_2<File[], q> mapper = files -> m.a((p<Object>) emitter -> fileLoader.buildFileList(files, emitter));
+        Function<File[], SingleSource> mapper = files -> Single.create((SingleOnSubscribe<Object>) emitter -> fileLoader.buildFileList(files, emitter));
         Objects.requireNonNull(mapper, "mapper is null");
         //先加入Disposable，以便退出页面时取消该订阅
-        disposables.c(new d_2<>(source, mapper)
+        disposables.add(source.flatMap(mapper)
                 //以上逻辑结束后通知加载状态
-                .a((f.a.a.e.a_2) () -> loadingState.a(false))
+                .doAfterTerminate((Action) () -> loadingState.setValue(false))
                 //更新文件列表
-                .b((f.a.a.e.b_2<List>) result -> fileList.a(result))
+                .subscribe((Consumer<List>) result -> fileList.setValue(result))
         );
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Clears the subscriptions collected in disposables, including those added by
         // refreshRecycleBin.
-        disposables.a();
+        disposables.clear();
     }
 }

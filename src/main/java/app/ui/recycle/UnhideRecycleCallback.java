@@ -5,12 +5,12 @@ import android.util.Pair;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.recycle.RecycleBinFragment;
 
-import f.a.a.g.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * @description: RecycleBinFragment取消隐藏回调
  */
-public class UnhideRecycleCallback extends a_2 {
+public class UnhideRecycleCallback extends DisposableObserver {
     public final RecycleBinFragment fragment;
 
     public UnhideRecycleCallback(RecycleBinFragment fragment) {
@@ -19,10 +19,10 @@ public class UnhideRecycleCallback extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         fragment.progressDialog.showDoneState(
-            fragment.k().getResources().getString(R.string.unhide),
-            fragment.k().getResources().getString(R.string.unhide)
+            fragment.requireContext().getResources().getString(R.string.unhide),
+            fragment.requireContext().getResources().getString(R.string.unhide)
         );
     }
 
@@ -30,7 +30,7 @@ public class UnhideRecycleCallback extends a_2 {
      * Progress items must be Pair<Integer, Integer>. Any other type fails the cast.
      */
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         Pair<Integer, Integer> value = (Pair<Integer, Integer>) t;
         fragment.progressDialog.updateProgress(value.first, value.second);
     }
@@ -39,7 +39,7 @@ public class UnhideRecycleCallback extends a_2 {
      * An error closes the dialog without showing the unhide done state.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         fragment.progressDialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import app.media.model.MediaFile;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.n;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,12 +27,12 @@ public class FileLoader {
     /**
      * 列出回收站目录中的文件，目录不存在时发出空数组
      */
-    public static void listStorageFiles(n emitter) {
+    public static void listStorageFiles(SingleEmitter emitter) {
         File[] diskFiles = new File(VaultSettings.trashDir).listFiles();
         if (diskFiles != null) {
-            emitter.a(diskFiles);
+            emitter.onSuccess(diskFiles);
         } else {
-            emitter.a(new File[0]);
+            emitter.onSuccess(new File[0]);
         }
     }
 
@@ -40,7 +40,7 @@ public class FileLoader {
      * Builds MediaFile entries for trash files, deleting any older than 60 days, and emits the
      * survivors once.
      */
-    public void buildFileList(File[] files, n emitter) {
+    public void buildFileList(File[] files, SingleEmitter emitter) {
         List<MediaFile> docList = new ArrayList<>();
         // Walks from the last entry to the first, so the list is in reverse of listFiles order,
         // which itself has no guaranteed order.
@@ -50,7 +50,7 @@ public class FileLoader {
             mediaFile.fileSize = files[i].length();
             //获取文件名为最后以'/'划分而成的数组的末个元素
             mediaFile.fileName = files[i].getName();
-            mediaFile.duration = FileUtils.getVideoDuration(context, files[i]);
+            mediaFile.extension = FileUtils.getVideoDuration(context, files[i]);
             mediaFile.mimeType = FileUtils.getMimeType(files[i].getAbsolutePath());
             //获取默认图标
             mediaFile.defaultIcon = mediaFile.getIconResource();
@@ -77,6 +77,6 @@ public class FileLoader {
 
         }
         // Emitted even when empty, which happens when there are no files or every one expired.
-        emitter.a(docList);
+        emitter.onSuccess(docList);
     }
 }

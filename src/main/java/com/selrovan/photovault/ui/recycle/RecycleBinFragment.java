@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.d.r;
-import b.r.b0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -30,7 +30,10 @@ import app.media.model.MediaFile;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -48,8 +51,8 @@ public class RecycleBinFragment extends BaseFragment {
     public DialogProgress progressDialog;
 
     @Override
-    public void J() {
-        super.J();
+    public void onStart() {
+        super.onStart();
         setProgressVisible(true);
     }
 
@@ -69,10 +72,10 @@ public class RecycleBinFragment extends BaseFragment {
 
     @Override
     public void setupData() {
-        viewModel = new b0(this).a(RecycleBinViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RecycleBinViewModel.class);
         // Each emitted list replaces the adapter's items completely. trashFiles points to the same
         // list.
-        viewModel.fileList.a(A(), files -> {
+        viewModel.fileList.observe(getViewLifecycleOwner(), files -> {
             trashFiles = files;
             TrashFileAdapter adapter = this.adapter;
             if (adapter.items == null) {
@@ -80,15 +83,24 @@ public class RecycleBinFragment extends BaseFragment {
             }
             adapter.items.clear();
             adapter.items.addAll(files);
-            adapter.k_2.b();
+            adapter.notifyDataSetChanged();
         });
 
-        viewModel.loadingState.a(A(), isLoading -> {
+        viewModel.loadingState.observe(getViewLifecycleOwner(), isLoading -> {
             if (loading != null) {
                 loading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             }
         });
 
+    }
+
+    /** The adapter's listener; the adapter reaches this fragment through it. */
+    public abstract static class SelectionAdapterListener implements TrashFileAdapter.SelectionListener {
+        public final RecycleBinFragment fragment;
+
+        public SelectionAdapterListener(RecycleBinFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     public static void applyActionMode(RecycleBinFragment fragment, boolean enable) {
@@ -105,7 +117,7 @@ public class RecycleBinFragment extends BaseFragment {
 
         // The title shows selected/total, for example 2/5. The select-all box is checked only when
         // every item is selected. Nothing updates while the action toolbar is hidden.
-        adapter = new TrashFileAdapter(k(), new TrashFileAdapter.SelectionListener() {
+        adapter = new TrashFileAdapter(requireContext(), new SelectionAdapterListener(this) {
             @Override
             public void onSelectionChanged(int selectedCount, int totalCount) {
                 if (mToolbar.isShown()) {
@@ -124,13 +136,13 @@ public class RecycleBinFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        c(true);
-        setTitleText(a(R.string.recycle_bin));
-        mToolbar.b(R.menu.menu_recycle_bin_action_mode);
+        setHasOptionsMenu(true);
+        setTitleText(getString(R.string.recycle_bin));
+        mToolbar.inflateMenu(R.menu.menu_recycle_bin_action_mode);
         mToolbar.setTitle("0/0");
         mToolbar.findViewById(R.id.action_revert).setOnClickListener(view -> {
             if (adapter.selectedItems.size() > 0) {
-                Context context = k();
+                Context context = requireContext();
                 FileUtils fileUtils = new FileUtils(context);
 
                 List<Pair<File, File>> recycleFile = new ArrayList<>();
@@ -170,13 +182,13 @@ public class RecycleBinFragment extends BaseFragment {
 
                 }
 
-                f.a.a.c.a_2 disposables = this.compositeDisposable;
-                g_2 moveObservable = g_2.a(emitter -> fileUtils.moveFilesToInternal(recycleFile, emitter))
-                        .b(f.a.a.h.a_2.b)
-                        .a(f.a.a.a.a.a_2.b());
+                CompositeDisposable disposables = this.actionBarHelper;
+                Observable moveObservable = Observable.create(emitter -> fileUtils.moveFilesToInternal(recycleFile, emitter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 UnhideRecycleCallback moveCallback = new UnhideRecycleCallback(RecycleBinFragment.this);
-                moveObservable.a(moveCallback);
-                disposables.c(moveCallback);
+                moveObservable.subscribe(moveCallback);
+                disposables.add(moveCallback);
 
                 // The selection is cleared as soon as the move starts, not when it finishes. The
                 // pairs in recycleFile were already built, so the move is unaffected.
@@ -186,7 +198,7 @@ public class RecycleBinFragment extends BaseFragment {
                 if (list != null) {
                     list.clear();
                 }
-                adapter.k_2.b();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -195,6 +207,7 @@ public class RecycleBinFragment extends BaseFragment {
                 File d = new File(file.filePath);
                 d.delete();
             }
+            adapter.selectedItems.clear();
             // Files are deleted directly from disk. The list reloads 400 ms later, and action mode
             // ends.
             new Handler().postDelayed(() -> viewModel.refreshRecycleBin(), 400);
@@ -217,7 +230,7 @@ public class RecycleBinFragment extends BaseFragment {
                 int size2 = adapter.items.size();
 
                 selectionAdapterListener.onSelectionChanged(size, size2);
-                adapter.k_2.b();
+                adapter.notifyDataSetChanged();
             } else if (adapter.selectedItems.size() == adapter.items.size()) {
 
                 adapter.selectedItems.clear();
@@ -227,7 +240,7 @@ public class RecycleBinFragment extends BaseFragment {
                 int size4 = adapter.items.size();
                 selectionAdapterListener2.onSelectionChanged(size3, size4);
 
-                adapter.k_2.b();
+                adapter.notifyDataSetChanged();
 
             }
         });
@@ -240,12 +253,12 @@ public class RecycleBinFragment extends BaseFragment {
             if (list != null) {
                 list.clear();
             }
-            adapter.k_2.b();
+            adapter.notifyDataSetChanged();
 
         });
 
         // After a successful restore, the list reloads and action mode ends.
-        progressDialog = new DialogProgress(k(), success -> {
+        progressDialog = new DialogProgress(requireContext(), success -> {
             if (success) {
                 viewModel.refreshRecycleBin();
                 setActionMode(false);
@@ -260,13 +273,13 @@ public class RecycleBinFragment extends BaseFragment {
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_delete:
                 ConfirmDeleteDialog.DeleteParams params = new ConfirmDeleteDialog.DeleteParams();
                 // Confirming the dialog only reloads the list from here.
                 params.listener = new DeleteConfirmListener(this);
-                r activity = h();
+                FragmentActivity activity = getActivity();
                 new ConfirmDeleteDialog(activity, R.style.Theme_Dialog, params).show();
                 return true;
             case R.id.action_edit:

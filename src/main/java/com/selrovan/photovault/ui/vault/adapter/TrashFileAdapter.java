@@ -1,6 +1,7 @@
 package com.selrovan.photovault.ui.vault.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,8 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.recycle.RecycleBinFragment;
 import com.selrovan.photovault.ui.recycle.RecycleBinFragment.SelectionAdapterListener;
 
-import d.c.a.b_2;
-import d.c.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.media.model.MediaFile;
 import app.vault.FileUtils;
@@ -56,28 +57,28 @@ public class TrashFileAdapter
     ListViewHolder holder = (ListViewHolder) holder1;
     final MediaFile mediaFile = items.get(position);
 
-    i d;
+    RequestBuilder<Drawable> d;
     if (mediaFile.isVideo()) {
       holder.imvPlay.setVisibility(View.VISIBLE);
 
       // Videos and images load from the file path with both sizes set to 200 dp in pixels; other
       // types load defaultIcon.
-      d = b_2.b(context).a(mediaFile.filePath)
-          .a((int) InputValidator.dpToPx(200f, context),
+      d = Glide.with(context).load(mediaFile.filePath)
+          .override((int) InputValidator.dpToPx(200f, context),
               (int) InputValidator.dpToPx(200f, context));
     } else if (mediaFile.isImage()) {
       holder.imvPlay.setVisibility(View.GONE);
 
-      d = b_2.b(context).a(mediaFile.filePath)
-          .a((int) InputValidator.dpToPx(200f, context),
+      d = Glide.with(context).load(mediaFile.filePath)
+          .override((int) InputValidator.dpToPx(200f, context),
               (int) InputValidator.dpToPx(200f, context));
     } else {
       holder.imvPlay.setVisibility(View.GONE);
 
-      d = b_2.b(context).a(mediaFile.defaultIcon);
+      d = Glide.with(context).load(mediaFile.defaultIcon);
     }
 
-    d.a(holder.imvHeader);
+    d.into(holder.imvHeader);
 
     // dateAdded is epoch milliseconds, which both the formatter and the subtraction below rely on.
     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
@@ -111,12 +112,12 @@ public class TrashFileAdapter
     holder1.itemView.setOnClickListener(v -> {
       // onClick
       SelectionListener selectionListener = listener;
-      int pos = holder.d();
+      int pos = holder.getAdapterPosition();
       SelectionAdapterListener adapterListener = (SelectionAdapterListener) selectionListener;
       // A visible toolbar means selection mode: a tap toggles this file. Otherwise the tap opens
       // the file.
-      if (adapterListener.this$0.mToolbar.isShown()) {
-        TrashFileAdapter adapter = adapterListener.this$0.adapter;
+      if (adapterListener.fragment.mToolbar.isShown()) {
+        TrashFileAdapter adapter = adapterListener.fragment.adapter;
         if (adapter.selectedItems.contains(mediaFile)) {
           adapter.selectedItems.remove(mediaFile);
         } else {
@@ -129,8 +130,8 @@ public class TrashFileAdapter
       } else {
         File file = new File(mediaFile.filePath);
         try {
-          ((MainActivity) adapterListener.this$0.h()).openingFile = true;
-          FileUtils.openFile(adapterListener.this$0.k(), file);
+          ((MainActivity) adapterListener.fragment.getActivity()).launchedCalculator = true;
+          FileUtils.openFile(adapterListener.fragment.requireContext(), file);
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -169,6 +170,7 @@ public class TrashFileAdapter
   }
 
   public interface SelectionListener {
+    void onSelectionChanged(int selectedCount, int totalCount);
 
   }
 
@@ -195,13 +197,13 @@ public class TrashFileAdapter
 
       itemView.setOnLongClickListener(v -> {
         SelectionListener selectionListener = listener;
-        int position = c();
+        int position = getAdapterPosition();
         MediaFile mediaFile = items.get(position);
 
         // Long press turns on select mode. Returning false leaves the press unconsumed, so the
         // click listener also runs on release.
-        RecycleBinFragment.setSelectMode(
-            ((SelectionAdapterListener) selectionListener).this$0, true);
+        RecycleBinFragment.applyActionMode(
+            ((SelectionAdapterListener) selectionListener).fragment, true);
 
         return false;
       });

@@ -41,12 +41,13 @@ public class ConfirmDeleteDialog extends Dialog {
 
   public static class DeleteParams {
     /**
-     * The binding casts this listener to RecycleBinFragment.DeleteConfirmListener, so it must be
+     * The binding casts this listener to ui.recycle.DeleteConfirmListener, so it must be
      * one.
      */
     public DeleteListener listener;
 
     public interface DeleteListener {
+      void onConfirmed();
     }
   }
 }

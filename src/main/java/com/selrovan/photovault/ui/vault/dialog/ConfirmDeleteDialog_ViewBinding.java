@@ -9,7 +9,7 @@ import view.debounce.b_2;
 import view.debounce.c_2;
 
 import com.selrovan.photovault.R;
-import com.selrovan.photovault.ui.recycle.RecycleBinFragment.DeleteConfirmListener;
+import com.selrovan.photovault.ui.recycle.DeleteConfirmListener;
 
 import app.media.model.MediaFile;
 
@@ -44,12 +44,12 @@ public class ConfirmDeleteDialog_ViewBinding implements Unbinder {
         DeleteConfirmListener deleteListener = (DeleteConfirmListener) target.params.listener;
         // Deletes each file listed in the fragment; File.delete returns false on failure, and that
         // result is ignored.
-        for (MediaFile mediaFile : deleteListener.this$0.filesToDelete) {
+        for (MediaFile mediaFile : deleteListener.fragment.trashFiles) {
           new File(mediaFile.filePath).delete();
         }
         // onFilesDeleted runs 400 ms later on this thread's looper, after the dialog has been
         // dismissed.
-        new Handler().postDelayed(() -> deleteListener.onFilesDeleted(), 400L);
+        new Handler().postDelayed(() -> deleteListener.onConfirmed(), 400L);
         target.dismiss();
       }
     });
