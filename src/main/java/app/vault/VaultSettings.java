@@ -47,6 +47,15 @@ public final class VaultSettings {
             new Folder(2, "Go to the home screen")
     };
 
+    /** "slide show animation": the slideshow's page transitions. */
+    public static final Folder[] SLIDE_EFFECTS = {
+            new Folder(0, "Slide"),
+            new Folder(1, "Fade"),
+            new Folder(2, "Depth"),
+            new Folder(3, "Zoom out"),
+            new Folder(4, "Cube")
+    };
+
     /** The launcher icons the disguise setting switches between. */
     public static final LauncherIcon[] disguises = {
             new LauncherIcon(0, ".ui.calculator.CalculatorActivity", R.drawable.ic_launcher)

@@ -5,12 +5,12 @@ import android.util.Pair;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.vault.SlideShowFragment;
 
-import f.a.a.g.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * @description: 删除文件后回调
  */
-public class SlideShowDeleteCallback extends a_2 {
+public class SlideShowDeleteCallback extends DisposableObserver {
 
     public final SlideShowFragment fragment;
 
@@ -20,22 +20,22 @@ public class SlideShowDeleteCallback extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         fragment.progressDialog.showDoneState(
-            fragment.k().getResources().getString(R.string.delete),
-            fragment.k().getResources().getString(R.string.delete)
+            fragment.requireContext().getResources().getString(R.string.delete),
+            fragment.requireContext().getResources().getString(R.string.delete)
         );
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         // Progress items must be Pair<Integer, Integer>. Any other type throws ClassCastException.
         Pair<Integer, Integer> value = (Pair<Integer, Integer>) t;
         fragment.progressDialog.updateProgress(value.first, value.second);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On error the dialog closes, and no delete done state is shown.
         fragment.progressDialog.dismiss();
     }

@@ -5,12 +5,12 @@ import android.util.Pair;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.vault.SlideShowFragment;
 
-import f.a.a.g.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * @description: 幻灯片移动文件后回调
  */
-public class SlideShowMoveCallback extends a_2 {
+public class SlideShowMoveCallback extends DisposableObserver {
 
     public final SlideShowFragment fragment;
 
@@ -20,25 +20,25 @@ public class SlideShowMoveCallback extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         fragment.progressDialog.showDoneState(
-            fragment.k().getResources().getString(R.string.move),
-            fragment.k().getResources().getString(R.string.move)
+            fragment.requireContext().getResources().getString(R.string.move),
+            fragment.requireContext().getResources().getString(R.string.move)
         );
         // The title uses a one-based number, so position 0 shows as 1.
-        fragment.imageAdapter.b(fragment.currentPosition);
+        fragment.imageAdapter.removeItem(fragment.currentPosition);
         fragment.updateTitle(fragment.currentPosition + 1);
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         // Items must be Pair<Integer, Integer>. Otherwise the cast throws.
         Pair<Integer, Integer> value = (Pair<Integer, Integer>) t;
         fragment.progressDialog.updateProgress(value.first, value.second);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // An error only closes the dialog.
         fragment.progressDialog.dismiss();
     }

@@ -7,7 +7,9 @@ import com.selrovan.photovault.ui.vault.dialog.MoveFileDialog;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,28 +36,28 @@ public class SlideShowMoveListener implements MoveFileDialog.MoveFileListener {
     @Override
     public void onConfirm() {
         // A fresh progress dialog per move, so the callback drives this one.
-        fragment.progressDialog = new DialogProgress(fragment.k(), NoOpProgressCallback.INSTANCE);
-        FileUtils fileUtils = new FileUtils(fragment.k());
+        fragment.progressDialog = new DialogProgress(fragment.requireContext(), NoOpProgressCallback.INSTANCE);
+        FileUtils fileUtils = new FileUtils(fragment.requireContext());
         // The target is the dialog's first chosen path, resolved under the vault directory.
         File destination = new File(VaultSettings.vaultDir, dialog.getFirstPath());
         List<File> files = new ArrayList<>();
         // If the current slide is the path cached under this key, that cached text is cleared
         // before the file moves.
-        if (fragment.slides.get(fragment.currentPosition).first.equals(FileUtils.readCachedText(com.selrovan.photovault.R().m))
+        if (fragment.slides.get(fragment.currentPosition).first.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path))
         ) {
-            FileUtils.writeTextFile(com.selrovan.photovault.R().m, "");
+            FileUtils.writeTextFile(fragment.getSelectedFolder().path, "");
         }
 
         files.add(new File(fragment.slides.get(fragment.currentPosition).first));
         // Reset so progress for this move counts from zero.
         fileUtils.processedCount = 0;
-        g_2 moveTask = g_2.a(emitter -> fileUtils.moveFilesWithMarkers(files, destination, emitter))
-                .b(f.a.a.h.a_2.b)
-                .a(f.a.a.a.a.a_2.b());
+        Observable moveTask = Observable.create(emitter -> fileUtils.moveFilesWithMarkers(files, destination, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SlideShowMoveCallback callback = new SlideShowMoveCallback(fragment);
-        moveTask.a(callback);
+        moveTask.subscribe(callback);
         // The callback joins the fragment's disposables, tying its lifetime to that collection.
-        fragment.disposables.c(callback);
+        fragment.actionBarHelper.add(callback);
         dialog.dismiss();
         fragment.progressDialog.show();
     }

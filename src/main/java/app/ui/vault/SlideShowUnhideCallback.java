@@ -5,12 +5,12 @@ import android.util.Pair;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.vault.SlideShowFragment;
 
-import f.a.a.g.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * @description: 幻灯片取消隐藏后回调
  */
-public class SlideShowUnhideCallback extends a_2 {
+public class SlideShowUnhideCallback extends DisposableObserver {
 
     public final SlideShowFragment fragment;
 
@@ -20,22 +20,22 @@ public class SlideShowUnhideCallback extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         fragment.progressDialog.showDoneState(
-            fragment.k().getResources().getString(R.string.unhide),
-            fragment.k().getResources().getString(R.string.unhide)
+            fragment.requireContext().getResources().getString(R.string.unhide),
+            fragment.requireContext().getResources().getString(R.string.unhide)
         );
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         // Progress items must be Pair<Integer, Integer>. Any other type throws ClassCastException.
         Pair<Integer, Integer> value = (Pair<Integer, Integer>) t;
         fragment.progressDialog.updateProgress(value.first, value.second);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On error the dialog closes, and no unhide done state is shown.
         fragment.progressDialog.dismiss();
     }

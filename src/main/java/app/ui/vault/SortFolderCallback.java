@@ -2,12 +2,12 @@ package app.ui.vault;
 
 import com.selrovan.photovault.ui.vault.SortFolderFragment;
 
-import f.a.a.g.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  *Description: 排序文件夹回调
  **/
-public class SortFolderCallback extends a_2 {
+public class SortFolderCallback extends DisposableObserver {
 
     /**
      * The fragment argument is not stored.
@@ -17,19 +17,19 @@ public class SortFolderCallback extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
 
         // Items must be Booleans, otherwise the cast throws.
         Boolean result = (Boolean) t;
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

@@ -173,10 +173,6 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void setNavigationEnabled(boolean enable) {
-    }
-
-    @Override
     public void setNavigationIconRes(int resId) {
     }
 

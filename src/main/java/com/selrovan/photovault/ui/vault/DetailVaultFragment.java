@@ -671,6 +671,9 @@ public class DetailVaultFragment extends BaseFragment {
 
 
                 break;
+            case R.id.action_set_cover:
+                startLoader(R.id.action_detailVaultFragment_to_setCoverFragment, null);
+                return true;
             case R.id.action_rename:
 
                 if (fileAdapter.selectedFiles.size() == 1) {

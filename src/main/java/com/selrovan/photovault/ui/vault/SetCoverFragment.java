@@ -3,6 +3,7 @@ package com.selrovan.photovault.ui.vault;
 import android.os.Handler;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,9 +25,9 @@ import java.util.List;
  */
 public class SetCoverFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rcv_image)
     public RecyclerView rcvImage;
-    @BindView
+    @BindView(R.id.sw_check)
     public SwitchCompat swCheck;
     // set once the user touches the switch, so programmatic changes are ignored
     public Boolean touched = false;
@@ -35,14 +36,14 @@ public class SetCoverFragment extends BaseFragment {
     public FileAdapter adapter;
 
     @Override
-    public void J() {
-        this.P = true;
+    public void onStart() {
+        super.onStart();
         setDrawerLocked(true);
     }
 
     @Override
-    public void K() {
-        this.P = true;
+    public void onStop() {
+        super.onStop();
         setDrawerLocked(false);
     }
 
@@ -59,8 +60,8 @@ public class SetCoverFragment extends BaseFragment {
         // match it.
         this.swCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (touched) {
-                String str = SetCoverFragment.this.getCurrentFolder().name;
-                FileUtils.writeCachedText(str, "");
+                String str = SetCoverFragment.this.getSelectedFolder().path;
+                FileUtils.writeTextFile(str, "");
                 adapter.selectItem(items.get(0), 0);
             }
         });
@@ -69,14 +70,14 @@ public class SetCoverFragment extends BaseFragment {
     @Override
     public void setupListeners() {
 
-        viewModel.selectedFolder = getCurrentFolder();
+        viewModel.selectedFolder = getSelectedFolder();
         // selectedFolder must be set before the load, which runs 400 ms later and fills
         // folderFiles.
         new Handler().postDelayed(() -> {
             viewModel.loadFolderFiles();
         }, 400);
 
-        this.adapter = new FileAdapter(k(), false, new FileAdapter.FileActionListener() {
+        this.adapter = new FileAdapter(requireContext(), false, new FileAdapter.FileActionListener() {
             @Override
             public void onItemClick(MediaFile fileItem, int position) {
                 SetCoverFragment.this.swCheck.setChecked(false);
@@ -87,7 +88,7 @@ public class SetCoverFragment extends BaseFragment {
                 if (!fileItem.isImage() && !fileItem.isVideo()) {
                     filePath = FileUtils.getResourceUri(fileItem.defaultIcon.intValue());
                 }
-                FileUtils.writeCachedText(SetCoverFragment.this.getCurrentFolder().name, filePath);
+                FileUtils.writeTextFile(SetCoverFragment.this.getSelectedFolder().path, filePath);
             }
 
             @Override
@@ -101,8 +102,8 @@ public class SetCoverFragment extends BaseFragment {
 
     @Override
     public void setupData() {
-        viewModel = (MediaViewModel) new b.r.b0(this).a(MediaViewModel.class);
-        viewModel.folderFiles.a(A(), list -> {
+        viewModel = (MediaViewModel) new ViewModelProvider(this).get(MediaViewModel.class);
+        viewModel.folderFiles.observe(getViewLifecycleOwner(), list -> {
             items.clear();
             items.addAll(list);
             adapter.setFiles(items);
@@ -111,7 +112,7 @@ public class SetCoverFragment extends BaseFragment {
             // cached text overrides both, and the last match in the loop wins.
             adapter.selectItem(items.get(0), 0);
             for (int i2 = 0; i2 < SetCoverFragment.this.items.size(); i2++) {
-                if (FileUtils.readCachedText(SetCoverFragment.this.getCurrentFolder().name).equals(SetCoverFragment.this.items.get(i2).filePath)) {
+                if (FileUtils.readCachedText(SetCoverFragment.this.getSelectedFolder().path).equals(SetCoverFragment.this.items.get(i2).filePath)) {
                     SetCoverFragment.this.swCheck.setChecked(false);
                     adapter.selectItem(items.get(i2), i2);
                 }

@@ -19,4 +19,8 @@ public class SetCoverFragment_ViewBinding implements Unbinder {
         target.rcvImage = (RecyclerView) c_2.c(view, R.id.rcv_image, "field 'rcvImage'", RecyclerView.class);
         target.swCheck = (SwitchCompat) c_2.c(view, R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

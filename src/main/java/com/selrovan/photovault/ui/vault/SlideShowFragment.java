@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -22,6 +23,7 @@ import com.selrovan.photovault.dialog.DialogFileInfor;
 import com.selrovan.photovault.dialog.DialogProgress;
 import com.selrovan.photovault.ui.vault.adapter.SlideImageAdapter;
 import com.selrovan.photovault.ui.vault.dialog.MoveFileDialog;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import d.g.b.b.h.a.qd0;
@@ -34,6 +36,10 @@ import app.media.viewmodel.MediaViewModel;
 
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,6 +71,10 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
    */
   public ArrayList<Pair<String, Integer>> slides = new ArrayList<>();
   public DialogProgress progressDialog;
+  /** The transitions of the "slide show animation" options, by their ids. */
+  public static final SliderAnimations[] TRANSITIONS = {SliderAnimations.SIMPLETRANSFORMATION,
+      SliderAnimations.FADETRANSFORMATION, SliderAnimations.DEPTHTRANSFORMATION,
+      SliderAnimations.ZOOMOUTTRANSFORMATION, SliderAnimations.CUBEINROTATIONTRANSFORMATION};
 
   @Override
   public int getLayoutId() {
@@ -72,8 +82,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
   }
 
   @Override
-  public void J() {
-    super.J();
+  public void onStart() {
+    super.onStart();
     setProgressVisible(false);
   }
 
@@ -88,12 +98,12 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
   public void setupListeners() {
     // Without arguments or a "LIST_IMAGE" list nothing is set up, so slides stays empty and
     // imageAdapter stays null.
-    if (q != null) {
-      imagePaths = q.getStringArrayList("LIST_IMAGE");
+    if (getArguments() != null) {
+      imagePaths = getArguments().getStringArrayList("LIST_IMAGE");
       if (imagePaths == null) {
         return;
       }
-      String filePathStart = q.getString("data path start", "");
+      String filePathStart = getArguments().getString("data path start", "");
       // If the start path occurs more than once, the last match wins; if it is absent, the show
       // opens at index 0.
       for (int i = 0; i < imagePaths.size(); i++) {
@@ -107,8 +117,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
       // qd0.a is given the setting key and a fallback: the first listed effect, and 3 seconds for
       // the page time.
-      int effect = qd0.a("slide show animation", VaultSettings.SLIDE_EFFECTS[0].animation);
-      mSliderView.setSliderTransformAnimation(effect);
+      int effect = qd0.a("slide show animation", VaultSettings.SLIDE_EFFECTS[0].id);
+      mSliderView.setSliderTransformAnimation(TRANSITIONS[effect]);
       mSliderView.setAutoCycleDirection(0);
       mSliderView.setScrollTimeInSec(qd0.a("slideshow time", 3));
       imageAdapter = new SlideImageAdapter(slides,
@@ -136,7 +146,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
           //random
           Random myRand = new Random();
           int randNum = myRand.nextInt(VaultSettings.SLIDE_EFFECTS.length);
-          mSliderView.setSliderTransformAnimation(VaultSettings.SLIDE_EFFECTS[randNum].animation);
+          mSliderView.setSliderTransformAnimation(TRANSITIONS[VaultSettings.SLIDE_EFFECTS[randNum].id]);
         }
       });
     }
@@ -144,10 +154,10 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
   @Override
   public void setupViews() {
-    progressDialog = new DialogProgress(k(), listener -> {
+    progressDialog = new DialogProgress(requireContext(), listener -> {
     });
-    c(true);
-    mToolbar.b(R.menu.menu_slideshow);
+    setHasOptionsMenu(true);
+    mToolbar.inflateMenu(R.menu.menu_slideshow);
     mToolbar.setNavigationOnClickListener(view -> navigateBack());
     mToolbar.setOnMenuItemClickListener(this);
 
@@ -155,18 +165,18 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
   @Override
   public void setupData() {
-    viewModel = new b.r.b0(this).a(MediaViewModel.class);
+    viewModel = new ViewModelProvider(this).get(MediaViewModel.class);
 
     // Every emission of folders opens a new MoveFileDialog listing the album paths.
-    viewModel.folders.a(A(), folders -> {
+    viewModel.folders.observe(getViewLifecycleOwner(), folders -> {
       ArrayList<String> folderPaths = new ArrayList<>();
       for (AlbumInfo alb : folders) {
         folderPaths.add(alb.path);
       }
-      MoveFileDialog moveFileDialog = new MoveFileDialog(k(),
+      MoveFileDialog moveFileDialog = new MoveFileDialog(requireContext(),
           R.style.Theme_Dialog);
       moveFileDialog.show();
-      moveFileDialog.moveListener = new SlideShowMoveListener(this, moveFileDialog);
+      moveFileDialog.listener = new SlideShowMoveListener(this, moveFileDialog);
       moveFileDialog.setFiles(folderPaths);
     });
   }
@@ -181,10 +191,10 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
     // restart or stop the slider's auto cycle callbacks
     if (isPlaySlide) {
       // Removing first keeps at most one pending cycle callback.
-      mSliderView.k.removeCallbacks(mSliderView);
-      mSliderView.k.postDelayed(mSliderView, mSliderView.o);
+      mSliderView.stopAutoCycle();
+      mSliderView.startAutoCycle();
     } else {
-      mSliderView.k.removeCallbacks(mSliderView);
+      mSliderView.stopAutoCycle();
     }
     Techniques techniques = isPlaySlide ? Techniques.FadeOut : Techniques.FadeIn;
     // On fade-out the toolbar is hidden only when the fade ends; on fade-in it is shown at the
@@ -207,7 +217,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    FileUtils fileUtils = new FileUtils(k());
+    FileUtils fileUtils = new FileUtils(requireContext());
     switch (item.getItemId()) {
       case R.id.action_move:
         // The loaded folders arrive at the observer in setupData, which opens the move dialog.
@@ -219,9 +229,9 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
       case R.id.action_open_with:
         // Skips when the index is past the end or the path is empty.
         if (slides.size() > currentPosition && !TextUtils.isEmpty(slides.get(currentPosition).first)) {
-          ((MainActivity) h()).launchedCalculator = true;
+          ((MainActivity) getActivity()).launchedCalculator = true;
           try {
-            FileUtils.openFile(k(), new File(slides.get(currentPosition).first));
+            FileUtils.openFile(requireContext(), new File(slides.get(currentPosition).first));
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -230,12 +240,12 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
       case R.id.action_set_cover:
         // Records the current image path as the album's cover.
         String filePath = slides.get(currentPosition).first;
-        FileUtils.writeTextFile(getCurrentAlbum().path, filePath);
+        FileUtils.writeTextFile(getSelectedFolder().path, filePath);
         break;
       case R.id.action_share:
-        ((MainActivity) h()).launchedCalculator = true;
+        ((MainActivity) getActivity()).launchedCalculator = true;
 
-        Context context = h();
+        Context context = getActivity();
         String selectedImagePath = slides.get(currentPosition).first;
 
         // The authority must match the FileProvider declared for this package: package name plus
@@ -261,17 +271,17 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
         kv.add(new Pair<>(fileSource, fileDes));
         // If the image being unhidden is the album cover, the cover record is cleared first.
         if (imageAdapter.items.get(currentPosition).first.equals(
-            FileUtils.readCachedText(getCurrentAlbum().path))) {
-          FileUtils.writeTextFile(getCurrentAlbum().path, "");
+            FileUtils.readCachedText(getSelectedFolder().path))) {
+          FileUtils.writeTextFile(getSelectedFolder().path, "");
         }
         // Reset before the task starts.
         fileUtils.processedCount = 0;
-        f.a.a.b.g_2 unhideTask = f.a.a.b.g_2.a(emitter -> fileUtils.moveFilesToExternal(kv, emitter))
-            .b(f.a.a.h.a_2.b)
-            .a(f.a.a.a.a.a_2.b());
+        Observable unhideTask = Observable.create(emitter -> fileUtils.moveFilesToExternal(kv, emitter))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
         SlideShowUnhideCallback unhideCallback = new SlideShowUnhideCallback(SlideShowFragment.this);
-        unhideTask.a(unhideCallback);
-        actionBarHelper.c(unhideCallback);
+        unhideTask.subscribe(unhideCallback);
+        actionBarHelper.add(unhideCallback);
         progressDialog.show();
         // The slide is removed right away, without waiting for the move to finish.
         imageAdapter.removeItem(currentPosition);
@@ -279,13 +289,13 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
         updateTitle(currentPosition + 1);
         break;
       case R.id.action_detail:
-        DialogFileInfor dialogFileInfor = new DialogFileInfor(k(), R.style.Theme_Dialog);
+        DialogFileInfor dialogFileInfor = new DialogFileInfor(requireContext(), R.style.Theme_Dialog);
         dialogFileInfor.filePath = slides.get(currentPosition).first;
         dialogFileInfor.show();
         break;
       case R.id.action_delete:
         // A fresh progress dialog replaces the previous one on every delete.
-        progressDialog = new DialogProgress(k(), listener -> {
+        progressDialog = new DialogProgress(requireContext(), listener -> {
         });
 
         // With the recycle bin on (the default), the file is moved to the trash folder; otherwise
@@ -295,16 +305,16 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
           final File fileDir = new File(VaultSettings.trashDir);
           fileSelected.add(new File(slides.get(currentPosition).first));
           if (slides.get(currentPosition).first.equals(
-              FileUtils.readCachedText(getCurrentAlbum().path))) {
-            FileUtils.writeTextFile(getCurrentAlbum().path, "");
+              FileUtils.readCachedText(getSelectedFolder().path))) {
+            FileUtils.writeTextFile(getSelectedFolder().path, "");
           }
           fileUtils.processedCount = 0;
-          f.a.a.b.g_2 deleteTask = f.a.a.b.g_2.a(emitter -> fileUtils.moveFiles(fileSelected, fileDir, emitter))
-              .b(f.a.a.h.a_2.b)
-              .a(f.a.a.a.a.a_2.b());
+          Observable deleteTask = Observable.create(emitter -> fileUtils.moveFiles(fileSelected, fileDir, emitter))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
           SlideShowDeleteCallback deleteCallback = new SlideShowDeleteCallback(SlideShowFragment.this);
-          deleteTask.a(deleteCallback);
-          actionBarHelper.c(deleteCallback);
+          deleteTask.subscribe(deleteCallback);
+          actionBarHelper.add(deleteCallback);
           progressDialog.show();
         } else {
           new File(slides.get(currentPosition).first).delete();
@@ -317,11 +327,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
         Pair<String, Integer> rotated = new Pair<>(imageAdapter.items.get(currentPosition).first,
             imageAdapter.items.get(currentPosition).second + 90);
         imageAdapter.items.set(currentPosition, rotated);
-        // Redraws only when mSliderView.u is set; otherwise only the stored angle changes.
-        if (mSliderView.u) {
-          mSliderView.s.b();
-          mSliderView.r.a(currentPosition, false);
-        }
+        imageAdapter.notifyDataSetChanged();
+        mSliderView.setCurrentPagePosition(currentPosition);
         break;
       default:
         return false;
@@ -330,8 +337,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onDestroy() {
+    super.onDestroy();
   }
 
   @Override

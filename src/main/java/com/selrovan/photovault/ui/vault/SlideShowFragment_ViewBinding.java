@@ -18,4 +18,8 @@ public class SlideShowFragment_ViewBinding implements Unbinder {
     target.mSliderView = c_2.c(source, R.id.imageSlider,
         "field 'mSliderView'", SliderView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

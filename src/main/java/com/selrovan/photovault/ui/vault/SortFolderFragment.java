@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ProgressBar;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.m.e_2;
-import b.w.e.n;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import butterknife.BindView;
 
@@ -25,6 +25,10 @@ import app.media.viewmodel.MediaViewModel;
 
 import app.vault.FileUtils;
 import app.vault.FolderSortCallback;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +52,8 @@ public class SortFolderFragment extends BaseFragment {
   }
 
   @Override
-  public void J() {
-    super.J();
+  public void onStart() {
+    super.onStart();
     setDrawerLocked(true);
     setProgressVisible(true);
 
@@ -63,97 +67,36 @@ public class SortFolderFragment extends BaseFragment {
 
   @Override
   public void setupViews() {
-    c(true);
-    setSearchText(w().getString(R.string.sort_folder));
+    setHasOptionsMenu(true);
+    setSearchText(requireContext().getString(R.string.sort_folder));
   }
 
   @Override
   public void setupData() {
-    viewModel = new b.r.b0(this).a(MediaViewModel.class);
-    viewModel.folders.a(A(), folders -> {
+    viewModel = new ViewModelProvider(this).get(MediaViewModel.class);
+    viewModel.folders.observe(getViewLifecycleOwner(), folders -> {
       // On every reorder the new folder order is written as index files by a task whose result
       // goes to SortFolderCallback.
       folderAdapter = new FolderSortAdapter(
-          k(),
+          requireContext(),
           folders,
           rcvFolder,
           folders1 ->
-              f.a.a.b.g_2.a(emitter -> FileUtils.writeIndexFiles(folders1, emitter))
-                  .b(f.a.a.h.a_2.b)
-                  .a(f.a.a.a.a.a_2.b())
-                  .a(new SortFolderCallback(SortFolderFragment.this)));
+              Observable.create(emitter -> FileUtils.writeIndexFiles(folders1, emitter))
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new SortFolderCallback(SortFolderFragment.this)));
 
-      rcvFolder.setLayoutManager(new LinearLayoutManager(k()));
+      rcvFolder.setLayoutManager(new LinearLayoutManager(requireContext()));
       rcvFolder.setAdapter(folderAdapter);
       FolderSortCallback callback = new FolderSortCallback(folderAdapter);
-      n itemTouchHelper = new n(callback);
+      ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
       // attach the drag-to-sort touch helper to the folder list
       RecyclerView recyclerView = rcvFolder;
-      RecyclerView oldRecyclerView = itemTouchHelper.r_2;
-      if (oldRecyclerView != recyclerView) {
-        // If the helper is attached to another list, it is first fully detached from it:
-        // decoration, touch listener, attach listener, animations, and gesture state.
-        if (oldRecyclerView != null) {
-          oldRecyclerView.b(itemTouchHelper);
-          RecyclerView attachedView = itemTouchHelper.r_2;
-          RecyclerView.q touchListener = itemTouchHelper.B;
-          attachedView.z.remove(touchListener);
-          if (attachedView.A == touchListener) {
-            attachedView.A = null;
-          }
-          List<RecyclerView.o> attachListeners = itemTouchHelper.r_2.M;
-          if (attachListeners != null) {
-            attachListeners.remove(itemTouchHelper);
-          }
-          for (int i = itemTouchHelper.p.size() - 1; i >= 0; i--) {
-            n.f_2 recoverAnimation = itemTouchHelper.p.get(0);
-            itemTouchHelper.m.a(itemTouchHelper.r_2, recoverAnimation.o);
-          }
-          itemTouchHelper.p.clear();
-          itemTouchHelper.x = null;
-          itemTouchHelper.y = -1;
-          VelocityTracker velocityTracker = itemTouchHelper.t;
-          if (velocityTracker != null) {
-            velocityTracker.recycle();
-            itemTouchHelper.t = null;
-          }
-          n.e_2 gestureListener = itemTouchHelper.A;
-          if (gestureListener != null) {
-            gestureListener.k = false;
-            itemTouchHelper.A = null;
-          }
-          if (itemTouchHelper.z != null) {
-            itemTouchHelper.z = null;
-          }
-        }
-        itemTouchHelper.r_2 = recyclerView;
-        if (recyclerView != null) {
-          // Swipe escape velocities and touch slop come from the new list's resources and
-          // configuration.
-          Resources resources = recyclerView.getResources();
-          itemTouchHelper.f = resources.getDimension(b.w.b_2.item_touch_helper_swipe_escape_velocity);
-          itemTouchHelper.g = resources.getDimension(b.w.b_2.item_touch_helper_swipe_escape_max_velocity);
-          itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r_2.getContext()).getScaledTouchSlop();
-          itemTouchHelper.r_2.a(itemTouchHelper);
-          RecyclerView attachedView = itemTouchHelper.r_2;
-          RecyclerView.q touchListener = itemTouchHelper.B;
-          attachedView.z.add(touchListener);
-          RecyclerView listenerView = itemTouchHelper.r_2;
-          // The attach-listener list is created on first use.
-          if (listenerView.M == null) {
-            listenerView.M = new ArrayList<>();
-          }
-          listenerView.M.add(itemTouchHelper);
-          // The gesture listener must exist before the detector that wraps it is built.
-          itemTouchHelper.A = itemTouchHelper.new e_2();
-          Context gestureContext = itemTouchHelper.r_2.getContext();
-          n.e_2 gestureListener = itemTouchHelper.A;
-          itemTouchHelper.z = new e_2(gestureContext, gestureListener);
-        }
-      }
+      itemTouchHelper.attachToRecyclerView(recyclerView);
     });
 
-    viewModel.loading.a(A(), aBoolean -> {
+    viewModel.loading.observe(getViewLifecycleOwner(), aBoolean -> {
       // The bound view may be unset when a loading update arrives.
       if (loading != null) {
         loading.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
@@ -163,8 +106,8 @@ public class SortFolderFragment extends BaseFragment {
 
 
   @Override
-  public void E() {
-    super.E();
+  public void onDestroy() {
+    super.onDestroy();
     setDrawerLocked(false);
   }
 }

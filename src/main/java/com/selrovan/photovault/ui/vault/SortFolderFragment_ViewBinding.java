@@ -18,4 +18,8 @@ public class SortFolderFragment_ViewBinding implements Unbinder {
     target.loading = c_2.c(source, R.id.loading, "field 'loading'",
         ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

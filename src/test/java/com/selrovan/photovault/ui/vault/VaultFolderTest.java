@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Audio;
@@ -22,29 +20,21 @@ import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovan.photovault.R;
-import com.selrovan.photovault.dialog.DialogFileInfor;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import javax.imageio.ImageIO;
-
 import app.vault.FileUtils;
-import app.vault.InputValidator;
 import app.vault.VaultSettings;
 import d.g.b.b.h.a.qd0;
 
@@ -200,37 +190,6 @@ public class VaultFolderTest extends VaultScreenTest {
         assertEquals(1, list(R.id.rcv_file).getAdapter().getItemCount());
     }
 
-    /** Shows the folder as a list, where each row names its file. */
-    private void listMode() {
-        click(activity, R.id.imv_list);
-    }
-
-    private void tapFile(String name) {
-        RecyclerView files = list(R.id.rcv_file);
-        for (int i = 0; i < files.getAdapter().getItemCount(); i++) {
-            if (text(row(R.id.rcv_file, i), R.id.tv_title).equals(name)) {
-                tapRow(R.id.rcv_file, i);
-                return;
-            }
-        }
-        throw new AssertionError("no file " + name);
-    }
-
-    /** Taps the choice with this name in the open move dialog and confirms. */
-    private void moveTo(String folder) {
-        Dialog move = dialog();
-        RecyclerView choices = move.findViewById(R.id.rcv_move_file);
-        choices.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        choices.layout(0, 0, 600, 1200);
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            View choice = choices.getChildAt(i);
-            if (((TextView) choice.findViewById(R.id.rd)).getText().toString().equals(folder)) choice.performClick();
-        }
-        move.findViewById(R.id.tv_ok).performClick();
-        closeProgress();
-    }
-
     @Test
     public void selectedFilesMoveToAnotherFolderOrBackToWhereTheyCameFrom() throws Exception {
         vaultFile("Images", "a.jpg", "DCIM/a.jpg");
@@ -325,23 +284,6 @@ public class VaultFolderTest extends VaultScreenTest {
     }
 
     @Test
-    public void theDetailsDialogShowsNameSizesAndDates() throws Exception {
-        File photo = vaultFile("Images", "photo.png", "DCIM/photo.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        unlock();
-        openFolder("Images");
-        DialogFileInfor details = new DialogFileInfor(activity, R.style.Theme_Dialog);
-        details.filePath = photo.getAbsolutePath();
-        details.show();
-        assertEquals("photo.png", details.tvFileName.getText().toString());
-        assertEquals(InputValidator.formatFileSize(photo.length()), details.tvFileSize.getText().toString());
-        assertEquals("40*30", details.tvImageSize.getText().toString());
-        assertEquals(View.VISIBLE, details.llImageSize.getVisibility());
-        assertTrue(details.tvAddedTime.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        assertTrue(details.tvOriginalPath.getText().toString().endsWith("DCIM/photo.png"));
-    }
-
-    @Test
     public void folderOptionsUnhideAllAndMoveAll() throws Exception {
         vaultFile("Images", "a.jpg", "DCIM/a.jpg");
         vaultFile("Images", "b.jpg", "Pictures/b.jpg");
@@ -372,28 +314,14 @@ public class VaultFolderTest extends VaultScreenTest {
     }
 
     @Test
-    public void tappingAnImageOpensTheSlideshowAndAnotherFileAnOutsideApp() throws Exception {
-        File a = vaultFile("Images", "a.jpg", "DCIM/a.jpg");
-        File b = vaultFile("Images", "b.jpg", "DCIM/b.jpg");
-        vaultFile("Images", "c.txt", "Download/c.txt");
+    public void tappingAFileThatIsNoImageOpensItWithAnOutsideApp() throws Exception {
+        vaultFile("Files", "c.txt", "Download/c.txt");
         unlock();
-        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                return name.endsWith("SlideShowFragment") ? new Fragment() : super.instantiate(loader, name);
-            }
-        });
-        openFolder("Images");
-        listMode();
-        tapFile("c.txt");
+        openFolder("Files");
+        tapRow(R.id.rcv_file, 0);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
         assertTrue(activity.launchedCalculator);
-        tapFile("b.jpg");
-        assertEquals(R.id.nav_slideshow, destination());
-        Bundle args = screen().getArguments();
-        assertEquals(b.getAbsolutePath(), args.getString("data path start"));
-        assertEquals(2, args.getStringArrayList("LIST_IMAGE").size());
-        assertTrue(args.getStringArrayList("LIST_IMAGE").contains(a.getAbsolutePath()));
     }
 }

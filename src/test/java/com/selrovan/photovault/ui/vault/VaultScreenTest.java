@@ -224,4 +224,35 @@ public abstract class VaultScreenTest extends AppTest {
     protected String title() {
         return activity.toolbarTitle.getText().toString();
     }
+
+    /** Shows the folder as a list, where each row names its file. */
+    protected void listMode() {
+        click(activity, R.id.imv_list);
+    }
+
+    protected void tapFile(String name) {
+        RecyclerView files = list(R.id.rcv_file);
+        for (int i = 0; i < files.getAdapter().getItemCount(); i++) {
+            if (text(row(R.id.rcv_file, i), R.id.tv_title).equals(name)) {
+                tapRow(R.id.rcv_file, i);
+                return;
+            }
+        }
+        throw new AssertionError("no file " + name);
+    }
+
+    /** Taps the choice with this name in the open move dialog and confirms. */
+    protected void moveTo(String folder) {
+        Dialog move = dialog();
+        RecyclerView choices = move.findViewById(R.id.rcv_move_file);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 600, 1200);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            View choice = choices.getChildAt(i);
+            if (((TextView) choice.findViewById(R.id.rd)).getText().toString().equals(folder)) choice.performClick();
+        }
+        move.findViewById(R.id.tv_ok).performClick();
+        closeProgress();
+    }
 }

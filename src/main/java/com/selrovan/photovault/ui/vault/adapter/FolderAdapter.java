@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.selrovan.photovault.R;
 
 import app.media.model.AlbumInfo;
@@ -81,6 +82,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             GridViewHolder viewHolder = (GridViewHolder) holder;
             viewHolder.tvTitle.setText(albumInfo.path);
             viewHolder.tvTotal.setText(String.valueOf(albumInfo.count));
+            Glide.with(context).load(albumInfo.title != null ? albumInfo.title : albumInfo.coverRes).into(viewHolder.imvFile);
             viewHolder.imvInfo.setOnClickListener(v -> {
                 ((FolderAdapterListener) listener).showEditFolderDialog(albumInfo);
             });
@@ -91,6 +93,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ListViewHolder viewHolder = (ListViewHolder) holder;
             viewHolder.tvTitle.setText(albumInfo.path);
             viewHolder.tvTotal.setText(String.valueOf(albumInfo.count));
+            Glide.with(context).load(albumInfo.title != null ? albumInfo.title : albumInfo.coverRes).into(viewHolder.imvFile);
             viewHolder.imvInfo.setOnClickListener(v -> {
                 ((FolderAdapterListener) listener).showEditFolderDialog(albumInfo);
             });

@@ -16,12 +16,13 @@ import butterknife.ButterKnife;
 
 import com.selrovan.photovault.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.media.model.AlbumInfo;
 import app.vault.FolderSortCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -84,9 +85,17 @@ public class FolderSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ListViewHolder viewHolder = (ListViewHolder) holder;
         viewHolder.tvTitle.setText(albumInfo.path);
         viewHolder.tvTotal.setText(String.valueOf(albumInfo.count));
-        (albumInfo.title != null ? b_2.b(context).a(albumInfo.title) : b_2.b(context).a(Integer.valueOf(albumInfo.coverRes))).a(viewHolder.imvFile);
+        (albumInfo.title != null ? Glide.with(context).load(albumInfo.title) : Glide.with(context).load(Integer.valueOf(albumInfo.coverRes))).into(viewHolder.imvFile);
         // The path doubles as the transition name, so albums with equal paths share one.
         viewHolder.imvFile.setTransitionName(albumInfo.path);
+    }
+
+    /** A folder dragged from one place to another; the new order is reported on release. */
+    @Override
+    public void onItemMove(int from, int to) {
+        Collections.swap(items, from, to);
+        notifyItemMoved(from, to);
+        sortChanged = true;
     }
 
     public class ListViewHolder extends RecyclerView.ViewHolder {

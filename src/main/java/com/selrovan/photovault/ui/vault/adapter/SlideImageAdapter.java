@@ -1,15 +1,18 @@
 package com.selrovan.photovault.ui.vault.adapter;
 
 import android.util.Pair;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.selrovan.photovault.R;
 
-import d.l.a.f_2;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
 
@@ -18,7 +21,7 @@ import java.util.List;
  * optional listener.
  */
 public class SlideImageAdapter
-    extends f_2<SlideImageAdapter.SliderAdapterVH>  {
+    extends SliderViewAdapter<SlideImageAdapter.SliderAdapterVH>  {
 
   public List<Pair<String,Integer>> items;
   public OnItemClickListener itemClickListener;
@@ -38,10 +41,10 @@ public class SlideImageAdapter
    */
   public void removeItem(int pos) {
     items.remove(pos);
-    b();
+    notifyDataSetChanged();
   }
 
-  public class SliderAdapterVH extends b_2 {
+  public class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
     @BindView(R.id.im_item) public ImageView imItem;
     public SliderAdapterVH(View itemView) {
       super(itemView);
@@ -56,8 +59,21 @@ public class SlideImageAdapter
     }
   }
 
+  /** A page shows its image turned by the item's angle; a tap on it goes to the listener. */
   @Override
-  public int a() {
+  public SliderAdapterVH onCreateViewHolder(ViewGroup parent) {
+    return new SliderAdapterVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slide_image, parent, false));
+  }
+
+  @Override
+  public void onBindViewHolder(SliderAdapterVH holder, int position) {
+    holder.imItem.setRotation(items.get(position).second);
+    Glide.with(holder.imItem).load(items.get(position).first).into(holder.imItem);
+    holder.itemView.setOnClickListener(view -> holder.onItemClick(position, view));
+  }
+
+  @Override
+  public int getCount() {
     return items.size();
   }
 }
