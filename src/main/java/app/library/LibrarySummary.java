@@ -1,6 +1,6 @@
 package app.library;
 
-import d.g.d.l.o;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -39,8 +39,8 @@ public class LibrarySummary implements Describable {
 
     }
 
-    public static Describable create(o container) {
-        return new LibrarySummary(container.b(LibraryVersion.class), LibraryRegistry.getInstance());
+    public static Describable create(ComponentContainer container) {
+        return new LibrarySummary(container.setOf(LibraryVersion.class), LibraryRegistry.getInstance());
     }
 
     /**

@@ -36,7 +36,8 @@ public class CameraController implements ImageReader.OnImageAvailableListener {
     public final TextureView textureView;
     public final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private ImageReader imageReader;
+    /** The reader that receives the picture; null until a picture is asked for. */
+    public ImageReader imageReader;
     private String pendingPin;
 
     public CameraController(TextureView textureView, Activity activity) {

@@ -2,12 +2,15 @@ package app.vault;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+
+import com.selrovan.photovault.ui.privatecamera.PrivateCameraActivity;
 
 import app.media.model.MediaFile;
 
@@ -104,6 +107,11 @@ public final class InputValidator {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         }
+    }
+
+    /** Opens the private camera screen. */
+    public static void openPrivateCamera(Context context) {
+        context.startActivity(new Intent(context, PrivateCameraActivity.class));
     }
 
     /** An operator may follow only a number: not an empty display, nor one with a bracket. */

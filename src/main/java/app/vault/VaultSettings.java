@@ -2,7 +2,10 @@ package app.vault;
 
 import android.os.Environment;
 
+import com.selrovan.photovault.R;
+
 import app.media.model.Folder;
+import app.media.model.LauncherIcon;
 
 import java.io.File;
 
@@ -42,6 +45,32 @@ public final class VaultSettings {
             new Folder(0, "Nothing"),
             new Folder(1, "Open the calculator"),
             new Folder(2, "Go to the home screen")
+    };
+
+    /** "temporary file deletetion time": 0 deletes them when the vault locks, 1 when leaving. */
+    public static final Folder[] afterExitActions = {
+            new Folder(0, "When locked"),
+            new Folder(1, "When exiting")
+    };
+
+    /** "slide show animation": the slideshow's page transitions. */
+    public static final Folder[] SLIDE_EFFECTS = {
+            new Folder(0, "Slide"),
+            new Folder(1, "Fade"),
+            new Folder(2, "Depth"),
+            new Folder(3, "Zoom out"),
+            new Folder(4, "Cube")
+    };
+
+    /**
+     * "icon home application": the launcher icons, each an activity-alias of the calculator in the
+     * manifest; the first is the one enabled at install.
+     */
+    public static final LauncherIcon[] disguises = {
+            new LauncherIcon(0, ".Calculator", R.drawable.ic_launcher),
+            new LauncherIcon(1, ".Clock", R.drawable.ic_disguise_clock),
+            new LauncherIcon(2, ".Weather", R.drawable.ic_disguise_weather),
+            new LauncherIcon(3, ".Compass", R.drawable.ic_disguise_compass)
     };
 
     /** The calculator's switches, by their preference keys. */

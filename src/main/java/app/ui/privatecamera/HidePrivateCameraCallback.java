@@ -5,12 +5,12 @@ import android.util.Pair;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.privatecamera.PrivateCameraActivity;
 
-import f.a.a.g.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * @description: 隐私相机模块隐藏文件回调
  */
-public class HidePrivateCameraCallback extends a_2 {
+public class HidePrivateCameraCallback extends DisposableObserver<Object> {
     public final PrivateCameraActivity activity;
 
     public HidePrivateCameraCallback(PrivateCameraActivity activity) {
@@ -19,10 +19,10 @@ public class HidePrivateCameraCallback extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         activity.progressDialog.showDoneState(
             activity.getResources().getString(R.string.hide),
-            activity.getResources().getString(R.string.hide)
+            "From Camera"
         );
     }
 
@@ -31,7 +31,7 @@ public class HidePrivateCameraCallback extends a_2 {
      * at the cast.
      */
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         Pair<Integer, Integer> value = (Pair<Integer, Integer>) t;
         activity.progressDialog.updateProgress(value.first, value.second);
     }
@@ -40,7 +40,7 @@ public class HidePrivateCameraCallback extends a_2 {
      * On error the dialog is only dismissed, and no done state is shown.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.progressDialog.dismiss();
     }
 }

@@ -21,14 +21,14 @@ public class PrivateCameraTipsListener implements TipsDialog.TipsListener {
      */
     @Override
     public Void onConfirm() {
-        PrivateCameraActivity.launchCameraFrom(activity);
+        PrivateCameraActivity.startCamera(activity);
         // A Void return type allows only null.
         return null;
     }
 
     @Override
     public Void onCancel() {
-        PrivateCameraActivity.launchCameraFrom(activity);
+        PrivateCameraActivity.startCamera(activity);
         return null;
     }
 }

@@ -30,8 +30,10 @@ public class LaunchTest extends AppTest {
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", info);
-        Class<? extends Activity> launcherClass =
-                Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        // The launcher entry is the enabled launcher icon alias (the disguise setting), so the
+        // activity to start is its target.
+        String name = info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : info.activityInfo.name;
+        Class<? extends Activity> launcherClass = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcherClass, launcher).setup().visible().get();
         settle();
         assertEquals("com.selrovan.photovault.App", activity.getApplication().getClass().getName());

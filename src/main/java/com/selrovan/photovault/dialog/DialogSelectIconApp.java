@@ -23,7 +23,7 @@ import app.vault.VaultSettings;
  * the dialog is created.
  */
 public class DialogSelectIconApp extends Dialog {
-    @BindView
+    @BindView(R.id.rcv_icon)
     public RecyclerView rcvIcon;
     public IconSelectListener listener;
 

@@ -22,10 +22,10 @@ import app.media.model.Folder;
 
 public class DialogSelectItem extends Dialog {
 
-    @BindView
+    @BindView(R.id.rcv_data)
     public ListView rcvData;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     public Builder builder;

@@ -37,12 +37,12 @@ public class DialogSelectItem_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 DialogSelectItem dialog = target;
-                DialogSelectItem.ItemAdapter adapter = dialog.adapter;
-                DialogSelectItem.ItemAdapter.OnItemSelectedListener listener = adapter.listener;
+                DialogSelectItem.Builder adapter = dialog.builder;
+                DialogSelectItem.Builder.ItemSelectListener listener = adapter.listener;
                 if (listener != null) {
                     // selectedPosition indexes adapter.items directly, so it must be within the
                     // array's bounds when OK is tapped. With no listener set, OK only dismisses.
-                    listener.onItemSelected(adapter.items[dialog.selectedPosition]);
+                    listener.onItemSelected(adapter.items[dialog.selectedIndex]);
                 }
                 dialog.dismiss();
             }
@@ -55,5 +55,9 @@ public class DialogSelectItem_ViewBinding implements Unbinder {
                 target.dismiss();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -48,4 +48,8 @@ public class DialogTimeSlideshow_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -34,4 +34,7 @@ public class MenuItemInformation_ViewBinding implements Unbinder {
     }
 
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,4 +13,8 @@ public class ListIconAdapter$ViewHolder_ViewBinding implements Unbinder {
         // This throws if R.id.im_icon is missing from item_icon_app.
         target.imIcon = Utils.findRequiredViewAsType(source, R.id.im_icon, "field 'imIcon'", RoundedImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

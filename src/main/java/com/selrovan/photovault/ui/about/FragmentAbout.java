@@ -1,6 +1,6 @@
 package com.selrovan.photovault.ui.about;
 
-import a.a.b.a.a_2;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -39,8 +39,8 @@ public class FragmentAbout extends BaseFragment {
 
     @Override
     public void setupViews() {
-        c(true);
-        setTitleText(a(com.selrovan.photovault.R.string.menu_about));
+        setHasOptionsMenu(true);
+        setTitleText(getString(com.selrovan.photovault.R.string.menu_about));
 
     }
 
@@ -54,15 +54,15 @@ public class FragmentAbout extends BaseFragment {
      * consumed; false leaves any other item to other handlers.
      */
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(com.selrovan.photovault.R.menu.menu_about, menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case com.selrovan.photovault.R.id.action_like:
-                o0.a(h(), 1, false);
+                o0.a(requireActivity(), 1, false);
                 return true;
         }
         return false;
@@ -70,7 +70,7 @@ public class FragmentAbout extends BaseFragment {
 
     @Override
     public void setupListeners() {
-        tvVersionName.setText(a(com.selrovan.photovault.R.string.txt_v, new Object[]{"1.1.5"}));
+        tvVersionName.setText(getString(com.selrovan.photovault.R.string.txt_v, new Object[]{"1.1.5"}));
         // The result is used directly as an index into VaultSettings.disguises, so any stored
         // value outside that array's range throws here.
         int i = qd0.a("icon home application", 0);
@@ -82,8 +82,8 @@ public class FragmentAbout extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case com.selrovan.photovault.R.id.inf_help_translate:
-                o0.a(h(), a(com.selrovan.photovault.R.string.email_feedback),
-                        a(com.selrovan.photovault.R.string.help_transtalte));
+                o0.a(requireActivity(), getString(com.selrovan.photovault.R.string.email_feedback),
+                        getString(com.selrovan.photovault.R.string.help_transtalte));
                 break;
             case com.selrovan.photovault.R.id.inf_policy:
                 // Shows the privacy policy in the in-app web view
@@ -91,14 +91,14 @@ public class FragmentAbout extends BaseFragment {
                 // These two keys travel as arguments with
                 // action_nav_about_to_nav_webview_information, and the destination must read the
                 // same key strings.
-                bundle.putString("link data", a(com.selrovan.photovault.R.string.link_policy));
-                bundle.putString("title", a(com.selrovan.photovault.R.string.privacy_policy));
-                a_2.b(R).a(com.selrovan.photovault.R.id.action_nav_about_to_nav_webview_information, bundle, null,
+                bundle.putString("link data", getString(com.selrovan.photovault.R.string.link_policy));
+                bundle.putString("title", getString(com.selrovan.photovault.R.string.privacy_policy));
+                Navigation.findNavController(requireView()).navigate(com.selrovan.photovault.R.id.action_nav_about_to_nav_webview_information, bundle, null,
                         null);
                 break;
             case com.selrovan.photovault.R.id.inf_feedback:
-                o0.a(h(), a(com.selrovan.photovault.R.string.email_feedback),
-                        a(com.selrovan.photovault.R.string.feed_back));
+                o0.a(requireActivity(), getString(com.selrovan.photovault.R.string.email_feedback),
+                        getString(com.selrovan.photovault.R.string.feed_back));
                 break;
         }
     }

@@ -52,4 +52,8 @@ public class FragmentAbout_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

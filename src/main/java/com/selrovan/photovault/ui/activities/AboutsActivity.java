@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b0.o0;
 
 import com.selrovan.photovault.R;
@@ -24,7 +24,7 @@ import d.g.b.b.h.a.qd0;
  * Activity form of the about screen. It looks its views up by hand instead of through a generated
  * binding, and opens the policy link in an outside viewer rather than the in-app web view.
  */
-public class AboutsActivity extends j implements View.OnClickListener {
+public class AboutsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Toolbar toolbar;
     public TextView tvVersionName;
@@ -45,8 +45,8 @@ public class AboutsActivity extends j implements View.OnClickListener {
         infFeedback.setOnClickListener(this);
         infHelpTranslate.setOnClickListener(this);
         infPolicy.setOnClickListener(this);
-        a(toolbar);
-        w().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvVersionName = findViewById(R.id.tv_version_name);
         tvVersionName.setText("V1.1.5");
         // The result indexes VaultSettings.disguises directly, so a stored value outside that
@@ -65,7 +65,7 @@ public class AboutsActivity extends j implements View.OnClickListener {
             case R.id.inf_policy:
                 // This needs an installed app that handles ACTION_VIEW for an https link. With
                 // none, startActivity throws ActivityNotFoundException.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy/")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.link_policy))));
                 break;
             case R.id.inf_feedback:
                 o0.a(this, getString(R.string.email_feedback), getString(R.string.feed_back));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import com.selrovan.photovault.widget.MenuItemInformation;
 
 import d.g.b.b.h.a.qd0;
 
-public class SafeSettingsActivity extends j implements View.OnClickListener {
+public class SafeSettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Toolbar toolbar;
     @BindView(R.id.inf_screen_off)
@@ -29,19 +29,19 @@ public class SafeSettingsActivity extends j implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_safe_settings);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        w().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         infScreenOffAction.setOnClickListener(this);
         infTemporaryFile.setOnClickListener(this);
 
         // The default comes from pressActions[1].value, but the result indexes postLockActions.
         // That value must therefore be a valid postLockActions index.
-        int l = qd0.a("screen off action", VaultSettings.pressActions[1].value);
-        infScreenOffAction.setTextSub(VaultSettings.postLockActions[l].title);
+        int l = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
+        infScreenOffAction.setTextSub(VaultSettings.postLockActions[l].name);
 
-        int l2 = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].value);
+        int l2 = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
         // Only 0 selects the locked text; any other stored value shows the on-exit text.
         infTemporaryFile.setDescription(getString(l2 == 0 ? R.string.temporary_file_locked : R.string.temporary_file_exiting));
 

@@ -23,4 +23,8 @@ public class SafeSettingsActivity_ViewBinding implements Unbinder {
     target.infScreenOffAction = c_2.c(source, R.id.inf_screen_off, "field 'infScreenOffAction'", MenuItemInformation.class);
     target.infTemporaryFile = c_2.c(source, R.id.inf_temporary_file, "field 'infTemporaryFile'", MenuItemInformation.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

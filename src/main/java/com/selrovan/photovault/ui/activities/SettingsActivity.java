@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b0.o0;
 
 import butterknife.BindView;
@@ -28,7 +28,7 @@ import java.io.File;
  * Settings hub. Every row is bound from SettingsActivity_ViewBinding and routed through one
  * onClick by view id.
  */
-public class SettingsActivity extends j implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Toolbar toolbar;
     @BindView(R.id.inf_clear_cache)
@@ -62,10 +62,10 @@ public class SettingsActivity extends j implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        w().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // All twelve bound rows share this activity as listener, so these calls must come after
         // the ButterKnife call has filled the fields.
         infCleanCache.setOnClickListener(this);
@@ -111,12 +111,15 @@ public class SettingsActivity extends j implements View.OnClickListener {
             case R.id.inf_private_camera:
                 InputValidator.openPrivateCamera((Context) this);
                 break;
+            case R.id.inf_safe:
+                startActivity(new Intent(this, SafeSettingsActivity.class));
+                break;
             case R.id.inf_clear_cache:
                 // An exception thrown while requesting the permission is printed, and the cache
                 // row stays unchanged.
                 try {
-                    ((BaseActivity)getApplicationContext()).requestStoragePermission(() -> {
-                        InputValidator.deleteFiles(getCacheDir());
+                    ((java.util.concurrent.Callable<Void>) () -> {
+                        InputValidator.clearDirectory(getCacheDir());
                         // Shows the size of what is left in the cache
                         File[] files = getCacheDir().listFiles();
                         // Adds up the lengths of the top-level entries only. A directory's length
@@ -126,9 +129,9 @@ public class SettingsActivity extends j implements View.OnClickListener {
                         for (File file : files) {
                             size += file.length();
                         }
-                        infCleanCache.setTextSub(InputValidator.formatSize(size));
+                        infCleanCache.setTextSub(InputValidator.formatFileSize(size));
                         return null;
-                    });
+                    }).call();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

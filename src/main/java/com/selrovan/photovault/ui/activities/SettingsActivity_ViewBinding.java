@@ -35,4 +35,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.inf_uninstall = c_2.c(source, R.id.inf_uninstall, "field 'inf_uninstall'", MenuItemInformation.class);
     target.inf_advanced = c_2.c(source, R.id.inf_advanced, "field 'inf_advanced'", MenuItemInformation.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

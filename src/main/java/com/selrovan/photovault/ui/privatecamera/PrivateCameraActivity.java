@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.util.Pair;
 import android.widget.TextView;
 
 import com.selrovan.photovault.App;
@@ -19,8 +20,11 @@ import app.ui.privatecamera.PrivateCameraTipsListener;
 import app.ui.privatecamera.HidePrivateCameraCallback;
 import app.vault.VaultSettings;
 import app.vault.FileUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -108,7 +112,7 @@ public class PrivateCameraActivity extends BaseActivity {
      */
     public int imageCount = 0;
     public DialogProgress progressDialog;
-    public f.a.a.c.a_2 disposables2 = new f.a.a.c.a_2();
+    public CompositeDisposable disposables2 = new CompositeDisposable();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -151,17 +155,17 @@ public class PrivateCameraActivity extends BaseActivity {
 
                     File folderDir = new File(vaultCameraDir);
 
-                    f.a.a.c.a_2 disposables = this.disposables2;
+                    CompositeDisposable disposables = this.disposables2;
                     // Resets the progress counter before a new move starts.
                     fileUtils.processedCount = 0;
 
-                    g_2 moveObservable = g_2.a(emitter -> fileUtils.moveFilesWithMarkers(moveFile, folderDir, emitter))
-                            .b(f.a.a.h.a_2.b)
-                            .a(f.a.a.a.a.a_2.b());
+                    Observable<Pair<Integer, Integer>> moveObservable = Observable.<Pair<Integer, Integer>>create(emitter -> fileUtils.moveFilesWithMarkers(moveFile, folderDir, emitter))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     HidePrivateCameraCallback moveCallback = new HidePrivateCameraCallback(this);
-                    moveObservable.a(moveCallback);
+                    moveObservable.subscribe(moveCallback);
                     // The callback is held in disposables2, which onDestroy clears.
-                    disposables.c(moveCallback);
+                    disposables.add(moveCallback);
                     progressDialog.show();
                     cursor.close();
                 } else {
@@ -176,7 +180,7 @@ public class PrivateCameraActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         Log.d("PrivateCameraActivity", "onDestroy: ");
-        disposables2.a();
+        disposables2.clear();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class AdvancedSettingFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        setTitleText(w().getString(R.string.advanced));
+        setTitleText(getString(R.string.advanced));
     }
 
     @Override
@@ -38,9 +38,9 @@ public class AdvancedSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void J() {
-        P = true;
-        i(true);
+    public void onStart() {
+        super.onStart();
+        setDrawerLocked(true);
     }
 
     @Override
@@ -55,13 +55,14 @@ public class AdvancedSettingFragment extends BaseFragment {
         infIntruderSelfie.setmActionListener(checked -> {
             // The switch is forced off on every toggle and only turned back on from the innermost
             // callback, after storage and then camera permission are granted.
+            if (!checked || qd0.a("intruder selfie", false)) { qd0.b("intruder selfie", checked); return; }
             infIntruderSelfie.setSwChecked(false);
             try {
 				// only switched on once both permissions are granted
-				((BaseActivity) h()).requestStoragePermission(() -> {
-					((BaseActivity) h()).requestCameraPermission(() -> {
-						infIntruderSelfie.setSwChecked(true);
+				((BaseActivity) requireActivity()).requestStoragePermission(() -> {
+					((BaseActivity) requireActivity()).requestCameraPermission(() -> {
 						qd0.b("intruder selfie", true);
+						infIntruderSelfie.setSwChecked(true);
 						return null;
 					});
 					return null;
@@ -78,8 +79,8 @@ public class AdvancedSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
-        i(false);
+    public void onDestroy() {
+        super.onDestroy();
+        setDrawerLocked(false);
     }
 }

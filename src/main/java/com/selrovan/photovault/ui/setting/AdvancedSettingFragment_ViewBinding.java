@@ -29,9 +29,13 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
       public void a(View p0) {
         // opens the intruder selfie screen only when the feature is switched on
         if (p0.getId() == R.id.inf_intruder_selfie && qd0.a("intruder selfie", false)) {
-          target.navigate(R.id.action_nav_setting_advanced_to_nav_intruder_selfie);
+          target.startLoader(R.id.action_nav_setting_advanced_to_nav_intruder_selfie, null);
         }
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

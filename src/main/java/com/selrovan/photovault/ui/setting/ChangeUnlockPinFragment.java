@@ -15,6 +15,8 @@ import d.g.b.b.h.a.qd0;
 import app.data.dao2.ResultDao;
 import app.data.model.ResultCalculator;
 import app.ui.base.BaseFragment;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Replaces the saved unlock PIN. The user must enter the current PIN, then the new one twice.
@@ -45,16 +47,16 @@ public class ChangeUnlockPinFragment extends BaseFragment {
 
 	@Override
 	public void setupViews() {
-		setTitleText(w().getString(R.string.change_unlock_pin));
+		setTitleText(getString(R.string.change_unlock_pin));
 	}
 
 	@Override
 	public void setupListeners() {
 		// load the saved pin
-		actionBarHelper.c(pinRepository.observeResultCalculator()
-				.b(f.a.a.h.a_2.b)
-				.a(f.a.a.a.a.a_2.b())
-				.a(pinCode -> savedPin = pinCode, Throwable::printStackTrace, () -> {
+		actionBarHelper.add(pinRepository.observeResultCalculator()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(pinCode -> savedPin = pinCode, Throwable::printStackTrace, () -> {
 
 				}));
 	}
@@ -140,10 +142,10 @@ public class ChangeUnlockPinFragment extends BaseFragment {
 					focusView.setError(getString(errorMessage));
 				} else if (savedPin != null && savedPin.expression.equals(edtOriginPass.getText().toString())) {
 					// The toast and back navigation run only after the save completes.
-					actionBarHelper.c(pinRepository.saveResult(new ResultCalculator(edtNewPass.getText().toString()))
-							.b(f.a.a.h.a_2.b)
-							.a(f.a.a.a.a.a_2.b())
-							.a(() -> {
+					actionBarHelper.add(pinRepository.saveResult(new ResultCalculator(edtNewPass.getText().toString()))
+							.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribe(() -> {
 								showToast(getString(R.string.setting_update_success));
 								navigateBack();
 							})

@@ -71,4 +71,8 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -80,9 +80,9 @@ public class DisguiseSettingFragment extends BaseFragment {
 	}
 
 	@Override
-	public void J() {
-		P = true;
-		i(true);
+	public void onStart() {
+		super.onStart();
+		setDrawerLocked(true);
 	}
 
 	@Override
@@ -100,9 +100,9 @@ public class DisguiseSettingFragment extends BaseFragment {
 	}
 
 	@Override
-	public void E() {
-		super.E();
-		i(false);
+	public void onDestroy() {
+		super.onDestroy();
+		setDrawerLocked(false);
 	}
 
 	@OnClick({R.id.inf_press_the_unlock, R.id.inf_fingerprint_unlock, R.id.inf_fingerprint_failure, R.id.inf_change_icon})
@@ -122,11 +122,11 @@ public class DisguiseSettingFragment extends BaseFragment {
 					}
 				};
 
-				dialog = builder.build(k());
+				dialog = builder.build(requireContext());
 				break;
 			case R.id.inf_change_icon:
-				dialog = new DialogSelectIconApp(h(), R.style.Theme_Dialog, icon -> {
-					Context context = h();
+				dialog = new DialogSelectIconApp(requireActivity(), R.style.Theme_Dialog, icon -> {
+					Context context = requireActivity();
 					String pkMain = Constants.disguises[iconIndex].alias;
 					String pkAlias = icon.alias;
 					PackageManager pm = context.getPackageManager();
@@ -140,7 +140,7 @@ public class DisguiseSettingFragment extends BaseFragment {
 					infChangeIcon.setIconSub(icon.iconRes);
 					qd0.b("icon home application", icon.index);
 
-					new AlertDialog.Builder(h())
+					new AlertDialog.Builder(requireActivity())
 							.setTitle(R.string.changed_icon_success)
 							.setMessage(R.string.changed_icon_message)
 							.setPositiveButton(R.string.ok, (dialog1, which) -> dialog1.dismiss())

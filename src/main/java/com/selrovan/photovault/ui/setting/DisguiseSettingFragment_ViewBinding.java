@@ -64,4 +64,8 @@ public class DisguiseSettingFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -40,7 +40,7 @@ public class GeneralSettingFragment extends BaseFragment {
 
 	@Override
 	public void setupViews() {
-		setTitleText(w().getString(R.string.general));
+		setTitleText(getString(R.string.general));
 	}
 
 	@Override
@@ -77,9 +77,9 @@ public class GeneralSettingFragment extends BaseFragment {
 	}
 
 	@Override
-	public void J() {
-		P = true;
-		i(true);
+	public void onStart() {
+		super.onStart();
+		setDrawerLocked(true);
 	}
 
 	@Override
@@ -94,9 +94,9 @@ public class GeneralSettingFragment extends BaseFragment {
 	}
 
 	@Override
-	public void E() {
-		super.E();
-		i(false);
+	public void onDestroy() {
+		super.onDestroy();
+		setDrawerLocked(false);
 	}
 
 	@OnClick({R.id.inf_slideshow_interval, R.id.inf_slideshow_transition})
@@ -106,7 +106,7 @@ public class GeneralSettingFragment extends BaseFragment {
 			case R.id.inf_slideshow_interval:
 				// This callback only refreshes the label. This fragment never writes the slideshow
 				// time key.
-				dialog = new DialogTimeSlideshow(k(), R.style.Theme_Dialog, time -> infSlideshowInterval.setTextSub(getString(R.string.sec, time)));
+				dialog = new DialogTimeSlideshow(requireContext(), R.style.Theme_Dialog, time -> infSlideshowInterval.setTextSub(getString(R.string.sec, time)));
 				break;
 			case R.id.inf_slideshow_transition:
 				DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
@@ -121,7 +121,7 @@ public class GeneralSettingFragment extends BaseFragment {
 					}
 				};
 
-				dialog = builder.build(k());
+				dialog = builder.build(requireContext());
 				break;
 		}
 		if (dialog != null) {

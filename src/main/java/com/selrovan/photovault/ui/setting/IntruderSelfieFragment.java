@@ -23,10 +23,12 @@ import app.ui.base.BaseFragment;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import f.a.a.b.m;
-import f.a.a.b.p;
-import f.a.a.c.c_2;
-import f.a.a.e.b_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,13 +41,13 @@ import java.util.List;
  * delete all of them from the menu.
  */
 public class IntruderSelfieFragment extends BaseFragment {
-  @BindView
+  @BindView(R.id.prg_loading)
   public ProgressBar prgLoading;
 
-  @BindView
+  @BindView(R.id.tv_nodata)
   public TextView tvNoData;
 
-  @BindView
+  @BindView(R.id.rcv_data)
   public RecyclerView rcvData;
 
   public List<File> selfieFiles = new ArrayList<>();
@@ -59,8 +61,8 @@ public class IntruderSelfieFragment extends BaseFragment {
 
   @Override
   public void setupViews() {
-    c(true);
-    setTitleText(w().getString(R.string.intruder_selfie));
+    setHasOptionsMenu(true);
+    setTitleText(getString(R.string.intruder_selfie));
   }
 
   @Override
@@ -77,7 +79,7 @@ public class IntruderSelfieFragment extends BaseFragment {
     switch (item.getItemId()) {
       case R.id.action_empty: {
         ConfirmClearCacheDialog.ClearCacheParams clearCacheParams = new ConfirmClearCacheDialog.ClearCacheParams();
-        clearCacheParams.title = a(R.string.empty_selfie);
+        clearCacheParams.title = getString(R.string.empty_selfie);
         clearCacheParams.listener = new ConfirmClearCacheDialog.ClearCacheParams.ClearCacheListener() {
           @Override
           public void onCancel() {
@@ -96,23 +98,23 @@ public class IntruderSelfieFragment extends BaseFragment {
             rcvData.setVisibility(View.GONE);
           }
         };
-        FragmentActivity activity = h();
+        FragmentActivity activity = requireActivity();
         (new ConfirmClearCacheDialog(activity, R.style.Theme_Dialog, clearCacheParams)).show();
         return true;
       }
       case R.id.action_incorrect_password: {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
-        builder.title = a(R.string.incorrect_password_entries);
-        builder.items = VaultSettings.disguises;
+        builder.title = getString(R.string.incorrect_password_entries);
+        builder.items = VaultSettings.lockDelays;
         // Read under the key "intruder selfie entries"; the listener below writes the same key, so
         // both strings must stay identical.
-        builder.selectedIndex = qd0.a("intruder selfie entries", VaultSettings.disguises[1].id);
+        builder.selectedIndex = qd0.a("intruder selfie entries", VaultSettings.lockDelays[1].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
             qd0.b("intruder selfie entries", itemSelected.id);
           }
         };
-        builder.build(k()).show();
+        builder.build(requireContext()).show();
         return true;
       }
     }
@@ -122,13 +124,13 @@ public class IntruderSelfieFragment extends BaseFragment {
 
   @Override
   public void setupListeners() {
-    actionBarHelper.c(m.a((p<List<File>>) emitter -> {
+    actionBarHelper.add(Single.create((SingleOnSubscribe<List<File>>) emitter -> {
       // listFiles returns null if the directory is missing or unreadable; that case emits an empty
       // list so showSelfies shows the no-data view.
       File[] files = new File(VaultSettings.intruderSelfieDir).listFiles();
       if(files == null || files.length == 0){
         final List<File> mediaList = new ArrayList<>();
-        emitter.a(mediaList);
+        emitter.onSuccess(mediaList);
         return;
       }
       Boolean reverseOrder = true;
@@ -142,11 +144,11 @@ public class IntruderSelfieFragment extends BaseFragment {
       if(reverseOrder){
         Collections.reverse(filesList);
       }
-      emitter.a(filesList);
-    }).b(f.a.a.h.a_2.a).a(f.a.a.a.a.a_2.b()).a((b_2<c_2>) disposable -> {
+      emitter.onSuccess(filesList);
+    }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer<Disposable>) disposable -> {
       // The progress bar is shown here and hidden by the next action, bracketing the file listing.
       prgLoading.setVisibility(View.VISIBLE);
-    }).a(() -> prgLoading.setVisibility(View.GONE)).b((b_2<List<File>>) this::showSelfies));
+    }).doFinally(() -> prgLoading.setVisibility(View.GONE)).subscribe((Consumer<List<File>>) this::showSelfies));
   }
 
   public final void showSelfies(List<File> selfieFiles) {
@@ -163,8 +165,8 @@ public class IntruderSelfieFragment extends BaseFragment {
     this.selfieFiles.addAll(selfieFiles);
     adapter = new SelfieAdapter(this.selfieFiles, selfieFile -> {
       try {
-        ((MainActivity)h()).launchedCalculator = true;
-        FileUtils.openFile(k(), selfieFile);
+        ((MainActivity)requireActivity()).launchedCalculator = true;
+        FileUtils.openFile(requireContext(), selfieFile);
       }catch (IOException ex){
         // Open failures are only printed; the user sees no message.
         ex.printStackTrace();

@@ -14,24 +14,28 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import d.g.b.b.h.a.qd0;
 import app.data.dao.InsertQuestionCallable;
+import app.data.dao.NotesDaoImpl;
 import app.data.dao2.ResultDao;
 import app.data.model.Question;
 import app.ui.base.BaseFragment;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lets the user pick a preset or custom recovery question and store it with an answer.
  */
 public class RecoveryQuestionFragment extends BaseFragment {
-  @BindView
+  @BindView(R.id.tv_question)
   public TextView tvQuestion;
 
-  @BindView
+  @BindView(R.id.tv_description_2)
   public TextView tvDescription2;
 
-  @BindView
+  @BindView(R.id.edt_answer)
   public MaterialEditText edtAnswer;
 
-  @BindView
+  @BindView(R.id.edt_custom_question)
   public MaterialEditText edtCustomQuestion;
 
   public String[] questions;
@@ -40,12 +44,12 @@ public class RecoveryQuestionFragment extends BaseFragment {
   @Override
   public void setupListeners() {
     // Must be filled before the observer below runs, because its callback indexes into this array.
-    questions = w().getStringArray(R.array.arr_quest);
+    questions = getResources().getStringArray(R.array.arr_quest);
     tvQuestion.setText(questions[0]);
-    actionBarHelper.c(presenter.observeQuestion()
-        .b(f.a.a.h.a_2.b)
-        .a(f.a.a.a.a.a_2.b())
-        .a(question -> {
+    actionBarHelper.add(presenter.observeQuestion()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(question -> {
           // Checks run in order, so a non-empty custom text overrides the preset picked by number.
           if (!TextUtils.isEmpty(questions[question.number])) {
             tvQuestion.setText(questions[question.number]);
@@ -76,26 +80,26 @@ public class RecoveryQuestionFragment extends BaseFragment {
             }
           }
           // The dialog closes only after the insert completes, with a toast first.
-          actionBarHelper.c(f.a.a.b.a_2.a(new InsertQuestionCallable(presenter.dao,
+          actionBarHelper.add(Completable.fromCallable(new InsertQuestionCallable((NotesDaoImpl) presenter.dao,
                   new Question(number, tvCustomQuestion, edtAnswer.getText().toString())))
-              .b(f.a.a.h.a_2.b)
-              .a(f.a.a.a.a.a_2.b())
-              .a(() -> {
-                showToast(a(R.string.setting_update_success));
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(() -> {
+                showToast(getString(R.string.setting_update_success));
                 navigateBack();
               }));
         } else {
-          edtAnswer.setError(a(R.string.enter_answer));
+          edtAnswer.setError(getString(R.string.enter_answer));
         }
         break;
       }
       case R.id.im_menu: {
-        PopupMenu popupMenu = new PopupMenu(k(), tvQuestion);
+        PopupMenu popupMenu = new PopupMenu(requireContext(), tvQuestion);
         for (int i = 0; i < questions.length; i++) {
           popupMenu.getMenu().add(0, i, 0, questions[i]);
         }
         // -1 marks the custom question entry
-        popupMenu.getMenu().add(0, -1, 0, a(R.string.custom_question));
+        popupMenu.getMenu().add(0, -1, 0, getString(R.string.custom_question));
         popupMenu.setOnMenuItemClickListener(item -> {
           if (item.getItemId() == -1) {
             // The preset text in tvQuestion is left as is, so a custom question is saved with the
@@ -123,8 +127,8 @@ public class RecoveryQuestionFragment extends BaseFragment {
 
   @Override
   public void setupViews() {
-    setTitleText(w().getString(R.string.password_recovery_question));
-    tvDescription2.setText(Html.fromHtml(a(R.string.recovery_question_description_2)));
+    setTitleText(getString(R.string.password_recovery_question));
+    tvDescription2.setText(Html.fromHtml(getString(R.string.recovery_question_description_2)));
   }
 
   @Override

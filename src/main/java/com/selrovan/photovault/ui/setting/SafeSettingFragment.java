@@ -18,10 +18,10 @@ import app.vault.VaultSettings;
  * recovery-question screens.
  */
 public class SafeSettingFragment extends BaseFragment {
-  @BindView
+  @BindView(R.id.inf_screen_off)
   public MenuItemInformation infScreenOffAction;
 
-  @BindView
+  @BindView(R.id.inf_temporary_file)
   public MenuItemInformation infTemporaryFile;
 
   @Override
@@ -31,7 +31,7 @@ public class SafeSettingFragment extends BaseFragment {
 
   @Override
   public void setupViews() {
-    setTitleText(w().getString(R.string.safe));
+    setTitleText(getString(R.string.safe));
   }
 
   @Override
@@ -43,23 +43,23 @@ public class SafeSettingFragment extends BaseFragment {
   public void setupListeners() {
     // The stored value is used directly as an index into postLockActions, so stored ids must be
     // valid indices; e.g. 1 shows postLockActions[1].name.
-    int screenOffAction = qd0.a("screen off action", VaultSettings.pressActions[1].id);
+    int screenOffAction = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
     infScreenOffAction.setTextSub(VaultSettings.postLockActions[screenOffAction].name);
     int temporaryFileType = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
     // Only 0 maps to the locked text; every other stored id shows the exiting text.
-    infTemporaryFile.setDescription((temporaryFileType == 0) ? a(R.string.temporary_file_locked) : a(R.string.temporary_file_exiting));
+    infTemporaryFile.setDescription((temporaryFileType == 0) ? getString(R.string.temporary_file_locked) : getString(R.string.temporary_file_exiting));
   }
 
   @Override
-  public void J() {
-    super.J();
+  public void onStart() {
+    super.onStart();
     // Locked here and unlocked in E; the two calls must stay paired.
     setDrawerLocked(true);
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onDestroy() {
+    super.onDestroy();
     setDrawerLocked(false);
   }
 
@@ -68,7 +68,7 @@ public class SafeSettingFragment extends BaseFragment {
     switch (view.getId()) {
       case R.id.inf_screen_off: {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
-        builder.title = a(R.string.screen_off_action);
+        builder.title = getString(R.string.screen_off_action);
         builder.items = VaultSettings.postLockActions;
         builder.selectedIndex = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
         builder.listener = itemSelected -> {
@@ -79,22 +79,22 @@ public class SafeSettingFragment extends BaseFragment {
             infScreenOffAction.setTextSub(itemSelected.name);
           }
         };
-        builder.build(k()).show();
+        builder.build(requireContext()).show();
         break;
       }
       case R.id.inf_temporary_file: {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
-        builder.title = a(R.string.temporary_file);
+        builder.title = getString(R.string.temporary_file);
         builder.items = VaultSettings.afterExitActions;
         builder.selectedIndex = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
             // The same 0 versus non-zero rule as in setupListeners decides the description.
             qd0.b("temporary file deletetion time", itemSelected.id);
-            infTemporaryFile.setDescription((itemSelected.id == 0) ? a(R.string.temporary_file_locked) : a(R.string.temporary_file_exiting));
+            infTemporaryFile.setDescription((itemSelected.id == 0) ? getString(R.string.temporary_file_locked) : getString(R.string.temporary_file_exiting));
           }
         };
-        builder.build(k()).show();
+        builder.build(requireContext()).show();
         break;
       }
       case R.id.inf_change_unlock_pin: {

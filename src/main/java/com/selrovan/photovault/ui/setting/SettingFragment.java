@@ -15,7 +15,7 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.BaseActivity;
 import com.selrovan.photovault.widget.MenuItemInformation;
 
-import app.common.text.util.StringUtils;
+import app.util.StringUtils;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.LanguageDialog;
 import app.vault.InputValidator;
@@ -26,7 +26,7 @@ import java.io.File;
  * Top-level settings screen; each row either navigates or runs its action directly.
  */
 public class SettingFragment extends BaseFragment {
-  @BindView
+  @BindView(R.id.inf_clear_cache)
   public MenuItemInformation infCleanCache;
 
   @Override
@@ -44,7 +44,7 @@ public class SettingFragment extends BaseFragment {
 
   @Override
   public void setupViews() {
-    setTitleText(w().getString(R.string.settings));
+    setTitleText(getString(R.string.settings));
   }
 
   @Override
@@ -54,7 +54,7 @@ public class SettingFragment extends BaseFragment {
 
   @Override
   public void setupListeners() {
-    infCleanCache.setTextSub(InputValidator.formatSize(calculateCacheSize()));
+    infCleanCache.setTextSub(InputValidator.formatFileSize(calculateCacheSize()));
   }
 
   /**
@@ -63,7 +63,7 @@ public class SettingFragment extends BaseFragment {
    */
   public final long calculateCacheSize() {
     long size = 0;
-    for (File file : h().getCacheDir().listFiles()) {
+    for (File file : requireContext().getCacheDir().listFiles()) {
       size = size + file.length();
     }
     return size;
@@ -89,14 +89,14 @@ public class SettingFragment extends BaseFragment {
         break;
       }
       case R.id.inf_private_camera: {
-        InputValidator.openPrivateCamera(h());
+        InputValidator.openPrivateCamera(requireActivity());
         break;
       }
       case R.id.inf_clear_cache: {
         try {
-          ((BaseActivity) h()).requestStoragePermission(() -> {
-            InputValidator.clearDirectory(h().getCacheDir());
-            infCleanCache.setTextSub(InputValidator.formatSize(calculateCacheSize()));
+          ((BaseActivity) requireActivity()).requestStoragePermission(() -> {
+            InputValidator.clearDirectory(requireContext().getCacheDir());
+            infCleanCache.setTextSub(InputValidator.formatFileSize(calculateCacheSize()));
             return null;
           });
         } catch (Exception ex) {
@@ -107,33 +107,33 @@ public class SettingFragment extends BaseFragment {
       case R.id.inf_clean_memory: {
         // Finishes every activity in this task's affinity, then passes a fresh MainActivity intent
         // to a.
-        h().finishAffinity();
-        Intent intent = new Intent(h(), MainActivity.class);
-        a(intent);
+        requireActivity().finishAffinity();
+        Intent intent = new Intent(requireActivity(), MainActivity.class);
+        startActivity(intent);
         break;
       }
       case R.id.inf_share: {
-        o0.f(h());
+        o0.f(requireActivity());
         break;
       }
       case R.id.inf_help_translate: {
-        o0.a(h(), a(R.string.email_feedback), a(R.string.help_transtalte));
+        o0.a(requireActivity(), getString(R.string.email_feedback), getString(R.string.help_transtalte));
         break;
       }
       case R.id.inf_uninstall: {
         Intent intent = new Intent(Intent.ACTION_DELETE);
         // Builds a URI like "package:" plus this app's package name, which ACTION_DELETE needs to
         // target this app.
-        intent.setData(Uri.parse(StringUtils.newBuilder("package:").append(h().getPackageName()).toString()));
-        a(intent);
+        intent.setData(Uri.parse(StringUtils.newBuilder("package:").append(requireActivity().getPackageName()).toString()));
+        startActivity(intent);
         break;
       }
       case R.id.inf_change_language: {
-        LanguageDialog languageDialog = new LanguageDialog(k(), R.style.Theme_Dialog, () -> {
+        LanguageDialog languageDialog = new LanguageDialog(requireContext(), R.style.Theme_Dialog, () -> {
           // The intent is read before finish() so the same intent can be handed to a afterwards.
-          Intent intent = h().getIntent();
-          h().finish();
-          a(intent);
+          Intent intent = requireActivity().getIntent();
+          requireActivity().finish();
+          startActivity(intent);
         });
         languageDialog.show();
         break;

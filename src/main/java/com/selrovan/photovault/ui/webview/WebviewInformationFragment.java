@@ -23,8 +23,8 @@ public class WebviewInformationFragment extends BaseFragment {
     public String linkUrl = "";
 
     @Override
-    public void J() {
-        P = true;
+    public void onStart() {
+        super.onStart();
         setDrawerLocked(true);
     }
 
@@ -33,9 +33,9 @@ public class WebviewInformationFragment extends BaseFragment {
         mWebView.setWebChromeClient(new WebChromeClient());
         // linkUrl and the title change only when q is non-null, and an empty or missing title
         // leaves the current title text as it is.
-        if (q != null){
-            linkUrl = q.getString("link data");
-            String title = q.getString("title");
+        if (getArguments() != null){
+            linkUrl = getArguments().getString("link data");
+            String title = getArguments().getString("title");
             if (!TextUtils.isEmpty(title)){
                 setTitleText(title);
             }
@@ -46,8 +46,8 @@ public class WebviewInformationFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroy() {
+        super.onDestroy();
         setDrawerLocked(false);
     }
 
@@ -58,7 +58,7 @@ public class WebviewInformationFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        c(true);
+        setHasOptionsMenu(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -80,7 +80,7 @@ public class WebviewInformationFragment extends BaseFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Other menu items return false so they go to other handlers. Only action_open_with hands
         // linkUrl to another app through ACTION_VIEW.
         if (item.getItemId()!= R.id.action_open_with)return false;

@@ -15,4 +15,8 @@ public class WebviewInformationFragment_ViewBinding implements Unbinder {
         // This fills mWebView from the R.id.webview view under source, cast to WebView.
         target.mWebView = c_2.c(source, R.id.webview, "field 'mWebView'", WebView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

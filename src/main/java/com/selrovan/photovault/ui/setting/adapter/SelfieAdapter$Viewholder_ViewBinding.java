@@ -19,4 +19,8 @@ public class SelfieAdapter$Viewholder_ViewBinding implements Unbinder {
     target.tvPin = Utils.findRequiredViewAsType(source, R.id.tv_pin, "field 'tvPin'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

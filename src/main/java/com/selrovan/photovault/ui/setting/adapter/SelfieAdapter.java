@@ -90,11 +90,11 @@ public class SelfieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class Viewholder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.im_selfie)
         public RoundedImageView imSelfie;
-        @BindView
+        @BindView(R.id.tv_pin)
         public TextView tvPin;
-        @BindView
+        @BindView(R.id.tv_time)
         public TextView tvTime;
 
         /**

@@ -45,5 +45,8 @@ public class TipsDialog extends Dialog {
    * Has no methods; the binding reaches the actions through the concrete listener type.
    */
   public interface TipsListener {
+    Void onConfirm();
+
+    Void onCancel();
   }
 }

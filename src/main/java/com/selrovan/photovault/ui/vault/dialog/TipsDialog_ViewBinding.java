@@ -39,7 +39,7 @@ public class TipsDialog_ViewBinding implements Unbinder {
         // The flag above is stored before launching, so it is kept even if launching fails. Launch
         // errors are only logged, and the dialog is still dismissed.
         try {
-          listener.launcher.launch(() -> listener.handleCancel());
+          listener.activity.requestCameraPermission(() -> listener.onCancel());
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class TipsDialog_ViewBinding implements Unbinder {
         PrivateCameraTipsListener listener = (PrivateCameraTipsListener) target.listener;
         // As with cancel, a launch failure is logged and the dialog still closes.
         try {
-          listener.launcher.launch(() -> listener.handleConfirm());
+          listener.activity.requestCameraPermission(() -> listener.onConfirm());
         } catch (Exception e) {
           e.printStackTrace();
         }

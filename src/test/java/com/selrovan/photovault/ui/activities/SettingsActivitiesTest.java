@@ -1,0 +1,112 @@
+package com.selrovan.photovault.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.selrovan.photovault.AppTest;
+import com.selrovan.photovault.MainActivity;
+import com.selrovan.photovault.R;
+import com.selrovan.photovault.ui.privatecamera.PrivateCameraActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.vault.InputValidator;
+import app.vault.VaultSettings;
+
+/** The vault screen's settings and about buttons open these activities. */
+public class SettingsActivitiesTest extends AppTest {
+    private <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        settle();
+        return activity;
+    }
+
+    private Intent started(Activity activity, int row) {
+        click(activity, row);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String sub(Activity activity, int row) {
+        return ((TextView) activity.findViewById(row).findViewById(R.id.tv_sub)).getText().toString();
+    }
+
+    private void up(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        settle();
+        assertTrue("Up closes the screen", activity.isFinishing());
+    }
+
+    @Test
+    public void settingsActivityRowsDoTheirJobs() throws Exception {
+        SettingsActivity activity = open(SettingsActivity.class);
+        File cached = new File(app.getCacheDir(), "page.tmp");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        click(activity, R.id.inf_clear_cache);
+        assertFalse(cached.exists());
+        assertEquals("0 B", sub(activity, R.id.inf_clear_cache));
+
+        assertEquals(PrivateCameraActivity.class.getName(), started(activity, R.id.inf_private_camera).getComponent().getClassName());
+        assertEquals(SafeSettingsActivity.class.getName(), started(activity, R.id.inf_safe).getComponent().getClassName());
+        assertEquals(Intent.ACTION_CHOOSER, started(activity, R.id.inf_share).getAction());
+        assertEquals("mailto:" + activity.getString(R.string.email_feedback), started(activity, R.id.inf_help_translate).getDataString());
+        assertEquals("package:" + app.getPackageName(), started(activity, R.id.inf_uninstall).getDataString());
+
+        click(activity, R.id.inf_change_language);
+        ListView languages = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_data);
+        shadowOf(languages).performItemClick(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals("fr", InputValidator.getLanguage(app));
+        assertTrue(activity.isFinishing());
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity = open(SettingsActivity.class);
+        assertEquals(MainActivity.class.getName(), started(activity, R.id.inf_clean_memory).getComponent().getClassName());
+        up(open(SettingsActivity.class));
+    }
+
+    @Test
+    public void safeSettingsActivityShowsTheStoredChoices() {
+        d.g.b.b.h.a.qd0.b("screen off action", VaultSettings.postLockActions[2].id);
+        SafeSettingsActivity activity = open(SafeSettingsActivity.class);
+        assertEquals(VaultSettings.postLockActions[2].name, sub(activity, R.id.inf_screen_off));
+        up(activity);
+    }
+
+    @Test
+    public void aboutsActivityRowsDoTheirJobs() {
+        AboutsActivity activity = open(AboutsActivity.class);
+        assertEquals("V1.1.5", ((TextView) activity.findViewById(R.id.tv_version_name)).getText().toString());
+        assertTrue(((ImageView) activity.findViewById(R.id.im_logo)).getDrawable() != null);
+        Intent feedback = started(activity, R.id.inf_feedback);
+        assertEquals("mailto:" + activity.getString(R.string.email_feedback), feedback.getDataString());
+        assertEquals(activity.getString(R.string.feed_back), feedback.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(activity.getString(R.string.help_transtalte),
+                started(activity, R.id.inf_help_translate).getStringExtra(Intent.EXTRA_SUBJECT));
+        Intent policy = started(activity, R.id.inf_policy);
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals(activity.getString(R.string.link_policy), policy.getDataString());
+        shadowOf(activity).clickMenuItem(R.id.action_like);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        up(activity);
+    }
+}

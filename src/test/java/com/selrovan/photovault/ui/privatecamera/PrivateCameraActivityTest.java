@@ -1,0 +1,125 @@
+package com.selrovan.photovault.ui.privatecamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.selrovan.photovault.AppTest;
+import com.selrovan.photovault.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.vault.VaultSettings;
+import d.g.b.b.h.a.qd0;
+
+public class PrivateCameraActivityTest extends AppTest {
+    /** The device's photos, as MediaStore lists them. */
+    static final List<String> photos = new ArrayList<>();
+
+    private File photo(String name) throws Exception {
+        File file = new File(storage, "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        photos.add(file.getPath());
+        return file;
+    }
+
+    @Test
+    public void photosTakenMeanwhileGoIntoTheVault() throws Exception {
+        photos.clear();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        new File(VaultSettings.vaultDir).mkdirs();
+        photo("old.jpg");
+        PrivateCameraActivity activity = Robolectric.buildActivity(PrivateCameraActivity.class).setup().get();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        settle();
+        assertTrue("don't show again is stored", qd0.a("never_show", false));
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(112, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, camera.getAction());
+
+        File taken = photo("new.jpg");
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle();
+        assertTrue(new File(VaultSettings.vaultDir, "From Camera/new.jpg").exists());
+        assertFalse(taken.exists());
+        assertTrue(new File(storage, "DCIM/old.jpg").exists());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        progress.findViewById(R.id.tv_cancel).performClick();
+        settle();
+        assertEquals(activity.getString(R.string.private_camera_capture_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+
+        // The tips are not shown again: the camera opens at once.
+        activity = Robolectric.buildActivity(PrivateCameraActivity.class).setup().get();
+        settle();
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA,
+                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertTrue("no tips dialog", ShadowDialog.getLatestDialog() == progress);
+    }
+
+    /** MediaStore's image table: the photos listed above, oldest first. */
+    public static class Media extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < photos.size(); i++) {
+                cursor.addRow(new Object[]{photos.get(i), i});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
