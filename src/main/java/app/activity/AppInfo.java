@@ -3,7 +3,7 @@ package app.activity;
 import com.selrovan.photovault.R;
 
 /**
- * The app's own resource tables that its widgets read by position.
+ * The app's own attribute tables, for the widgets that read them.
  */
 public final class AppInfo {
     private AppInfo() {}
@@ -11,11 +11,7 @@ public final class AppInfo {
     public static final class StyleableRes {
         private StyleableRes() {}
 
-        /**
-         * MenuItemInformation's attributes, in the order the widget reads them: 1 description,
-         * 2 hide the arrow, 3 icon, 4 sub icon, 5 show the switch, 6 sub text, 7 title (0 is not
-         * read).
-         */
+        /** 0 checked, 1 description, 2 hide arrow, 3 icon, 4 sub icon, 5 show switch, 6 sub text, 7 title. */
         public static final int[] MenuItemInformation = R.styleable.MenuItemInformation;
     }
 }

@@ -1,8 +1,8 @@
 package app.media.model;
 
 /**
- * A launcher icon the app can show itself under: its position in the table, the manifest's
- * activity-alias (a name relative to the package, such as ".Calculator") and its picture.
+ * A launcher icon the app can show itself under: the activity-alias (name after the package)
+ * that carries it, and its picture.
  */
 public class LauncherIcon {
     public final int index;

@@ -36,7 +36,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.inf_advanced = c_2.c(source, R.id.inf_advanced, "field 'inf_advanced'", MenuItemInformation.class);
   }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }
