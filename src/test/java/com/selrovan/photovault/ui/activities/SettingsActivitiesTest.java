@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +25,7 @@ import com.selrovan.photovault.ui.privatecamera.PrivateCameraActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 
@@ -30,10 +34,24 @@ import app.vault.VaultSettings;
 
 /** The vault screen's settings and about buttons open these activities. */
 public class SettingsActivitiesTest extends AppTest {
-    private <T extends Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
+    /** Unlocks the vault and taps one of its buttons (or a row of an open screen). */
+    private <T extends Activity> T open(Class<T> screen, int button) {
+        Intent intent = started(from == null ? vault() : from, button);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         settle();
         return activity;
+    }
+
+    private Activity from;
+
+    private MainActivity vault() {
+        allowStorage(true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        MainActivity vault = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        settle();
+        return vault;
     }
 
     private Intent started(Activity activity, int row) {
@@ -58,7 +76,7 @@ public class SettingsActivitiesTest extends AppTest {
 
     @Test
     public void settingsActivityRowsDoTheirJobs() throws Exception {
-        SettingsActivity activity = open(SettingsActivity.class);
+        SettingsActivity activity = open(SettingsActivity.class, R.id.img_settings);
         File cached = new File(app.getCacheDir(), "page.tmp");
         java.nio.file.Files.write(cached.toPath(), new byte[2048]);
         click(activity, R.id.inf_clear_cache);
@@ -66,7 +84,6 @@ public class SettingsActivitiesTest extends AppTest {
         assertEquals("0 B", sub(activity, R.id.inf_clear_cache));
 
         assertEquals(PrivateCameraActivity.class.getName(), started(activity, R.id.inf_private_camera).getComponent().getClassName());
-        assertEquals(SafeSettingsActivity.class.getName(), started(activity, R.id.inf_safe).getComponent().getClassName());
         assertEquals(Intent.ACTION_CHOOSER, started(activity, R.id.inf_share).getAction());
         assertEquals("mailto:" + activity.getString(R.string.email_feedback), started(activity, R.id.inf_help_translate).getDataString());
         assertEquals("package:" + app.getPackageName(), started(activity, R.id.inf_uninstall).getDataString());
@@ -79,22 +96,23 @@ public class SettingsActivitiesTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity = open(SettingsActivity.class);
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), started(activity, R.id.inf_clean_memory).getComponent().getClassName());
-        up(open(SettingsActivity.class));
+        up(activity);
     }
 
     @Test
     public void safeSettingsActivityShowsTheStoredChoices() {
         d.g.b.b.h.a.qd0.b("screen off action", VaultSettings.postLockActions[2].id);
-        SafeSettingsActivity activity = open(SafeSettingsActivity.class);
+        from = open(SettingsActivity.class, R.id.img_settings);
+        SafeSettingsActivity activity = open(SafeSettingsActivity.class, R.id.inf_safe);
         assertEquals(VaultSettings.postLockActions[2].name, sub(activity, R.id.inf_screen_off));
         up(activity);
     }
 
     @Test
     public void aboutsActivityRowsDoTheirJobs() {
-        AboutsActivity activity = open(AboutsActivity.class);
+        AboutsActivity activity = open(AboutsActivity.class, R.id.img_infor);
         assertEquals("V1.1.5", ((TextView) activity.findViewById(R.id.tv_version_name)).getText().toString());
         assertTrue(((ImageView) activity.findViewById(R.id.im_logo)).getDrawable() != null);
         Intent feedback = started(activity, R.id.inf_feedback);
