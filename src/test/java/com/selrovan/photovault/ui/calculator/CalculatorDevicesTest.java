@@ -97,7 +97,7 @@ public class CalculatorDevicesTest extends AppTest {
     }
 
     private ShadowFingerprintManager fingerprintSensor() {
-        Security.insertProviderAt(new DeviceKeyStore(), 1);
+        DeviceKeyStore.install();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
@@ -138,6 +138,12 @@ public class CalculatorDevicesTest extends AppTest {
     /** The device's "AndroidKeyStore", which the JVM does not have: AES keys kept by alias. */
     public static class DeviceKeyStore extends Provider {
         static final Map<String, Key> keys = new HashMap<>();
+
+        /** Installs it for this test's classes (each sandbox has its own), in place of any other. */
+        public static void install() {
+            Security.removeProvider("AndroidKeyStore");
+            Security.addProvider(new DeviceKeyStore());
+        }
 
         public DeviceKeyStore() {
             super("AndroidKeyStore", 1.0, "the device key store");

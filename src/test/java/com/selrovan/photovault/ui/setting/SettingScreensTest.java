@@ -290,7 +290,7 @@ public class SettingScreensTest extends AppTest {
         assertEquals(VaultSettings.disguises[2].iconRes, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        java.security.Security.insertProviderAt(new com.selrovan.photovault.ui.calculator.CalculatorDevicesTest.DeviceKeyStore(), 1);
+        com.selrovan.photovault.ui.calculator.CalculatorDevicesTest.DeviceKeyStore.install();
         CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
         settle();
         click(calculator, R.id.button1, R.id.button2, R.id.button3, R.id.button4);
@@ -373,10 +373,12 @@ public class SettingScreensTest extends AppTest {
         assertTrue(viewer.getDataString(), viewer.getDataString().endsWith(newer.getName()));
 
         shadowOf(activity).clickMenuItem(R.id.action_incorrect_password);
+        settle();
         choose(3);
         assertEquals(VaultSettings.lockDelays[3].id, qd0.a("intruder selfie entries", 2));
 
         shadowOf(activity).clickMenuItem(R.id.action_empty);
+        settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         settle();
         assertEquals(0, dir.listFiles().length);
