@@ -111,11 +111,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             case R.id.inf_private_camera:
                 InputValidator.openPrivateCamera((Context) this);
                 break;
+            case R.id.inf_safe:
+                startActivity(new Intent(this, SafeSettingsActivity.class));
+                break;
             case R.id.inf_clear_cache:
                 // An exception thrown while requesting the permission is printed, and the cache
                 // row stays unchanged.
                 try {
-                    ((BaseActivity)getApplicationContext()).requestStoragePermission(() -> {
+                    ((java.util.concurrent.Callable<Void>) () -> {
                         InputValidator.clearDirectory(getCacheDir());
                         // Shows the size of what is left in the cache
                         File[] files = getCacheDir().listFiles();
@@ -128,7 +131,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                         }
                         infCleanCache.setTextSub(InputValidator.formatFileSize(size));
                         return null;
-                    });
+                    }).call();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
