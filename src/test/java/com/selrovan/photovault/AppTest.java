@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
@@ -31,6 +34,7 @@ import app.data.dao.InsertResultCalculatorCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.ResultCalculator;
 import d.g.b.b.h.a.qd0;
+import view.debounce.DebouncedClickListener;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -59,6 +63,15 @@ public abstract class AppTest {
         app = (App) RuntimeEnvironment.getApplication();
         App.instance = app;
         AppDataLocal.instance = null;
+        // A click that a test leaves without settling would keep the static click gates shut.
+        DebouncedClickListener.clickEnabled = true;
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowEnvironment.addExternalDir("storage");
         deleteAll(storage);
