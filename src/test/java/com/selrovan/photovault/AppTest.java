@@ -9,6 +9,14 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 
@@ -21,18 +29,24 @@ import com.selrovan.photovault.database.AppDataLocal;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.dao.InsertResultCalculatorCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.ResultCalculator;
+import app.vault.FileUtils;
 import d.g.b.b.h.a.qd0;
 import view.debounce.DebouncedClickListener;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -74,7 +88,7 @@ public abstract class AppTest {
         }
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowEnvironment.addExternalDir("storage");
-        deleteAll(storage);
+        FileUtils.deleteDir(storage);
         storage.mkdirs();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(background));
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.from(background));
@@ -108,6 +122,87 @@ public abstract class AppTest {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    /** MediaStore for the tests (the device's media index): rows per table, answered by column, filtered by bucket id. */
+    public static class Media extends ContentProvider {
+        public static final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (ContentValues row : rows) {
+                if (row.getAsString("table").equals(uri.toString())
+                        && (selection == null || row.getAsString(MediaStore.MediaColumns.BUCKET_ID).equals(args[0]))) {
+                    Object[] values = new Object[columns.length];
+                    for (int i = 0; i < columns.length; i++) {
+                        values[i] = row.get(columns[i]);
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+
+    @Before
+    public void setUpMedia() throws Exception {
+        Media.rows.clear();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        // FileProvider keeps the roots it read first, but each test has its own app-files folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+
+    /** A device file with some bytes, and its MediaStore row when a table is given. */
+    protected File deviceFile(String path, Uri table, String bucket, String mime) throws IOException {
+        File file = new File(storage, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        if (table != null) {
+            ContentValues row = new ContentValues();
+            row.put("table", table.toString());
+            row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+            row.put(MediaStore.MediaColumns.BUCKET_ID, bucket);
+            row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+            row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+            row.put(MediaStore.MediaColumns.SIZE, "3");
+            row.put(MediaStore.MediaColumns.DATE_ADDED, "1700000000");
+            row.put(MediaStore.MediaColumns.DURATION, "65000");
+            Media.rows.add(row);
+        }
+        return file;
     }
 
     /** Runs the main thread and the background thread until neither has work left. */
@@ -145,15 +240,5 @@ public abstract class AppTest {
             view.performClick();
             settle();
         }
-    }
-
-    protected static void deleteAll(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteAll(child);
-            }
-        }
-        file.delete();
     }
 }

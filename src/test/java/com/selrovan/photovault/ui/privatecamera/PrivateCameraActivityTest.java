@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -28,28 +23,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.vault.VaultSettings;
 import d.g.b.b.h.a.qd0;
 
 public class PrivateCameraActivityTest extends AppTest {
-    /** The device's photos, as MediaStore lists them. */
-    static final List<String> photos = new ArrayList<>();
-
     private File photo(String name) throws Exception {
-        File file = new File(storage, "DCIM/" + name);
-        file.getParentFile().mkdirs();
-        file.createNewFile();
-        photos.add(file.getPath());
-        return file;
+        return deviceFile("DCIM/" + name, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "dcim", "image/jpeg");
     }
 
     @Test
     public void photosTakenMeanwhileGoIntoTheVault() throws Exception {
-        photos.clear();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         new File(VaultSettings.vaultDir).mkdirs();
         photo("old.jpg");
         PrivateCameraActivity activity = Robolectric.buildActivity(PrivateCameraActivity.class).setup().get();
@@ -84,42 +68,5 @@ public class PrivateCameraActivityTest extends AppTest {
         assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA,
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         assertTrue("no tips dialog", ShadowDialog.getLatestDialog() == progress);
-    }
-
-    /** MediaStore's image table: the photos listed above, oldest first. */
-    public static class Media extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (int i = 0; i < photos.size(); i++) {
-                cursor.addRow(new Object[]{photos.get(i), i});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

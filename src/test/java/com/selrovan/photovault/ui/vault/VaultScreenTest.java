@@ -4,20 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +19,6 @@ import com.selrovan.photovault.AppTest;
 import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.R;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -34,11 +26,8 @@ import org.robolectric.shadows.ShadowSensor;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
+
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import app.vault.VaultSettings;
 
@@ -48,85 +37,6 @@ import app.vault.VaultSettings;
  */
 public abstract class VaultScreenTest extends AppTest {
     protected MainActivity activity;
-
-    /** MediaStore for the tests: rows per table, answered by column, filtered by bucket id. */
-    public static class Media extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (ContentValues row : rows) {
-                if (row.getAsString("table").equals(uri.toString())
-                        && (selection == null || row.getAsString(MediaStore.MediaColumns.BUCKET_ID).equals(args[0]))) {
-                    Object[] values = new Object[columns.length];
-                    for (int i = 0; i < columns.length; i++) {
-                        values[i] = row.get(columns[i]);
-                    }
-                    cursor.addRow(values);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    @Before
-    public void setUpMedia() throws Exception {
-        Media.rows.clear();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        // FileProvider keeps the roots it read first, but each test has its own app-files folder.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
-    /** A device file with some bytes, and its MediaStore row when a table is given. */
-    protected File deviceFile(String path, Uri table, String bucket, String mime) throws IOException {
-        File file = new File(storage, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        if (table != null) {
-            ContentValues row = new ContentValues();
-            row.put("table", table.toString());
-            row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-            row.put(MediaStore.MediaColumns.BUCKET_ID, bucket);
-            row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
-            row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-            row.put(MediaStore.MediaColumns.SIZE, "3");
-            row.put(MediaStore.MediaColumns.DATE_ADDED, "1700000000");
-            row.put(MediaStore.MediaColumns.DURATION, "65000");
-            Media.rows.add(row);
-        }
-        return file;
-    }
 
     /** A file already hidden in a vault folder, with the record of where it came from. */
     protected File vaultFile(String folder, String name, String from) throws IOException {
