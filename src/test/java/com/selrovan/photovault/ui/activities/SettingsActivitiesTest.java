@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -25,7 +22,6 @@ import com.selrovan.photovault.ui.privatecamera.PrivateCameraActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 
@@ -46,12 +42,7 @@ public class SettingsActivitiesTest extends AppTest {
     private Activity from;
 
     private MainActivity vault() {
-        allowStorage(true);
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        MainActivity vault = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        settle();
-        return vault;
+        return openVault().get();
     }
 
     private Intent started(Activity activity, int row) {

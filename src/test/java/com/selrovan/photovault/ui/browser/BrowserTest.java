@@ -28,7 +28,6 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.browser.adapter.BrowserAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -48,9 +47,7 @@ public class BrowserTest extends AppTest {
     private MainActivity activity;
 
     private void openBrowser() throws Exception {
-        storePin("1234");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        activity = openVault().get();
         activity.mNavigationView.getMenu().performIdentifierAction(R.id.nav_browser, 0);
         settle();
     }

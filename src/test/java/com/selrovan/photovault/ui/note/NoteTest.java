@@ -22,7 +22,6 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.note.adapter.ListNoteAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,9 +39,7 @@ public class NoteTest extends AppTest {
     private MainActivity activity;
 
     private void openNotes() throws Exception {
-        storePin("1234");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        activity = openVault().get();
         activity.mNavigationView.getMenu().performIdentifierAction(R.id.nav_note, 0);
         settle();
     }

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
@@ -26,10 +24,8 @@ import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.time.Duration;
@@ -49,12 +45,8 @@ public class RecycleBinTest extends AppTest {
 
     /** Unlocks the vault (its first start creates the vault folders) and deletes these files into the bin. */
     private void unlockAndTrash(String... paths) throws Exception {
-        allowStorage(true);
         app.getSharedPreferences("Photo_Recovery", Context.MODE_PRIVATE).edit().putBoolean("RATED_IN_STORE", true).commit();
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        settle();
+        controller = openVault();
         activity = controller.get();
         List<File> files = new ArrayList<>();
         for (String path : paths) {

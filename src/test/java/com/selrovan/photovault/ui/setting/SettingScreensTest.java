@@ -12,8 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.util.Locale;
@@ -57,11 +54,7 @@ public class SettingScreensTest extends AppTest {
 
     /** Unlocks the vault and opens a drawer entry, then taps the given rows in turn. */
     private void open(int drawerItem, int... rows) {
-        allowStorage(true);
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        settle();
+        activity = openVault().get();
         activity.mNavigationView.getMenu().performIdentifierAction(drawerItem, 0);
         settle();
         click(activity, rows);

@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.time.Duration;
@@ -51,11 +50,7 @@ public class VaultHomeTest extends AppTest {
     private ActivityController<MainActivity> controller;
 
     private MainActivity unlock() {
-        allowStorage(true);
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        settle();
+        controller = openVault();
         return controller.get();
     }
 

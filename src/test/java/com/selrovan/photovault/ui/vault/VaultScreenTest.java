@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +17,7 @@ import com.selrovan.photovault.AppTest;
 import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,11 +52,7 @@ public abstract class VaultScreenTest extends AppTest {
     /** Unlocks into the vault screen (rated already, so no rate prompt). */
     protected MainActivity unlock() {
         app.getSharedPreferences("Photo_Recovery", Context.MODE_PRIVATE).edit().putBoolean("RATED_IN_STORE", true).commit();
-        allowStorage(true);
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        settle();
+        activity = openVault().get();
         return activity;
     }
 
