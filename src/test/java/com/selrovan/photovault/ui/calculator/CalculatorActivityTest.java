@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.selrovan.photovault.AppTest;
 import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.R;
@@ -17,6 +19,7 @@ import com.selrovan.photovault.ui.resetpass.SetRecoveryQuestionActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.dao.InsertQuestionCallable;
@@ -77,8 +80,10 @@ public class CalculatorActivityTest extends AppTest {
     @Test
     public void firstRunStoresThePinAndAsksForTheRecoveryQuestion() throws Exception {
         launch();
-        assertTrue(shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).getTitle() != null
-                || org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        assertEquals(activity.getString(R.string.set_app_password_content),
+                ((TextView) asked.findViewById(android.R.id.message)).getText().toString());
         typePin("12");
         click(activity, R.id.equals_button);
         assertEquals(activity.getString(R.string.please_enter_dihits), ShadowToast.getTextOfLatestToast());
