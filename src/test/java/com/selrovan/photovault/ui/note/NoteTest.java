@@ -66,7 +66,8 @@ public class NoteTest extends AppTest {
         settle();
     }
 
-    /** A note written some time ago; updatedAgo 0 means never changed since. */
+    /** A note written some time ago; updatedAgo 0 means never changed since. The creation time is
+     *  the note's key, so no two notes of a test share one. */
     private void store(String title, String content, long createdAgo, long updatedAgo) throws Exception {
         HistoryItem note = new HistoryItem(title, content);
         note.createTime = System.currentTimeMillis() - createdAgo;
@@ -130,7 +131,7 @@ public class NoteTest extends AppTest {
     @Test
     public void theListShowsRelativeTimesNewestFirst() throws Exception {
         store("a", "1", 40 * DAY, 0);
-        store("b", "2", 10 * DAY, 5 * DAY);
+        store("b", "2", 11 * DAY, 5 * DAY);
         store("c", "3", 10 * DAY, DAY + HOUR);
         store("d", "4", 3 * HOUR, 0);
         store("e", "5", 20 * DAY, 5 * MINUTE);
