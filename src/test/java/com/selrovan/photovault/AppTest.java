@@ -20,6 +20,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 
@@ -246,6 +248,17 @@ public abstract class AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         settle();
         return controller;
+    }
+
+    /** The vault screen that shows now. */
+    protected static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The id of the vault screen that shows now. */
+    protected static int destination(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     /** Clicks the views with these ids, in order. */

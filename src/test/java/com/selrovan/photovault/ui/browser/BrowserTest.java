@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
@@ -50,11 +49,6 @@ public class BrowserTest extends AppTest {
         activity = openVault().get();
         activity.mNavigationView.getMenu().performIdentifierAction(R.id.nav_browser, 0);
         settle();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private RecyclerView list() {
@@ -142,7 +136,7 @@ public class BrowserTest extends AppTest {
         openBrowser();
         row(1).itemView.performClick();
         settle();
-        assertTrue(shown() instanceof BrowserDetailsFragment);
+        assertTrue(shown(activity) instanceof BrowserDetailsFragment);
         WebView web = activity.findViewById(R.id.webview);
         assertEquals("https://duckduckgo.com/", shadowOf(web).getLastLoadedUrl());
     }
@@ -179,11 +173,11 @@ public class BrowserTest extends AppTest {
         activity.onBackPressed();
         settle();
         assertEquals(2, shadowOf(web).getGoBackInvocations());
-        assertTrue(shown() instanceof BrowserDetailsFragment);
+        assertTrue(shown(activity) instanceof BrowserDetailsFragment);
         finishLoadingBack(web);
         activity.onBackPressed();
         settle();
-        assertTrue(shown() instanceof BrowserFragment);
+        assertTrue(shown(activity) instanceof BrowserFragment);
     }
 
     /** The engine going back reports the earlier page as started and finished. */
@@ -235,7 +229,7 @@ public class BrowserTest extends AppTest {
         assertEquals("Leave the browser?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertTrue(shown() instanceof BrowserFragment);
+        assertTrue(shown(activity) instanceof BrowserFragment);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -42,11 +41,6 @@ public class NoteTest extends AppTest {
         activity = openVault().get();
         activity.mNavigationView.getMenu().performIdentifierAction(R.id.nav_note, 0);
         settle();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private RecyclerView list() {
@@ -88,7 +82,7 @@ public class NoteTest extends AppTest {
         store("Older", "kept", DAY, 0);
         openNotes();
         click(activity, R.id.fab_creat_note);
-        assertTrue(shown() instanceof NoteDetailFragment);
+        assertTrue(shown(activity) instanceof NoteDetailFragment);
         assertEquals("", text(R.id.edt_title));
         click(activity, R.id.fab_save);
         assertEquals("Please enter the title", ShadowToast.getTextOfLatestToast());
@@ -98,7 +92,7 @@ public class NoteTest extends AppTest {
         type(R.id.edt_content, "milk, eggs");
         click(activity, R.id.fab_save);
 
-        assertTrue(shown() instanceof NoteFragment);
+        assertTrue(shown(activity) instanceof NoteFragment);
         assertEquals(2, stored().size());
         assertEquals("Shopping", row(0).tvTitle.getText().toString());
         assertEquals("milk, eggs", row(0).tvContent.getText().toString());
@@ -119,7 +113,7 @@ public class NoteTest extends AppTest {
         type(R.id.edt_content, "passport, tickets");
         assertEquals("17 characters", text(R.id.tv_count));
         click(activity, R.id.fab_save);
-        assertTrue(shown() instanceof NoteFragment);
+        assertTrue(shown(activity) instanceof NoteFragment);
         assertEquals("passport, tickets", row(0).tvContent.getText().toString());
         assertEquals("Just now", row(0).tvTime.getText().toString());
         HistoryItem saved = stored().get(0);
@@ -236,7 +230,7 @@ public class NoteTest extends AppTest {
         settle();
         activity.onBackPressed();
         settle();
-        assertTrue(shown() instanceof NoteFragment);
+        assertTrue(shown(activity) instanceof NoteFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar_frm).getVisibility());
         assertEquals(View.GONE, row(0).rdSelect.getVisibility());
     }

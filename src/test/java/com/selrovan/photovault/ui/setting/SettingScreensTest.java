@@ -22,7 +22,6 @@ import android.widget.PopupMenu;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovan.photovault.AppTest;
@@ -58,10 +57,6 @@ public class SettingScreensTest extends AppTest {
         activity.mNavigationView.getMenu().performIdentifierAction(drawerItem, 0);
         settle();
         click(activity, rows);
-    }
-
-    private int screen() {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     private void back() {
@@ -116,7 +111,7 @@ public class SettingScreensTest extends AppTest {
                 {R.id.inf_disguise_icon, R.id.nav_setting_disguise}, {R.id.inf_advanced, R.id.nav_setting_advanced}};
         for (int[] row : screens) {
             click(activity, row[0]);
-            assertEquals(row[1], screen());
+            assertEquals(row[1], destination(activity));
             back();
         }
         click(activity, R.id.inf_clear_cache);
@@ -190,10 +185,10 @@ public class SettingScreensTest extends AppTest {
         assertEquals(activity.getString(R.string.temporary_file_exiting), description.getText().toString());
 
         click(activity, R.id.inf_change_unlock_pin);
-        assertEquals(R.id.nav_change_unlock, screen());
+        assertEquals(R.id.nav_change_unlock, destination(activity));
         back();
         click(activity, R.id.inf_password_question);
-        assertEquals(R.id.nav_recovery_question, screen());
+        assertEquals(R.id.nav_recovery_question, destination(activity));
     }
 
     @Test
@@ -215,7 +210,7 @@ public class SettingScreensTest extends AppTest {
         }
         type(R.id.edt_origin_pass, "1234");
         click(activity, R.id.btn_done);
-        assertEquals(R.id.nav_setting_safe, screen());
+        assertEquals(R.id.nav_setting_safe, destination(activity));
 
         CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
         settle();
@@ -243,7 +238,7 @@ public class SettingScreensTest extends AppTest {
         assertEquals(activity.getString(R.string.enter_answer), error(R.id.edt_answer));
         type(R.id.edt_answer, "Rocket");
         click(activity, R.id.btn_ok);
-        assertEquals(R.id.nav_setting_safe, screen());
+        assertEquals(R.id.nav_setting_safe, destination(activity));
 
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         settle();
@@ -310,7 +305,7 @@ public class SettingScreensTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(activity, R.id.inf_policy);
-        assertEquals(R.id.nav_webview_information, screen());
+        assertEquals(R.id.nav_webview_information, destination(activity));
         String link = activity.getString(R.string.link_policy);
         assertEquals(link, shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
         shadowOf(activity).clearNextStartedActivities();
@@ -350,7 +345,7 @@ public class SettingScreensTest extends AppTest {
         newer.setLastModified(1700000600000L);
         qd0.b("intruder selfie", true);
         open(R.id.nav_setting, R.id.inf_advanced, R.id.inf_intruder_selfie);
-        assertEquals(R.id.nav_intruder_selfie, screen());
+        assertEquals(R.id.nav_intruder_selfie, destination(activity));
         RecyclerView list = activity.findViewById(R.id.rcv_data);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -382,7 +377,7 @@ public class SettingScreensTest extends AppTest {
     public void cancelledChoicesAndRefusedAccessChangeNothing() {
         open(R.id.nav_setting, R.id.inf_advanced);
         click(activity, R.id.inf_intruder_selfie);
-        assertEquals("the selfie list opens only when the feature is on", R.id.nav_setting_advanced, screen());
+        assertEquals("the selfie list opens only when the feature is on", R.id.nav_setting_advanced, destination(activity));
         toggle(R.id.inf_intruder_selfie);
         activity.onRequestPermissionsResult(112, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});

@@ -79,7 +79,7 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
     @Test
     public void theSlideshowOpensOnTheTappedImageAndSwipesThroughTheFolder() throws Exception {
         slideshowOn("b.png");
-        assertEquals(R.id.nav_slideshow, destination());
+        assertEquals(R.id.nav_slideshow, destination(activity));
         assertEquals("2/3", toolbar().getTitle().toString());
         assertFalse(activity.getSupportActionBar().isShowing());
         slider().getSliderPager().setCurrentItem(2);
@@ -118,7 +118,7 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         slideMenu(R.id.action_play_slide);
         activity.onBackPressed();
         idle(3000);
-        assertEquals(R.id.nav_slideshow, destination());
+        assertEquals(R.id.nav_slideshow, destination(activity));
         assertEquals(View.VISIBLE, toolbar().getVisibility());
         assertEquals("1/3", toolbar().getTitle().toString());
         qd0.b("slide show random play", true);
@@ -130,7 +130,7 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         assertTrue(picked.toString(), picked.size() > 1);
         activity.onBackPressed();
         idle(500);
-        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals(R.id.detailVaultFragment, destination(activity));
         assertTrue(activity.getSupportActionBar().isShowing());
     }
 
@@ -240,7 +240,7 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         List<String> before = new ArrayList<>();
         for (AlbumInfo folder : ((FolderAdapter) list(R.id.rcv_folder).getAdapter()).items) before.add(folder.path);
         menu(R.id.action_sort_folder);
-        assertEquals(R.id.sortFolderFragment, destination());
+        assertEquals(R.id.sortFolderFragment, destination(activity));
         RecyclerView folders = list(R.id.rcv_folder);
         int height = folders.getChildAt(0).getHeight();
         long down = SystemClock.uptimeMillis();

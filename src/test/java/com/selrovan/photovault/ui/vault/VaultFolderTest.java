@@ -49,7 +49,7 @@ public class VaultFolderTest extends VaultScreenTest {
         vaultFile("Images", "d.txt", "Download/d.txt");
         unlock();
         openFolder("Images");
-        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals(R.id.detailVaultFragment, destination(activity));
         assertEquals("Images", title());
         assertEquals("2 images, 1 videos, 1 others", text(activity.findViewById(android.R.id.content), R.id.tv_count));
         assertEquals(4, list(R.id.rcv_file).getAdapter().getItemCount());
@@ -83,7 +83,7 @@ public class VaultFolderTest extends VaultScreenTest {
         closeProgress();
         assertFalse(p1.exists() || p2.exists());
         assertEquals(p1.getAbsolutePath(), new FileUtils(app).readStoredText("p1.jpg"));
-        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals(R.id.detailVaultFragment, destination(activity));
         assertEquals(2, list(R.id.rcv_file).getAdapter().getItemCount());
 
         click(activity, R.id.fab, R.id.container_videos);
@@ -113,7 +113,7 @@ public class VaultFolderTest extends VaultScreenTest {
         click(activity, R.id.btn_move);
         closeProgress();
         assertFalse(song.exists());
-        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals(R.id.detailVaultFragment, destination(activity));
 
         click(activity, R.id.fab, R.id.container_document);
         idle(500);
@@ -160,7 +160,7 @@ public class VaultFolderTest extends VaultScreenTest {
         click(activity, R.id.btn_move);
         closeProgress();
         assertFalse(a.exists() || b.exists());
-        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals(R.id.detailVaultFragment, destination(activity));
         assertEquals(2, list(R.id.rcv_file).getAdapter().getItemCount());
     }
 
@@ -234,7 +234,7 @@ public class VaultFolderTest extends VaultScreenTest {
         tapFile("b.jpg");
         // Up leaves the selection and stays in the folder.
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
-        assertEquals(R.id.detailVaultFragment, destination());
+        assertEquals(R.id.detailVaultFragment, destination(activity));
         assertEquals("Images", title());
         menu(R.id.action_delete);
         tapFile("b.jpg");

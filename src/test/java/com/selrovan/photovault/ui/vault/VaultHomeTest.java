@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +80,7 @@ public class VaultHomeTest extends AppTest {
     public void unlockOpensTheVaultWithItsTitleAndDrawer() {
         rated();
         MainActivity activity = unlock();
-        assertEquals(R.id.nav_vault, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.nav_vault, destination(activity));
         assertEquals(activity.getString(R.string.menu_vault), activity.getSupportActionBar().getTitle().toString());
         assertTrue(activity.onSupportNavigateUp());
         // The drawer slides open while the screen draws its frames.

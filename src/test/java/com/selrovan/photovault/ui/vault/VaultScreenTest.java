@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovan.photovault.AppTest;
@@ -95,15 +93,6 @@ public abstract class VaultScreenTest extends AppTest {
             }
         }
         throw new AssertionError("no folder " + name);
-    }
-
-    protected int destination() {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
-    }
-
-    protected Fragment screen() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Presses a menu item of the current screen, as a tap in the toolbar or its overflow does. */
