@@ -143,12 +143,7 @@ public class FileUtils {
     }
 
     public static void deleteDir(File dir) {
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteDir(child);
-            }
-        }
+        InputValidator.clearDirectory(dir);
         dir.delete();
     }
 

@@ -10,6 +10,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.selrovan.photovault.ui.privatecamera.PrivateCameraActivity;
+
 import app.media.model.MediaFile;
 
 import java.io.File;
@@ -109,8 +111,7 @@ public final class InputValidator {
 
     /** Opens the private camera screen. */
     public static void openPrivateCamera(Context context) {
-        context.startActivity(new Intent().setClassName(context,
-                "com.selrovan.photovault.ui.privatecamera.PrivateCameraActivity"));
+        context.startActivity(new Intent(context, PrivateCameraActivity.class));
     }
 
     /** An operator may follow only a number: not an empty display, nor one with a bracket. */

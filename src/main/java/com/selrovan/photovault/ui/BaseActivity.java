@@ -240,9 +240,9 @@ public abstract class BaseActivity extends PermissionActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-                // The stored option is compared against the ids of the first three
-                // VaultSettings.folders entries. If nothing is stored, folders[1] is used; any
-                // other value does nothing.
+                // The stored option is compared against the ids of the three
+                // VaultSettings.postLockActions entries. If nothing is stored, postLockActions[1]
+                // is used; any other value does nothing.
                 final int action = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
 
                 if (action == VaultSettings.postLockActions[0].id) {
