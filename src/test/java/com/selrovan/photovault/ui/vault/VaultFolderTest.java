@@ -16,14 +16,12 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Audio;
 import android.provider.MediaStore.Images;
 import android.provider.MediaStore.Video;
-import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovan.photovault.R;
 
@@ -126,13 +124,6 @@ public class VaultFolderTest extends VaultScreenTest {
         assertEquals(2, list(R.id.rcv_file).getAdapter().getItemCount());
     }
 
-    private int rowNamed(String name) {
-        for (int i = 0; i < list(R.id.rcv_all_file).getAdapter().getItemCount(); i++) {
-            if (text(row(R.id.rcv_all_file, i), R.id.tv_title).equals(name)) return i;
-        }
-        throw new AssertionError("no row " + name);
-    }
-
     @Test
     public void anyFileIsHiddenThroughTheStorageBrowser() throws Exception {
         File a = deviceFile("Docs/a.txt", null, null, null);
@@ -142,20 +133,20 @@ public class VaultFolderTest extends VaultScreenTest {
         openFolder("Files");
         click(activity, R.id.fab, R.id.container_all_file);
         idle(500);
-        tapRow(R.id.rcv_all_file, rowNamed("Docs"));
+        tapRow(R.id.rcv_all_file, rowNamed(R.id.rcv_all_file, "Docs"));
         assertEquals("...", text(row(R.id.rcv_all_file, 0), R.id.tv_title));
         assertEquals(3, list(R.id.rcv_all_file).getAdapter().getItemCount());
         menu(R.id.action_show_hide_file);
-        assertEquals(".secret", text(row(R.id.rcv_all_file, rowNamed(".secret")), R.id.tv_title));
+        assertEquals(".secret", text(row(R.id.rcv_all_file, rowNamed(R.id.rcv_all_file, ".secret")), R.id.tv_title));
         menu(R.id.action_show_hide_file);
         assertEquals(3, list(R.id.rcv_all_file).getAdapter().getItemCount());
         tapRow(R.id.rcv_all_file, 0);
-        tapRow(R.id.rcv_all_file, rowNamed("Docs"));
+        tapRow(R.id.rcv_all_file, rowNamed(R.id.rcv_all_file, "Docs"));
 
         click(activity, R.id.btn_move);
         assertEquals(activity.getString(R.string.error_choose_least_item), ShadowToast.getTextOfLatestToast());
-        tapRow(R.id.rcv_all_file, rowNamed("a.txt"));
-        tapRow(R.id.rcv_all_file, rowNamed("Sub"));
+        tapRow(R.id.rcv_all_file, rowNamed(R.id.rcv_all_file, "a.txt"));
+        tapRow(R.id.rcv_all_file, rowNamed(R.id.rcv_all_file, "Sub"));
         assertEquals("2/2", ((Toolbar) activity.findViewById(R.id.toolbar_frm)).getTitle().toString());
         click(activity, R.id.btn_move);
         closeProgress();
@@ -305,11 +296,7 @@ public class VaultFolderTest extends VaultScreenTest {
     }
 
     private void openOptions(String folder) {
-        RecyclerView folders = list(R.id.rcv_folder);
-        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
-            View row = row(R.id.rcv_folder, i);
-            if (text(row, R.id.tv_title).equals(folder)) row.findViewById(R.id.imv_info).performClick();
-        }
+        row(R.id.rcv_folder, rowNamed(R.id.rcv_folder, folder)).findViewById(R.id.imv_info).performClick();
         idle(500);
     }
 

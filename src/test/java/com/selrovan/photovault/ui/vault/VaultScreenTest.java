@@ -83,16 +83,17 @@ public abstract class VaultScreenTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The position of the row of the list whose title is this name. */
+    protected int rowNamed(int listId, String name) {
+        for (int i = 0; i < list(listId).getAdapter().getItemCount(); i++) {
+            if (text(row(listId, i), R.id.tv_title).equals(name)) return i;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     /** Taps the vault folder with this name on the vault screen and waits for its files. */
     protected void openFolder(String name) {
-        RecyclerView folders = list(R.id.rcv_folder);
-        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
-            if (text(row(R.id.rcv_folder, i), R.id.tv_title).equals(name)) {
-                tapRow(R.id.rcv_folder, i);
-                return;
-            }
-        }
-        throw new AssertionError("no folder " + name);
+        tapRow(R.id.rcv_folder, rowNamed(R.id.rcv_folder, name));
     }
 
     /** Presses a menu item of the current screen, as a tap in the toolbar or its overflow does. */
@@ -122,14 +123,7 @@ public abstract class VaultScreenTest extends AppTest {
     }
 
     protected void tapFile(String name) {
-        RecyclerView files = list(R.id.rcv_file);
-        for (int i = 0; i < files.getAdapter().getItemCount(); i++) {
-            if (text(row(R.id.rcv_file, i), R.id.tv_title).equals(name)) {
-                tapRow(R.id.rcv_file, i);
-                return;
-            }
-        }
-        throw new AssertionError("no file " + name);
+        tapRow(R.id.rcv_file, rowNamed(R.id.rcv_file, name));
     }
 
     /** Taps the choice with this name in the open move dialog and confirms. */
