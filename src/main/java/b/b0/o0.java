@@ -5,6 +5,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,10 +29,14 @@ public final class o0 {
         RatingBar ratingBar = new RatingBar(activity);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1f);
+        // Wrapped, so the dialog does not stretch the bar to its width and repeat its stars.
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(ratingBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(R.string.rate_title)
                 .setMessage(R.string.rate_message)
-                .setView(ratingBar)
+                .setView(frame)
                 .setPositiveButton(R.string.rate, (dialog, which) -> {
                     int stars = Math.round(ratingBar.getRating());
                     if (stars == 0) {

@@ -22,7 +22,7 @@ public class HidePrivateCameraCallback extends DisposableObserver<Object> {
     public void onComplete() {
         activity.progressDialog.showDoneState(
             activity.getResources().getString(R.string.hide),
-            "From Camera"
+            activity.getResources().getString(R.string.hide)
         );
     }
 

@@ -39,7 +39,7 @@ public class FolderAdapterListener implements FolderAdapter.FolderActionListener
         fragment.editFolderDialog.listener = new FolderEditor(this, folder);
         fragment.editFolderDialog.show();
         // The title is set only after show().
-        fragment.editFolderDialog.tvTitle.setText(folder.title);
+        fragment.editFolderDialog.tvTitle.setText(folder.path);
 
         // 文件夹不为空时显示取消隐藏和移动选项
         if (folder.count > 0) {

@@ -130,9 +130,9 @@ public class DisguiseSettingFragment extends BaseFragment {
 					String pkMain = Constants.disguises[iconIndex].alias;
 					String pkAlias = icon.alias;
 					PackageManager pm = context.getPackageManager();
-					// enable the chosen launcher alias, then disable the previous one
-					pm.setComponentEnabledSetting(new ComponentName(context, context.getPackageName() + pkAlias), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+					// disable the previous launcher alias, then enable the chosen one (they may be the same)
 					pm.setComponentEnabledSetting(new ComponentName(context, context.getPackageName() + pkMain), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+					pm.setComponentEnabledSetting(new ComponentName(context, context.getPackageName() + pkAlias), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
 					// iconIndex is updated only after both component changes, so the next change
 					// disables the alias just enabled.

@@ -155,6 +155,7 @@ public class DetailVaultFragment extends BaseFragment {
             }
             tvCount.setText(requireContext().getString(R.string.count_file, countImages + "", countVideos + "", countOthers + ""));
             fileAdapter.setFiles(files1);
+            requireActivity().invalidateOptionsMenu();
         });
         // Every emission opens a new move dialog listing each folder's path, so each call to
         // loadFolders shows one more dialog.
@@ -595,6 +596,8 @@ public class DetailVaultFragment extends BaseFragment {
         // The span covers the whole title, so the delete item is shown entirely in red.
         spanString.setSpan(new ForegroundColorSpan(Color.RED), 0, spanString.length(), 0);
         menuItemDelete.setTitle(spanString);
+        // Set as cover picks one of the folder's files, so it shows only while there are some.
+        menu.findItem(R.id.action_set_cover).setVisible(!files.isEmpty());
     }
 
     @Override

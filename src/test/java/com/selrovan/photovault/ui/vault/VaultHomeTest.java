@@ -223,7 +223,7 @@ public class VaultHomeTest extends AppTest {
         rate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         assertFalse(activity.isFinishing());
-        ((RatingBar) ((android.view.ViewGroup) rate.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setRating(5);
+        ((RatingBar) ((android.view.ViewGroup) ((android.view.ViewGroup) rate.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).getChildAt(0)).setRating(5);
         rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(app.getSharedPreferences("Photo_Recovery", Context.MODE_PRIVATE).getBoolean("RATED_IN_STORE", false));
