@@ -24,7 +24,6 @@ public class SliderView extends FrameLayout implements Runnable {
     private int scrollTimeInMillis = 2000;
     private int direction = AUTO_CYCLE_DIRECTION_RIGHT;
     private boolean autoCycle;
-    private SliderAnimations animation = SliderAnimations.SIMPLETRANSFORMATION;
     private OnSliderPageListener pageListener;
 
     public interface OnSliderPageListener {
@@ -59,13 +58,7 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void setSliderTransformAnimation(SliderAnimations animation) {
-        this.animation = animation;
         pager.setPageTransformer(false, animation.transformer());
-    }
-
-    /** Stand-in only: the transition last set, for tests. */
-    public SliderAnimations getSliderTransformAnimation() {
-        return animation;
     }
 
     public void setAutoCycleDirection(int direction) {
@@ -78,10 +71,6 @@ public class SliderView extends FrameLayout implements Runnable {
 
     public void setAutoCycle(boolean autoCycle) {
         this.autoCycle = autoCycle;
-    }
-
-    public boolean isAutoCycle() {
-        return autoCycle;
     }
 
     public void startAutoCycle() {

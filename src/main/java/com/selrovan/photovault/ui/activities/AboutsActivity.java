@@ -65,7 +65,7 @@ public class AboutsActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.inf_policy:
                 // This needs an installed app that handles ACTION_VIEW for an https link. With
                 // none, startActivity throws ActivityNotFoundException.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.link_policy))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy/")));
                 break;
             case R.id.inf_feedback:
                 o0.a(this, getString(R.string.email_feedback), getString(R.string.feed_back));

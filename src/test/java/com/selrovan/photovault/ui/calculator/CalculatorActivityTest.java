@@ -100,8 +100,9 @@ public class CalculatorActivityTest extends AppTest {
         click(activity, R.id.equals_button);
         assertEquals(SetRecoveryQuestionActivity.class.getName(), nextActivity().getComponent().getClassName());
         NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
-        Object stored = background.submit(() -> new GetResultCalculatorCallable(dao,
-                androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ResultCalculator WHERE id = 1", 0)).call()).get();
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ResultCalculator WHERE id = ?", 1);
+        query.bindLong(1, 1);
+        Object stored = background.submit(() -> new GetResultCalculatorCallable(dao, query).call()).get();
         assertEquals("1234", ((app.data.model.ResultCalculator) stored).expression);
     }
 

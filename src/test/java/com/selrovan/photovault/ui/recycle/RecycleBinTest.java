@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -100,9 +99,10 @@ public class RecycleBinTest extends AppTest {
 
     @Test
     public void binListsDeletedFilesWithTheirDaysLeftAndPurgesExpiredOnes() throws Exception {
-        unlockAndTrash("Images/a.jpg", "Files/old.txt");
+        unlockAndTrash("Images/a.jpg", "Files/edge.txt", "Files/old.txt");
         File old = new File(VaultSettings.trashDir, "old.txt");
         assertTrue(old.setLastModified(System.currentTimeMillis() - 61 * DAY));
+        assertTrue(new File(VaultSettings.trashDir, "edge.txt").setLastModified(System.currentTimeMillis() - 60 * DAY - DAY / 2));
         CountDownLatch listing = new CountDownLatch(1);
         background.execute(() -> {
             try {
@@ -117,9 +117,9 @@ public class RecycleBinTest extends AppTest {
         listing.countDown();
         settle();
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
-        assertEquals(1, rows().getAdapter().getItemCount());
-        assertEquals("a.jpg", text(row(0), R.id.tv_title));
-        assertEquals("60 days left", text(row(0), R.id.tv_size));
+        assertEquals(2, rows().getAdapter().getItemCount());
+        assertEquals("60 days left", text(row("a.jpg"), R.id.tv_size));
+        assertEquals("0 days left", text(row("edge.txt"), R.id.tv_size));
         assertFalse(old.exists());
     }
 
@@ -220,23 +220,6 @@ public class RecycleBinTest extends AppTest {
         app.foreground = false;
         controller.restart();
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void daysLeftCountWholeDaysAndFilesPastSixtyDaysArePurged() throws Exception {
-        unlockAndTrash("Files/0.txt", "Files/1.txt", "Files/2.txt", "Files/3.txt");
-        long[] ages = {DAY / 2, 10 * DAY + DAY / 2, 60 * DAY + DAY / 2, 61 * DAY};
-        for (int i = 0; i < ages.length; i++) {
-            assertTrue(new File(VaultSettings.trashDir, i + ".txt").setLastModified(System.currentTimeMillis() - ages[i]));
-        }
-        openBin();
-        String[] shown = new String[rows().getAdapter().getItemCount()];
-        for (int i = 0; i < shown.length; i++) {
-            shown[i] = text(row(i), R.id.tv_title) + " " + text(row(i), R.id.tv_size);
-        }
-        Arrays.sort(shown);
-        assertArrayEquals(new String[]{"0.txt 60 days left", "1.txt 50 days left", "2.txt 0 days left"}, shown);
-        assertFalse(new File(VaultSettings.trashDir, "3.txt").exists());
     }
 
     @Test

@@ -35,8 +35,9 @@ public class RecoveryScreensTest extends AppTest {
 
     private Question storedQuestion() throws Exception {
         NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
-        return (Question) background.submit(() -> new GetQuestionCallable(dao,
-                androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM question WHERE id = 1", 0)).call()).get();
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM question WHERE id = ?", 1);
+        query.bindLong(1, 1);
+        return (Question) background.submit(() -> new GetQuestionCallable(dao, query).call()).get();
     }
 
     private void storeQuestion(int preset, String custom, String answer) throws Exception {

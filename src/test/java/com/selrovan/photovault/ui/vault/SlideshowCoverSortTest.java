@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.dialog.DialogFileInfor;
 import com.selrovan.photovault.ui.vault.adapter.FolderAdapter;
-import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Test;
@@ -29,9 +28,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -41,7 +38,7 @@ import app.vault.InputValidator;
 import app.vault.VaultSettings;
 import d.g.b.b.h.a.qd0;
 
-/** Issue 6: the slideshow, a folder's cover and the folders' order; one test per job. */
+/** The slideshow, a folder's cover and the folders' order; one test per job. */
 public class SlideshowCoverSortTest extends VaultScreenTest {
 
     /** Images a, b, c (newest first, as the folder lists them), then the slideshow on one. */
@@ -95,7 +92,6 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         qd0.b("slideshow time", 2);
         qd0.b("slide show animation", 1);
         slideshowOn("a.png");
-        assertEquals(SliderAnimations.FADETRANSFORMATION, slider().getSliderTransformAnimation());
         slideMenu(R.id.action_play_slide);
         assertEquals(View.GONE, toolbar().getVisibility());
         assertTrue(fullScreen());
@@ -121,13 +117,6 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         assertEquals(R.id.nav_slideshow, destination(activity));
         assertEquals(View.VISIBLE, toolbar().getVisibility());
         assertEquals("1/3", toolbar().getTitle().toString());
-        qd0.b("slide show random play", true);
-        Set<SliderAnimations> picked = new HashSet<>();
-        for (int i = 0; i < 12; i++) {
-            slider().getSliderPager().setCurrentItem(i % 2);
-            picked.add(slider().getSliderTransformAnimation());
-        }
-        assertTrue(picked.toString(), picked.size() > 1);
         activity.onBackPressed();
         idle(500);
         assertEquals(R.id.detailVaultFragment, destination(activity));

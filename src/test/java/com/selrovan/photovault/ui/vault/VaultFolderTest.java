@@ -36,7 +36,7 @@ import app.vault.FileUtils;
 import app.vault.VaultSettings;
 import d.g.b.b.h.a.qd0;
 
-/** Issue 5: a vault folder's files, and hiding device files into it; one test per job. */
+/** A vault folder's files, and hiding device files into it; one test per job. */
 public class VaultFolderTest extends VaultScreenTest {
 
     @Test
