@@ -53,10 +53,6 @@ public class SliderView extends FrameLayout implements Runnable {
         pager.setAdapter(adapter);
     }
 
-    public ViewPager getSliderPager() {
-        return pager;
-    }
-
     public void setSliderTransformAnimation(SliderAnimations animation) {
         pager.setPageTransformer(false, animation.transformer());
     }

@@ -10,16 +10,17 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.dialog.DialogFileInfor;
 import com.selrovan.photovault.ui.vault.adapter.FolderAdapter;
-import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,8 +61,9 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         return activity.findViewById(R.id.toolbar_frm);
     }
 
-    private SliderView slider() {
-        return activity.findViewById(R.id.imageSlider);
+    /** The slideshow's pages, as a swipe or a tap reaches them. */
+    private ViewPager pager() {
+        return (ViewPager) ((ViewGroup) activity.findViewById(R.id.imageSlider)).getChildAt(0);
     }
 
     private void slideMenu(int id) {
@@ -79,10 +81,10 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         assertEquals(R.id.nav_slideshow, destination(activity));
         assertEquals("2/3", toolbar().getTitle().toString());
         assertFalse(activity.getSupportActionBar().isShowing());
-        slider().getSliderPager().setCurrentItem(2);
+        pager().setCurrentItem(2);
         idle(500);
         assertEquals("3/3", toolbar().getTitle().toString());
-        slider().getSliderPager().setCurrentItem(0);
+        pager().setCurrentItem(0);
         idle(500);
         assertEquals("1/3", toolbar().getTitle().toString());
     }
@@ -96,7 +98,7 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         assertEquals(View.GONE, toolbar().getVisibility());
         assertTrue(fullScreen());
         idle(1000);
-        assertEquals(0, slider().getCurrentPagePosition());
+        assertEquals("1/3", toolbar().getTitle().toString());
         idle(1000);
         assertEquals("2/3", toolbar().getTitle().toString());
         idle(2000);
@@ -104,9 +106,9 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         assertEquals(View.VISIBLE, toolbar().getVisibility());
         assertFalse(fullScreen());
 
-        slider().getSliderPager().setCurrentItem(0);
+        pager().setCurrentItem(0);
         slideMenu(R.id.action_play_slide);
-        slider().getSliderPager().getChildAt(0).performClick();
+        pager().getChildAt(0).performClick();
         idle(3000);
         assertEquals(View.VISIBLE, toolbar().getVisibility());
         assertEquals("1/3", toolbar().getTitle().toString());
@@ -178,8 +180,8 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         assertEquals(images[1].getAbsolutePath(), FileUtils.readCachedText("Images"));
         slideMenu(R.id.action_rotate);
         List<Float> angles = new ArrayList<>();
-        for (int i = 0; i < slider().getSliderPager().getChildCount(); i++) {
-            angles.add(slider().getSliderPager().getChildAt(i).findViewById(R.id.im_item).getRotation());
+        for (int i = 0; i < pager().getChildCount(); i++) {
+            angles.add(pager().getChildAt(i).findViewById(R.id.im_item).getRotation());
         }
         assertTrue(angles.toString(), angles.contains(90f));
     }
