@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selrovan.photovault.R;
-import com.selrovan.photovault.dialog.DialogSelectItem;
+import com.selrovan.photovault.ui.setting.SafeSettingFragment;
 import app.vault.VaultSettings;
 import com.selrovan.photovault.widget.MenuItemInformation;
 
@@ -48,30 +48,9 @@ public class SafeSettingsActivity extends AppCompatActivity implements View.OnCl
 
     }
 
-    /**
-     * Offers the row's choices as the Safe settings screen does, stores the pick under the same
-     * key and updates the row.
-     */
     @Override
     public void onClick(View v) {
-        boolean screenOff = v.getId() == R.id.inf_screen_off;
-        String key = screenOff ? "screen off action" : "temporary file deletetion time";
-        DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
-        builder.title = getString(screenOff ? R.string.screen_off_action : R.string.temporary_file);
-        builder.items = screenOff ? VaultSettings.postLockActions : VaultSettings.afterExitActions;
-        builder.selectedIndex = qd0.a(key, builder.items[screenOff ? 1 : 0].id);
-        builder.listener = itemSelected -> {
-            if (itemSelected == null) {
-                return;
-            }
-            qd0.b(key, itemSelected.id);
-            if (screenOff) {
-                infScreenOffAction.setTextSub(itemSelected.name);
-            } else {
-                infTemporaryFile.setDescription(getString(itemSelected.id == 0 ? R.string.temporary_file_locked : R.string.temporary_file_exiting));
-            }
-        };
-        builder.build(this).show();
+        SafeSettingFragment.choose(this, v.getId(), infScreenOffAction, infTemporaryFile);
     }
 
 

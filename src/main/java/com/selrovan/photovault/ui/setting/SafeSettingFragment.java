@@ -1,5 +1,6 @@
 package com.selrovan.photovault.ui.setting;
 
+import android.content.Context;
 import android.view.View;
 
 import butterknife.BindView;
@@ -63,12 +64,15 @@ public class SafeSettingFragment extends BaseFragment {
     setDrawerLocked(false);
   }
 
-  @OnClick
-  public void click(View view) {
-    switch (view.getId()) {
+  /**
+   * Offers the choices of the screen-off or temporary-file row, stores the pick and updates
+   * the row; SafeSettingsActivity's rows use it too.
+   */
+  public static void choose(Context context, int row, MenuItemInformation infScreenOffAction, MenuItemInformation infTemporaryFile) {
+    switch (row) {
       case R.id.inf_screen_off: {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
-        builder.title = getString(R.string.screen_off_action);
+        builder.title = context.getString(R.string.screen_off_action);
         builder.items = VaultSettings.postLockActions;
         builder.selectedIndex = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
         builder.listener = itemSelected -> {
@@ -79,24 +83,34 @@ public class SafeSettingFragment extends BaseFragment {
             infScreenOffAction.setTextSub(itemSelected.name);
           }
         };
-        builder.build(requireContext()).show();
+        builder.build(context).show();
         break;
       }
       case R.id.inf_temporary_file: {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
-        builder.title = getString(R.string.temporary_file);
+        builder.title = context.getString(R.string.temporary_file);
         builder.items = VaultSettings.afterExitActions;
         builder.selectedIndex = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
             // The same 0 versus non-zero rule as in setupListeners decides the description.
             qd0.b("temporary file deletetion time", itemSelected.id);
-            infTemporaryFile.setDescription((itemSelected.id == 0) ? getString(R.string.temporary_file_locked) : getString(R.string.temporary_file_exiting));
+            infTemporaryFile.setDescription((itemSelected.id == 0) ? context.getString(R.string.temporary_file_locked) : context.getString(R.string.temporary_file_exiting));
           }
         };
-        builder.build(requireContext()).show();
+        builder.build(context).show();
         break;
       }
+    }
+  }
+
+  @OnClick
+  public void click(View view) {
+    switch (view.getId()) {
+      case R.id.inf_screen_off:
+      case R.id.inf_temporary_file:
+        choose(requireContext(), view.getId(), infScreenOffAction, infTemporaryFile);
+        break;
       case R.id.inf_change_unlock_pin: {
         stopLoader(R.id.action_nav_settings_safe_to_nav_change_unlock);
         break;
