@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -139,6 +140,7 @@ public class BrowserTest extends AppTest {
         assertTrue(shown(activity) instanceof BrowserDetailsFragment);
         WebView web = activity.findViewById(R.id.webview);
         assertEquals("https://duckduckgo.com/", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -185,10 +185,9 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
                     }
                 }
             }
-            owner.filteredItems = nlist;
 
             FilterResults results = new FilterResults();
-            results.values = filteredItems;
+            results.values = nlist;
             return results;
         }
 

@@ -70,7 +70,7 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
                     if (!listener.fragment.mSearchViewComponent.isShown()) {
                         // enter select mode and reveal the delete button
                         listener.fragment.toggleDeleteMode(true);
-                        // The delete button zooms in over 300 ms, and listener.onZoomInEnd runs
+                        // The delete button zooms in over 300 ms, and listener.onAnimationEnd runs
                         // when the animation ends.
                         YoYo.with(Techniques.ZoomIn).duration(300L).onEnd(animator -> listener.onAnimationEnd(animator))
                                 .playOn(listener.fragment.getmFloatButtonDelete);

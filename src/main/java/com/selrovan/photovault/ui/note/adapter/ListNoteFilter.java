@@ -5,6 +5,7 @@ import android.widget.Filter;
 import app.data.model.HistoryItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ListNoteFilter extends Filter {
     public final ListNoteAdapter owner;
@@ -13,8 +14,9 @@ public class ListNoteFilter extends Filter {
         // An empty query restores the full list. Otherwise path is matched ignoring case and title
         // is matched case-sensitively; both must be non-null.
         String queryString = charSequence.toString();
+        List<HistoryItem> shownNotes;
         if (queryString.isEmpty()){
-            this.owner.shownNotes = this.owner.allNotes;
+            shownNotes = this.owner.allNotes;
         }else{
             ArrayList<HistoryItem> filteredList = new ArrayList<>();
             for(HistoryItem note : this.owner.allNotes){
@@ -23,10 +25,10 @@ public class ListNoteFilter extends Filter {
                     filteredList.add(note);
                 }
             }
-            this.owner.shownNotes = filteredList;
+            shownNotes = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = this.owner.shownNotes;
+        filterResults.values = shownNotes;
         return filterResults;
     }
 

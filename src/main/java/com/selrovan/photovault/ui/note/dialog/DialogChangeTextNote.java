@@ -1,13 +1,14 @@
 package com.selrovan.photovault.ui.note.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * Protected constructor, so only this package and subclasses can create the dialog.
  */
 public class DialogChangeTextNote extends Dialog {
 
-    protected DialogChangeTextNote() {
-        super(null);
+    protected DialogChangeTextNote(Context context) {
+        super(context);
     }
 }
