@@ -112,6 +112,8 @@ public class CalculatorModel extends Observable implements Observer {
         setValueFromString(this.display.text);
         this.pendingOperation = value;
         this.display.replaceOnInput = true;
+        // The next operator or equals waits for a new number.
+        this.resultReady = false;
     }
 
     public void setExpression(String value) {
@@ -121,13 +123,13 @@ public class CalculatorModel extends Observable implements Observer {
         this.expression = value;
     }
 
-    // whole values are kept as integral numbers
+    // whole values within the long range are kept as integral numbers
     public final void setValueFromString(String text) {
         if (text != null) {
             Double parsed = Double.valueOf(text);
             // "4.0" is stored as Long 4, "4.5" as Double 4.5; negative fractions leave a negative
             // remainder and stay Double.
-            this.currentValue = (parsed.doubleValue() % 1.0d > 0.0d ? 1 : (parsed.doubleValue() % 1.0d == 0.0d ? 0 : -1)) == 0 ? (Number) Long.valueOf(parsed.longValue()) : parsed;
+            this.currentValue = (parsed.doubleValue() % 1.0d > 0.0d ? 1 : (parsed.doubleValue() % 1.0d == 0.0d ? 0 : -1)) == 0 && Math.abs(parsed.doubleValue()) < Long.MAX_VALUE ? (Number) Long.valueOf(parsed.longValue()) : parsed;
             return;
         }
         this.currentValue = null;

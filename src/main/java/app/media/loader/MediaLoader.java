@@ -196,7 +196,7 @@ public class MediaLoader {
                 // readLine strips line breaks, so lines are joined; a file with "1" and "2" on two
                 // lines is read as 12.
                 sortOrder = Integer.parseInt(text.toString().replaceAll("\n", ""));
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 //no readable sort order, keep the default
             }
             info.order = sortOrder;

@@ -43,7 +43,7 @@ public class MediaFile {
         if (isExcel) {
             return R.drawable.ic_excel;
         }
-        boolean isPowerPoint = mimeType == null && (fileName.contains("ppt") || fileName.contains("pptx")) || (mimeType != null && mimeType.contains("-powerpoint"));
+        boolean isPowerPoint = mimeType == null && (fileName.endsWith(".ppt") || fileName.endsWith(".pptx")) || (mimeType != null && mimeType.contains("-powerpoint"));
         if (isPowerPoint) {
             return R.drawable.ic_ppt;
         }

@@ -129,9 +129,9 @@ public class MediaViewModel extends AndroidViewModel {
         // Each File[] from listFolderContents is turned into MediaFile entries by loadFileItems;
         // listFolderContents never passes null, which loadFileItems requires.
         Function<File[], SingleSource<List<MediaFile>>> mapper = files ->
-                Single.create((SingleEmitter<List<MediaFile>> emitter) -> loader.loadFileItems(files, emitter));
+                Single.create((SingleEmitter<List<MediaFile>> emitter) -> loader.loadFileItems(files, emitter)).subscribeOn(Schedulers.computation());
         Objects.requireNonNull(mapper, "mapper is null");
-        disposables.add(folderContents.flatMap(mapper)
+        disposables.add(folderContents.flatMap(mapper).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> loading.setValue(false))
                 .subscribe(folderFiles::setValue)
         );

@@ -143,7 +143,7 @@ public abstract class BaseFragment extends Fragment implements BackPressIntercep
                 baseActivity.getTitleView().setVisibility(0);
             }
             // Null or empty text leaves the previous title in place.
-            if (baseActivity.getSupportActionBar() != null && !TextUtils.isEmpty(text)) {
+            if (baseActivity.getSupportActionBar() != null && baseActivity.getTitleView() != null && !TextUtils.isEmpty(text)) {
                 baseActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
                 baseActivity.getTitleView().setText(text);
             }

@@ -26,10 +26,9 @@ public class CreateFolderTask implements c_2.c_3 {
         if (folder.exists()) {
             viewModel.emptyState.setValue(Boolean.valueOf(false));
         } else {
-            // True is posted whatever mkdir returns. mkdir creates only the last element, so the
+            // mkdir's result is posted. mkdir creates only the last element, so the
             // vault directory must exist.
-            folder.mkdir();
-            viewModel.emptyState.setValue(Boolean.valueOf(true));
+            viewModel.emptyState.setValue(Boolean.valueOf(folder.mkdir()));
         }
     }
 }

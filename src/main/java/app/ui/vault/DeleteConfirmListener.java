@@ -63,8 +63,8 @@ import java.util.List;
                         FileUtils.writeTextFile(fragment.getSelectedFolder().path, "");
                     File file = new File(fragment.fileAdapter.selectedFiles.get(i).filePath);
                     file.delete();
-                    DetailVaultFragment.exitSelectionMode(fragment);
                 }
+                DetailVaultFragment.exitSelectionMode(fragment);
             } else {
                 // The list is built before the async move starts, so clearing the selection
                 // afterwards does not affect it.

@@ -31,5 +31,24 @@ public class CalculatorModelTest {
         type("10000");
         model.evaluate();
         assertEquals("1.2345E8", model.display.text);
+        model.setOperation(new MultiplyOperation());
+        type("100000000000");
+        model.evaluate();
+        assertEquals("1.2345E19", model.display.text);
+        model.setOperation(new MultiplyOperation());
+        type("2");
+        model.evaluate();
+        assertEquals("2.469E19", model.display.text);
+    }
+
+    @Test
+    public void aSecondOperatorReplacesThePendingOneWithoutComputing() {
+        type("2");
+        model.setOperation(new AddOperation());
+        model.setOperation(new SubtractOperation());
+        assertEquals("2", model.display.text);
+        type("5");
+        model.evaluate();
+        assertEquals("-3", model.display.text);
     }
 }

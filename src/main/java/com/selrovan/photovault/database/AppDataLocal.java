@@ -11,7 +11,7 @@ public abstract class AppDataLocal extends RoomDatabase {
 
     public abstract Dao getNoteDao();
 
-    public static AppDataLocal instance;
+    public static volatile AppDataLocal instance;
 
     public static AppDataLocal getInstance() {
         // Double-checked locking: the outer check skips the lock once the instance exists, and the

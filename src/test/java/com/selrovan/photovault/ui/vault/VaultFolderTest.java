@@ -209,6 +209,7 @@ public class VaultFolderTest extends VaultScreenTest {
     public void deletedFilesGoToTheRecycleBinOrAreGoneWhenItIsOff() throws Exception {
         vaultFile("Images", "a.jpg", "DCIM/a.jpg");
         File b = vaultFile("Images", "b.jpg", "DCIM/b.jpg");
+        File c = vaultFile("Images", "c.jpg", "DCIM/c.jpg");
         unlock();
         openFolder("Images");
         listMode();
@@ -229,10 +230,12 @@ public class VaultFolderTest extends VaultScreenTest {
         assertEquals("Images", title());
         menu(R.id.action_delete);
         tapFile("b.jpg");
+        tapFile("c.jpg");
         click(activity, R.id.action_button);
         dialog().findViewById(R.id.tv_ok).performClick();
         idle(500);
         assertFalse(b.exists());
+        assertFalse(c.exists());
         assertFalse(new File(VaultSettings.trashDir, "b.jpg").exists());
         assertEquals(0, list(R.id.rcv_file).getAdapter().getItemCount());
     }

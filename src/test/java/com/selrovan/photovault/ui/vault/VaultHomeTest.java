@@ -107,6 +107,13 @@ public class VaultHomeTest extends AppTest {
     }
 
     @Test
+    public void anEmptySortOrderFileLeavesTheFoldersListed() throws Exception {
+        new File(VaultSettings.sortDir).mkdirs();
+        new File(VaultSettings.sortDir, "Images.txt").createNewFile();
+        assertEquals(3, folders(unlock()).getAdapter().getItemCount());
+    }
+
+    @Test
     public void newFolderIsCreatedAndAnExistingNameIsRefused() {
         MainActivity activity = unlock();
         click(activity, R.id.imv_create);
