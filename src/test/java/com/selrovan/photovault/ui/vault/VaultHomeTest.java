@@ -15,6 +15,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -148,6 +150,19 @@ public class VaultHomeTest extends AppTest {
         settle();
         assertFalse(new File(VaultSettings.vaultDir, "Papers").exists());
         assertEquals(2, folders(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLongPressOnAFolderOpensItsOptionsAndNotTheFolder() {
+        rated();
+        MainActivity activity = unlock();
+        View row = folders(activity).findViewHolderForAdapterPosition(0).itemView;
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
+        assertEquals(R.id.nav_vault, destination(activity));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

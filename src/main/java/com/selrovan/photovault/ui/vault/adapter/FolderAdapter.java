@@ -102,11 +102,11 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
 
         }
-        // A long press opens the same edit dialog as the info icon. Returning false reports the
-        // long click as not consumed.
+        // A long press opens the same edit dialog as the info icon. Returning true reports the
+        // long click as consumed, so lifting the finger does not also open the folder.
         holder.itemView.setOnLongClickListener(v -> {
             ((FolderAdapterListener) listener).showEditFolderDialog(albumInfo);
-            return false;
+            return true;
         });
     }
 
