@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Audio;
 import android.provider.MediaStore.Images;
 import android.provider.MediaStore.Video;
+import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -60,6 +61,20 @@ public class VaultFolderTest extends VaultScreenTest {
         openFolder("Images");
         assertFalse(list(R.id.rcv_file).getLayoutManager() instanceof GridLayoutManager);
         assertEquals("4 B", text(row(R.id.rcv_file, 3), R.id.tv_size));
+    }
+
+    @Test
+    public void aGridCellThatShowedAnImageShowsTheDurationOfTheVideoItShowsNext() throws Exception {
+        vaultFile("Images", "v.mp4", "Movies/v.mp4").setLastModified(1_600_000_000_000L);
+        vaultFile("Images", "a.jpg", "DCIM/a.jpg");
+        unlock();
+        openFolder("Images");
+        menu(R.id.action_delete);
+        tapRow(R.id.rcv_file, 0);
+        click(activity, R.id.action_button);
+        dialog().findViewById(R.id.tv_ok).performClick();
+        closeProgress();
+        assertEquals(View.VISIBLE, row(R.id.rcv_file, 0).findViewById(R.id.tv_duration).getVisibility());
     }
 
     @Test

@@ -186,6 +186,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 h.imvPlay.setVisibility(View.VISIBLE);
                 h.tvTitle.setVisibility(View.GONE);
                 if (h.tvDuration != null) {
+                    h.tvDuration.setVisibility(View.VISIBLE);
                     // extension holds the duration in milliseconds as a numeric string, and any
                     // other value throws NumberFormatException. For example, "3725000" is 3725 s
                     // and shows as 01:02:05, while "65000" shows as 01:05.
