@@ -218,6 +218,10 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
   @Override
   public boolean onMenuItemClick(MenuItem item) {
     FileUtils fileUtils = new FileUtils(requireContext());
+    // Once the last image has left the show there is none for an action to act on.
+    if (currentPosition >= slides.size()) {
+      return true;
+    }
     switch (item.getItemId()) {
       case R.id.action_move:
         // The loaded folders arrive at the observer in setupData, which opens the move dialog.

@@ -146,6 +146,17 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
     }
 
     @Test
+    public void onceTheLastImageIsGoneTheMenuActionsDoNothing() throws Exception {
+        qd0.b("recycle bin", false);
+        slideshowOn("a.png");
+        for (int i = 0; i < 3; i++) slideMenu(R.id.action_delete);
+        for (int id : new int[]{R.id.action_set_cover, R.id.action_share, R.id.action_delete, R.id.action_detail,
+                R.id.action_rotate, R.id.action_unhide, R.id.action_move}) slideMenu(id);
+        assertEquals("0/0", toolbar().getTitle().toString());
+        assertEquals(R.id.nav_slideshow, destination(activity));
+    }
+
+    @Test
     public void deletingWithTheRecycleBinOffRemovesTheImageForGood() throws Exception {
         qd0.b("recycle bin", false);
         File[] images = slideshowOn("c.png");
