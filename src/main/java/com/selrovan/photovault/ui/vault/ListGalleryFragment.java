@@ -152,6 +152,10 @@ public class ListGalleryFragment extends BaseFragment {
         moveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Before the gallery has loaded there is nothing to move.
+                if (ListGalleryFragment.this.adapter == null) {
+                    return;
+                }
                 // With nothing selected, only a toast is shown and no move starts.
                 if (ListGalleryFragment.this.adapter.selectedItems.isEmpty()) {
                     Toast.makeText(ListGalleryFragment.this.requireContext(), ListGalleryFragment.this.requireContext().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
@@ -196,6 +200,11 @@ public class ListGalleryFragment extends BaseFragment {
         // so an uncheck triggered by deselecting one item keeps the rest selected.
         checkBox.setOnCheckedChangeListener((compoundButton, z) -> {
             ItemGalleryAdapter adapter = ListGalleryFragment.this.adapter;
+            // Before the gallery has loaded there is nothing to select, so the box stays clear.
+            if (adapter == null) {
+                compoundButton.setChecked(false);
+                return;
+            }
             if (z) {
                 adapter.selectedItems.clear();
                 adapter.selectedItems.addAll(adapter.items);

@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Audio;
 import android.provider.MediaStore.Images;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
@@ -110,6 +113,26 @@ public class VaultFolderTest extends VaultScreenTest {
         assertFalse(v1.exists());
         assertTrue(new File(VaultSettings.vaultDir, "Images/v1.mp4").exists());
         assertEquals("2 images, 1 videos, 0 others", text(activity.findViewById(android.R.id.content), R.id.tv_count));
+    }
+
+    @Test
+    public void moveAndSelectAllTappedBeforeTheGalleryHasLoadedDoNothing() throws Exception {
+        deviceFile("DCIM/Camera/p1.jpg", Images.Media.EXTERNAL_CONTENT_URI, "11", "image/jpeg");
+        unlock();
+        openFolder("Images");
+        click(activity, R.id.fab, R.id.container_pictures);
+        idle(500);
+        CountDownLatch slowQuery = new CountDownLatch(1);
+        background.execute(() -> { try { slowQuery.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { } });
+        row(R.id.rcv_gallery, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_move).performClick();
+        CheckBox all = activity.findViewById(R.id.checkbox);
+        all.setChecked(true);
+        slowQuery.countDown();
+        idle(500);
+        assertFalse(all.isChecked());
+        assertEquals(1, list(R.id.rcv).getAdapter().getItemCount());
     }
 
     @Test
