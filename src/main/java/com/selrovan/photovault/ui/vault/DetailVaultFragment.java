@@ -483,7 +483,7 @@ public class DetailVaultFragment extends BaseFragment {
             FileUtils createHelper = new FileUtils(this.requireContext());
             // Target folder is the vault directory joined with the folder path, e.g. vaultDir "/v"
             // and path "Trip" give "/v/Trip".
-            String path = VaultSettings.vaultDir + File.separator + viewModel.selectedFolder.path;
+            String path = VaultSettings.vaultDir + File.separator + (viewModel.selectedFolder == null ? "" : viewModel.selectedFolder.path);
             File folderTo = new File(path);
             // 1: photo taken with the camera, 2: file returned by a picker
             switch (requestCode) {
@@ -569,7 +569,15 @@ public class DetailVaultFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may answer a new instance of this screen, which needs the photo's path.
+        outState.putString("image path", imagePath);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) imagePath = savedInstanceState.getString("image path");
         // Order matters: setupData creates viewModel, which setupListeners then writes
         // selectedFolder into, and setupViews creates fileAdapter, which the data observers call
         // when they fire.

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,10 +26,13 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -193,8 +197,8 @@ public class VaultFolderTest extends VaultScreenTest {
         assertEquals(2, list(R.id.rcv_file).getAdapter().getItemCount());
     }
 
-    @Test
-    public void aCameraPhotoIsHiddenIntoTheFolder() throws Exception {
+    /** Opens Images and takes a photo with the device's camera, which has not answered yet. */
+    private ShadowActivity.IntentForResult takePhoto() throws Exception {
         unlock();
         openFolder("Images");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -205,18 +209,50 @@ public class VaultFolderTest extends VaultScreenTest {
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(capture, camera);
         click(activity, R.id.fab, R.id.center_item);
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-        assertEquals("content", ((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
-        File photo = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        try (FileOutputStream out = new FileOutputStream(photo())) {
             out.write(new byte[]{1, 2});
         }
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    private File photo() {
+        return app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+    }
+
+    @Test
+    public void aCameraPhotoIsHiddenIntoTheFolder() throws Exception {
+        Intent asked = takePhoto().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        assertEquals("content", ((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        File photo = photo();
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
         closeProgress();
         assertFalse(photo.exists());
         assertTrue(new File(VaultSettings.vaultDir, "Images/" + photo.getName()).exists());
         assertEquals(1, list(R.id.rcv_file).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCameraPhotoIsHiddenEvenWhenTheScreenTurnedMeanwhile() throws Exception {
+        int asked = takePhoto().requestCode;
+        File photo = photo();
+        activity = controller.recreate().get();
+        shadowOf(activity).callOnActivityResult(asked, Activity.RESULT_OK, null);
+        closeProgress();
+        assertTrue(new File(VaultSettings.vaultDir, "Images/" + photo.getName()).exists());
+    }
+
+    @Test
+    public void aCameraPhotoReturningToAVaultStartedAgainLeavesThePhotoWhereItIs() throws Exception {
+        int asked = takePhoto().requestCode;
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        settle();
+        shadowOf(activity).callOnActivityResult(asked, Activity.RESULT_OK, null);
+        idle(1000);
+        assertEquals(R.id.detailVaultFragment, destination(activity));
+        assertTrue(photo().exists());
     }
 
     @Test

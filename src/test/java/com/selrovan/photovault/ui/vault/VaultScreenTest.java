@@ -15,6 +15,7 @@ import com.selrovan.photovault.AppTest;
 import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.R;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,6 +32,7 @@ import app.vault.VaultSettings;
  */
 public abstract class VaultScreenTest extends AppTest {
     protected MainActivity activity;
+    protected ActivityController<MainActivity> controller;
 
     /** A file already hidden in a vault folder, with the record of where it came from. */
     protected File vaultFile(String folder, String name, String from) throws IOException {
@@ -50,7 +52,8 @@ public abstract class VaultScreenTest extends AppTest {
     /** Unlocks into the vault screen (rated already, so no rate prompt). */
     protected MainActivity unlock() {
         app.getSharedPreferences("Photo_Recovery", Context.MODE_PRIVATE).edit().putBoolean("RATED_IN_STORE", true).commit();
-        activity = openVault().get();
+        controller = openVault();
+        activity = controller.get();
         return activity;
     }
 
