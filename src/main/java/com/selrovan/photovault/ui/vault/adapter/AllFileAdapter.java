@@ -91,12 +91,17 @@ public class AllFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (item == null) {
                 return;
             }
+            // A reused row drops the title and date of the item it showed before.
+            tvTitle.setText("");
+            tvDescription.setText("");
             if (!TextUtils.isEmpty(item.name)) {
                 tvTitle.setText(item.name);
             }
             if (item.modifiedTime != 0L) {
                 tvDescription.setText(qd0.a(new Date(item.modifiedTime), "yyyy-MM-dd HH:mm:ss"));
             }
+            // A thumbnail still loading for the item this row showed before must not land on it.
+            Glide.with(imIcon).clear(imIcon);
             if (item.checked) {
                 tvTotal.setText(String.valueOf(item.type));
                 // folder icon
