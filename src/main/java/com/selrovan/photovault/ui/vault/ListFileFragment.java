@@ -62,6 +62,13 @@ public class ListFileFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A move still running then no longer calls back into this screen.
+        disposables.dispose();
+    }
+
+    @Override
     public void setupData() {
         this.viewModel = (MediaViewModel) new ViewModelProvider(this).get(MediaViewModel.class);
         // Both results replace the adapter's whole list with the list object they receive. The

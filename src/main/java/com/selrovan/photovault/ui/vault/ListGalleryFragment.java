@@ -72,6 +72,13 @@ public class ListGalleryFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A move still running then no longer calls back into this screen.
+        disposables.dispose();
+    }
+
+    @Override
     public void setupData() {
         this.viewModel = (MediaViewModel) new ViewModelProvider(this).get(MediaViewModel.class);
         // Each result builds a new adapter instead of updating the old one, so any selection is

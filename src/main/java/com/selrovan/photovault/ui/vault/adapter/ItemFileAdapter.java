@@ -71,7 +71,8 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ListViewHolder viewHolder = (ListViewHolder) holder;
             viewHolder.tvDate.setText(getDate(mediaFile.dateAdded));
 
-            // With an empty fileName, the title text is not set here.
+            // With an empty fileName, the title stays blank rather than the reused row's last one.
+            viewHolder.tvTitle.setText("");
             if (!TextUtils.isEmpty(mediaFile.fileName))
                 viewHolder.tvTitle.setText(mediaFile.fileName);
 

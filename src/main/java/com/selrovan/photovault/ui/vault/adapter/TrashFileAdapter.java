@@ -133,6 +133,8 @@ public class TrashFileAdapter
           ((MainActivity) adapterListener.fragment.getActivity()).launchedCalculator = true;
           FileUtils.openFile(adapterListener.fragment.requireContext(), file);
         } catch (IOException e) {
+          // No outside app opens, so the next return from the background locks the vault again.
+          ((MainActivity) adapterListener.fragment.getActivity()).launchedCalculator = false;
           e.printStackTrace();
         }
       }
