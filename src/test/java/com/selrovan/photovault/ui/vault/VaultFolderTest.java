@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Audio;
 import android.provider.MediaStore.Images;
 import android.provider.MediaStore.Video;
+import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,14 +26,19 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
@@ -60,6 +68,20 @@ public class VaultFolderTest extends VaultScreenTest {
         openFolder("Images");
         assertFalse(list(R.id.rcv_file).getLayoutManager() instanceof GridLayoutManager);
         assertEquals("4 B", text(row(R.id.rcv_file, 3), R.id.tv_size));
+    }
+
+    @Test
+    public void aGridCellThatShowedAnImageShowsTheDurationOfTheVideoItShowsNext() throws Exception {
+        vaultFile("Images", "v.mp4", "Movies/v.mp4").setLastModified(1_600_000_000_000L);
+        vaultFile("Images", "a.jpg", "DCIM/a.jpg");
+        unlock();
+        openFolder("Images");
+        menu(R.id.action_delete);
+        tapRow(R.id.rcv_file, 0);
+        click(activity, R.id.action_button);
+        dialog().findViewById(R.id.tv_ok).performClick();
+        closeProgress();
+        assertEquals(View.VISIBLE, row(R.id.rcv_file, 0).findViewById(R.id.tv_duration).getVisibility());
     }
 
     @Test
@@ -95,6 +117,26 @@ public class VaultFolderTest extends VaultScreenTest {
         assertFalse(v1.exists());
         assertTrue(new File(VaultSettings.vaultDir, "Images/v1.mp4").exists());
         assertEquals("2 images, 1 videos, 0 others", text(activity.findViewById(android.R.id.content), R.id.tv_count));
+    }
+
+    @Test
+    public void moveAndSelectAllTappedBeforeTheGalleryHasLoadedDoNothing() throws Exception {
+        deviceFile("DCIM/Camera/p1.jpg", Images.Media.EXTERNAL_CONTENT_URI, "11", "image/jpeg");
+        unlock();
+        openFolder("Images");
+        click(activity, R.id.fab, R.id.container_pictures);
+        idle(500);
+        CountDownLatch slowQuery = new CountDownLatch(1);
+        background.execute(() -> { try { slowQuery.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { } });
+        row(R.id.rcv_gallery, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_move).performClick();
+        CheckBox all = activity.findViewById(R.id.checkbox);
+        all.setChecked(true);
+        slowQuery.countDown();
+        idle(500);
+        assertFalse(all.isChecked());
+        assertEquals(1, list(R.id.rcv).getAdapter().getItemCount());
     }
 
     @Test
@@ -155,8 +197,8 @@ public class VaultFolderTest extends VaultScreenTest {
         assertEquals(2, list(R.id.rcv_file).getAdapter().getItemCount());
     }
 
-    @Test
-    public void aCameraPhotoIsHiddenIntoTheFolder() throws Exception {
+    /** Opens Images and takes a photo with the device's camera, which has not answered yet. */
+    private ShadowActivity.IntentForResult takePhoto() throws Exception {
         unlock();
         openFolder("Images");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -167,18 +209,50 @@ public class VaultFolderTest extends VaultScreenTest {
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(capture, camera);
         click(activity, R.id.fab, R.id.center_item);
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-        assertEquals("content", ((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
-        File photo = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        try (FileOutputStream out = new FileOutputStream(photo())) {
             out.write(new byte[]{1, 2});
         }
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    private File photo() {
+        return app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+    }
+
+    @Test
+    public void aCameraPhotoIsHiddenIntoTheFolder() throws Exception {
+        Intent asked = takePhoto().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        assertEquals("content", ((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        File photo = photo();
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
         closeProgress();
         assertFalse(photo.exists());
         assertTrue(new File(VaultSettings.vaultDir, "Images/" + photo.getName()).exists());
         assertEquals(1, list(R.id.rcv_file).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCameraPhotoIsHiddenEvenWhenTheScreenTurnedMeanwhile() throws Exception {
+        int asked = takePhoto().requestCode;
+        File photo = photo();
+        activity = controller.recreate().get();
+        shadowOf(activity).callOnActivityResult(asked, Activity.RESULT_OK, null);
+        closeProgress();
+        assertTrue(new File(VaultSettings.vaultDir, "Images/" + photo.getName()).exists());
+    }
+
+    @Test
+    public void aCameraPhotoReturningToAVaultStartedAgainLeavesThePhotoWhereItIs() throws Exception {
+        int asked = takePhoto().requestCode;
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        settle();
+        shadowOf(activity).callOnActivityResult(asked, Activity.RESULT_OK, null);
+        idle(1000);
+        assertEquals(R.id.detailVaultFragment, destination(activity));
+        assertTrue(photo().exists());
     }
 
     @Test
