@@ -126,7 +126,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     } else {
                         // Exact, case-sensitive match with the stored label, so extra spaces count
                         // as a wrong answer.
-                        if (recoveryAnswer.equals(edtAnswer.getText().toString())) {
+                        if (edtAnswer.getText().toString().equals(recoveryAnswer)) {
                             llConfirmQuestion.setVisibility(View.GONE);
                             llNewPassword.setVisibility(View.VISIBLE);
                         } else {

@@ -63,6 +63,7 @@ public class SetRecoveryQuestionActivity extends BaseActivity {
                             }
                             if (!TextUtils.isEmpty(item.text)) {
                                 tvQuestion.setText(item.text);
+                                edtCustomQuestion.setText(item.text);
                             }
                             if (!TextUtils.isEmpty(item.label)) {
                                 edtAnswer.setText(item.label);

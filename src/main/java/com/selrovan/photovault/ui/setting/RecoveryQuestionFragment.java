@@ -56,6 +56,7 @@ public class RecoveryQuestionFragment extends BaseFragment {
           }
           if (!TextUtils.isEmpty(question.text)) {
             tvQuestion.setText(question.text);
+            edtCustomQuestion.setText(question.text);
           }
           if (!TextUtils.isEmpty(question.label)) {
             edtAnswer.setText(question.label);

@@ -87,6 +87,15 @@ public class RecoveryScreensTest extends AppTest {
     }
 
     @Test
+    public void setQuestionKeepsAStoredCustomQuestion() throws Exception {
+        storeQuestion(2, "Name of my bike?", "Rocket");
+        SetRecoveryQuestionActivity activity = Robolectric.buildActivity(SetRecoveryQuestionActivity.class).setup().get();
+        settle();
+        click(activity, R.id.btn_ok);
+        assertEquals("Name of my bike?", storedQuestion().text);
+    }
+
+    @Test
     public void resetChecksTheAnswerAndTheNewPinThenStoresIt() throws Exception {
         storePin("1111");
         storeQuestion(0, "Name of my bike?", "Rocket");
@@ -131,6 +140,25 @@ public class RecoveryScreensTest extends AppTest {
         assertFalse(calculator.isFinishing());
         click(calculator, R.id.clear_button, R.id.button2, R.id.button4, R.id.button6, R.id.button8, R.id.equals_button);
         assertTrue(calculator.isFinishing());
+    }
+
+    @Test
+    public void okBeforeTheQuestionHasLoadedShowsAWrongAnswer() throws Exception {
+        storeQuestion(0, "", "Rocket");
+        java.util.concurrent.CountDownLatch loading = new java.util.concurrent.CountDownLatch(1);
+        background.submit(() -> { loading.await(); return null; });
+        ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        type(root, R.id.edt_answer, "Rocket");
+        try {
+            activity.findViewById(R.id.btn_ok).performClick();
+        } finally {
+            loading.countDown();
+        }
+        assertEquals(activity.getString(R.string.wrong_answer), error(root, R.id.edt_answer).toString());
+        settle();
+        click(activity, R.id.btn_ok);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_new_password).getVisibility());
     }
 
     @Test

@@ -246,6 +246,17 @@ public class SettingScreensTest extends AppTest {
     }
 
     @Test
+    public void recoveryQuestionKeepsAStoredCustomQuestionWhenOnlyTheAnswerChanges() throws Exception {
+        background.submit(() -> new InsertQuestionCallable(dao(), new Question(1, "Name of my bike?", "Rocket")).call()).get();
+        open(R.id.nav_setting, R.id.inf_safe, R.id.inf_password_question);
+        type(R.id.edt_answer, "Comet");
+        click(activity, R.id.btn_ok);
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        settle();
+        assertEquals("Name of my bike?", ((TextView) reset.findViewById(R.id.tv_question)).getText().toString());
+    }
+
+    @Test
     public void disguiseChoicesAreStoredAndFollowed() throws Exception {
         storePin("1234");
         open(R.id.nav_setting, R.id.inf_disguise_icon);
