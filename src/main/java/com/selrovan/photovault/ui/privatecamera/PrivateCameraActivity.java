@@ -2,6 +2,7 @@ package com.selrovan.photovault.ui.privatecamera;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -109,6 +110,7 @@ public class PrivateCameraActivity extends BaseActivity {
 
     /**
      * Image count taken just before the camera launched. It stays 0 until launchCamera runs.
+     * It is kept in the saved state, so a screen recreated to receive the result still has it.
      */
     public int imageCount = 0;
     public DialogProgress progressDialog;
@@ -181,6 +183,18 @@ public class PrivateCameraActivity extends BaseActivity {
         super.onDestroy();
         Log.d("PrivateCameraActivity", "onDestroy: ");
         disposables2.clear();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("image count", imageCount);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageCount = savedInstanceState.getInt("image count");
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.selrovan.photovault.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,5 +69,23 @@ public class PrivateCameraActivityTest extends AppTest {
         assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA,
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         assertTrue("no tips dialog", ShadowDialog.getLatestDialog() == progress);
+    }
+
+    @Test
+    public void onlyThePhotoTakenIsMovedWhenTheScreenIsRecreatedMeanwhile() throws Exception {
+        new File(VaultSettings.vaultDir).mkdirs();
+        photo("old.jpg");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<PrivateCameraActivity> controller = Robolectric.buildActivity(PrivateCameraActivity.class).setup();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        photo("new.jpg");
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle();
+        assertTrue(new File(VaultSettings.vaultDir, "From Camera/new.jpg").exists());
+        assertTrue(new File(storage, "DCIM/old.jpg").exists());
     }
 }
