@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavDeepLinkBuilder;
 
 import androidx.appcompat.app.AppCompatActivity;
 import b.b0.o0;
@@ -113,6 +114,16 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.inf_safe:
                 startActivity(new Intent(this, SafeSettingsActivity.class));
+                break;
+            case R.id.inf_general:
+            case R.id.inf_disguise_icon:
+            case R.id.inf_advanced:
+                // These screens belong to the vault's navigation, so the row opens the vault at the
+                // row's screen through a deep link.
+                int screen = v.getId() == R.id.inf_general ? R.id.nav_setting_general
+                        : v.getId() == R.id.inf_disguise_icon ? R.id.nav_setting_disguise : R.id.nav_setting_advanced;
+                new NavDeepLinkBuilder(this).setGraph(R.navigation.mobile_navigation).setDestination(screen)
+                        .setComponentName(MainActivity.class).createTaskStackBuilder().startActivities();
                 break;
             case R.id.inf_clear_cache:
                 // An exception thrown while requesting the permission is printed, and the cache

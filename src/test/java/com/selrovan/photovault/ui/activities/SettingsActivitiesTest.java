@@ -93,6 +93,16 @@ public class SettingsActivitiesTest extends AppTest {
     }
 
     @Test
+    public void settingsActivityRowsOpenTheVaultsSettingScreens() {
+        from = open(SettingsActivity.class, R.id.img_settings);
+        int[][] rows = {{R.id.inf_general, R.id.nav_setting_general}, {R.id.inf_disguise_icon, R.id.nav_setting_disguise},
+                {R.id.inf_advanced, R.id.nav_setting_advanced}};
+        for (int[] row : rows) {
+            assertEquals(row[1], destination(open(MainActivity.class, row[0])));
+        }
+    }
+
+    @Test
     public void safeSettingsActivityShowsTheStoredChoices() {
         d.g.b.b.h.a.qd0.b("screen off action", VaultSettings.postLockActions[2].id);
         from = open(SettingsActivity.class, R.id.img_settings);
