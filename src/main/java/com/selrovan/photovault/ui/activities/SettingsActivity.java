@@ -126,7 +126,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                         .setComponentName(MainActivity.class).createTaskStackBuilder().startActivities();
                 break;
             case R.id.inf_clear_cache:
-                // An exception thrown while requesting the permission is printed, and the cache
+                // An exception thrown while clearing the cache is printed, and the cache
                 // row stays unchanged.
                 try {
                     ((java.util.concurrent.Callable<Void>) () -> {

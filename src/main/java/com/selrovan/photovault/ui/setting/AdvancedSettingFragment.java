@@ -53,7 +53,7 @@ public class AdvancedSettingFragment extends BaseFragment {
             setSecureFlag(checked);
         });
         infIntruderSelfie.setmActionListener(checked -> {
-            // The switch is forced off on every toggle and only turned back on from the innermost
+            // Off is stored at once. On is forced off and only turned back on from the innermost
             // callback, after storage and then camera permission are granted.
             if (!checked || qd0.a("intruder selfie", false)) { qd0.b("intruder selfie", checked); return; }
             infIntruderSelfie.setSwChecked(false);
