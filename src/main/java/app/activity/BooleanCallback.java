@@ -9,7 +9,7 @@ public final class BooleanCallback extends Lambda implements Function1 {
 
     /**
      * The value is unboxed, so null throws NullPointerException. It is passed on unchanged and
-     * h.b_2.a is returned.
+     * Unit.INSTANCE is returned.
      */
     @Override
     public Object invoke(Object value) {

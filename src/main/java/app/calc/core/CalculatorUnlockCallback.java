@@ -7,7 +7,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.ui.calculator.CalculatorActivity;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /**
  * Handles the calculator's unlock outcomes: success leaves the calculator, one outcome may send
@@ -30,8 +30,8 @@ public class CalculatorUnlockCallback extends FingerprintManagerCompat.Authentic
     @Override // b.j.g.a.b_2.a_2
     public void onAuthenticationFailed() {
         CalculatorActivity calculatorActivity = this.activity;
-        // Goes home only when qd0.a returns true for this key, with true as its second argument.
-        if (qd0.a("go home when unlock finger error", true)) {
+        // Goes home only when AppUtils.get returns true for this key, with true as its second argument.
+        if (AppUtils.get("go home when unlock finger error", true)) {
             // leave to the home screen; 268435456 starts it in a new task
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.HOME");

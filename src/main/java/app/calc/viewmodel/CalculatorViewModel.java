@@ -3,14 +3,14 @@ package app.calc.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import app.data.model.ResultCalculator;
-import app.data.dao2.ResultDao;
+import app.data.dao.ResultDao;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 public class CalculatorViewModel extends ViewModel {
-    public ResultDao repository = qd0.a();
+    public ResultDao repository = AppUtils.resultDao();
     /**
-     * The repository comes from qd0.a(); selectedItem is null until assigned.
+     * The repository comes from AppUtils.resultDao(); selectedItem is null until assigned.
      */
     public ResultCalculator selectedItem;
 }

@@ -26,7 +26,8 @@ public class DeleteNotesCallable
       }
       index++;
     }
-    // Binding happens before c(); only the execution and h() are inside, and e() runs in finally.
+    // Binding happens before beginTransaction(); only the execution and setTransactionSuccessful()
+    // are inside, and endTransaction() runs in finally.
     dao.database.beginTransaction();
     try {
       statement.executeUpdateDelete();

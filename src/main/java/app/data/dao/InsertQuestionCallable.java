@@ -11,7 +11,8 @@ public class InsertQuestionCallable
 
   @Override
   public Object call() {
-    // The insert runs between c() and h(); e() in finally runs even when it throws.
+    // The insert runs between beginTransaction() and setTransactionSuccessful();
+    // endTransaction() in finally runs even when it throws.
     dao.database.beginTransaction();
     try {
       dao.questionInsert.insert(question);

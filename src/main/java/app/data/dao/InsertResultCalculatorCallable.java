@@ -11,7 +11,8 @@ public class InsertResultCalculatorCallable
 
   @Override
   public Object call() {
-    // The insert runs between c() and h(); e() in finally runs even when the insert throws.
+    // The insert runs between beginTransaction() and setTransactionSuccessful();
+    // endTransaction() in finally runs even when the insert throws.
     dao.database.beginTransaction();
     try {
       dao.resultInsert.insert(result);

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import com.selrovan.photovault.R;
 
 import app.util.StringUtils;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.media.model.AlbumInfo;
 import app.media.model.MediaFile;
 import app.vault.FileUtils;
@@ -209,7 +209,7 @@ public class MediaLoader {
             if (storage.listFiles() != null) {
                 File[] files = storage.listFiles();
                 final List<MediaFile> mediaFiles = new ArrayList<>();
-                // Walks the listing from last to first before the list goes through qd0.c.
+                // Walks the listing from last to first before the list goes through AppUtils.sortNewestFirst.
                 for (int ii = files.length - 1; ii >= 0; ii--) {
 
                     MediaFile d = new MediaFile();
@@ -226,7 +226,7 @@ public class MediaLoader {
 
                 }
 
-                qd0.c(mediaFiles);
+                AppUtils.sortNewestFirst(mediaFiles);
 
                 //get the count of files in this folder
                 info.count = Objects.requireNonNull(storage.listFiles()).length;
@@ -244,7 +244,7 @@ public class MediaLoader {
                         info.title = FileUtils.getResourceUri(R.drawable.ic_cover_picture);
                     }
                 } else {
-                    // Index 0 is taken after qd0.c has run on the list.
+                    // Index 0 is taken after AppUtils.sortNewestFirst has run on the list.
                     MediaFile first = mediaFiles.get(0);
                     // An empty cached text always falls back to the first file; a non-empty one
                     // switches to the folder label below.
@@ -279,7 +279,7 @@ public class MediaLoader {
         }
 
         //sort folders before returning fetched list
-        Collections.sort(albumList, qd0::a);
+        Collections.sort(albumList, AppUtils::compareByOrder);
         emitter.onSuccess((List<AlbumInfo>) albumList);
     }
 
@@ -529,7 +529,7 @@ public class MediaLoader {
 
     /**
      * files must not be null. Same per-file mapping as loadStorageFolders, walked last to first,
-     * then passed through qd0.c; getVideoDuration runs for every file whatever its type.
+     * then passed through AppUtils.sortNewestFirst; getVideoDuration runs for every file whatever its type.
      */
     public void loadFileItems(File[] files, SingleEmitter<List<MediaFile>> emitter) {
         final List<MediaFile> mediaFiles = new ArrayList<>();
@@ -549,7 +549,7 @@ public class MediaLoader {
 
         }
 
-        qd0.c(mediaFiles);
+        AppUtils.sortNewestFirst(mediaFiles);
         emitter.onSuccess((List<MediaFile>) mediaFiles);
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.selrovan.photovault.App;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.media.model.FileItem;
 import app.vault.VaultSettings;
 
@@ -95,7 +95,7 @@ public class FileBrowserViewModel extends ViewModel {
                     cursor.close();
                 }
                 //check whether to show hidden files (system files) or not
-                boolean showHidden = qd0.a("show file hidden", false);
+                boolean showHidden = AppUtils.get("show file hidden", false);
                 // Entries with File.isHidden() are dropped unless showHidden is true.
                 if (!showHidden) {
                     //hide hidden files !

@@ -2,9 +2,9 @@ package app.ui.dialog;
 
 import com.selrovan.photovault.dialog.DialogProgress;
 
-import d.a.a.c_2;
+import d.a.a.AdManager;
 
-public class ProgressDismissCallback implements c_2.c_3 {
+public class ProgressDismissCallback implements AdManager.OnAdDone {
 
     public final DialogProgress dialog;
 
@@ -13,7 +13,7 @@ public class ProgressDismissCallback implements c_2.c_3 {
     }
 
     @Override
-    public void a() {
+    public void onAdDone() {
         // Without a listener the dialog is not dismissed here. Success means progress reached
         // exactly the maximum.
         if (dialog.listener != null) {

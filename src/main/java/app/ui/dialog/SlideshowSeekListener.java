@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.dialog.DialogTimeSlideshow;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 public class SlideshowSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -32,6 +32,6 @@ public class SlideshowSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Only the position at release is passed on, not each change during the drag.
-        qd0.b("slideshow time", seekBar.getProgress());
+        AppUtils.put("slideshow time", seekBar.getProgress());
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.selrovan.photovault.MainActivity;
 import com.selrovan.photovault.ui.resetpass.SetRecoveryQuestionActivity;
 
-import d.a.a.c_2;
+import d.a.a.AdManager;
 
 /**
  * @description: 跳转主页监听器
  */
-public class NavigateToMainListener implements c_2.c_3 {
+public class NavigateToMainListener implements AdManager.OnAdDone {
     public final SetRecoveryQuestionActivity activity;
 
     public NavigateToMainListener(SetRecoveryQuestionActivity activity) {
@@ -18,7 +18,7 @@ public class NavigateToMainListener implements c_2.c_3 {
     }
 
     @Override
-    public void a() {
+    public void onAdDone() {
         activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
         // Finishing removes the recovery question screen, so back does not return to it.
         activity.finish();

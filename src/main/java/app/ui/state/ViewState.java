@@ -2,10 +2,10 @@ package app.ui.state;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.dao2.ResultDao;
+import app.data.dao.ResultDao;
 import app.data.model.HistoryItem;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /**
  * Holds one screen's title, path, chosen folder and loading flag. Title and path start empty, and
@@ -18,6 +18,6 @@ public class ViewState extends ViewModel {
      * Stays null until a folder is assigned, so readers must check it first.
      */
     public HistoryItem note;
-    public ResultDao repository = qd0.a();
+    public ResultDao repository = AppUtils.resultDao();
     public boolean modified;
 }

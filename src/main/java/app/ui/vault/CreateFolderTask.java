@@ -3,14 +3,14 @@ package app.ui.vault;
 import app.media.viewmodel.MediaViewModel;
 import app.vault.VaultSettings;
 
-import d.a.a.c_2;
+import d.a.a.AdManager;
 
 import java.io.File;
 
 /**
  * @description: 创建文件夹
  */
-public class CreateFolderTask implements c_2.c_3 {
+public class CreateFolderTask implements AdManager.OnAdDone {
     public final NewFolderDismissListener parent;
 
     public CreateFolderTask(NewFolderDismissListener parent) {
@@ -18,7 +18,7 @@ public class CreateFolderTask implements c_2.c_3 {
     }
 
     @Override
-    public void a() {
+    public void onAdDone() {
         MediaViewModel viewModel = parent.outer.fragment.viewModel;
         File vaultDir = new File(VaultSettings.vaultDir);
         File folder = new File(vaultDir, parent.folderName);

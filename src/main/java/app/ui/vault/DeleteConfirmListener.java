@@ -9,7 +9,7 @@ import com.selrovan.photovault.ui.vault.dialog.NewConfirmDeleteDialog;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -52,7 +52,7 @@ import java.util.List;
                 }
             });
             // With the recycle bin on, files are moved to the trash instead of being deleted
-            boolean isRecycleBinEnabled = qd0.a("recycle bin", true);
+            boolean isRecycleBinEnabled = AppUtils.get("recycle bin", true);
             if (!isRecycleBinEnabled) {
                 // Files are deleted one by one on the calling thread, and no progress dialog is
                 // shown in this branch.

@@ -3,7 +3,7 @@ package app.ui.vault;
 import android.content.DialogInterface;
 
 import app.vault.core.ui.folder.FolderEditor;
-import d.a.a.c_2;
+import d.a.a.AdManager;
 
 /**
  * @description: 文件夹对话框关闭监听器
@@ -17,9 +17,9 @@ public class FolderDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        c_2.a().a(new c_2.c_3() {
+        AdManager.getInstance().showAd(new AdManager.OnAdDone() {
             @Override
-            public void a() {
+            public void onAdDone() {
                 // Folders reload only after the dialog closes, through the outer listener's
                 // fragment, so changes made in the dialog appear.
                 listener.host.fragment.viewModel.loadFolders();

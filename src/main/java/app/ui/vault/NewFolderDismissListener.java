@@ -2,7 +2,7 @@ package app.ui.vault;
 
 import android.content.DialogInterface;
 
-import d.a.a.c_2;
+import d.a.a.AdManager;
 
 /**
  * @description: 创建文件夹对话框关闭监听器
@@ -20,7 +20,7 @@ public class NewFolderDismissListener implements DialogInterface.OnDismissListen
     @Override
     public void onDismiss(DialogInterface dialog) {
         // CreateFolderTask reads the name and fragment through this listener.
-        c_2.a().a(new CreateFolderTask(this), outer.fragment.getActivity());
+        AdManager.getInstance().showAd(new CreateFolderTask(this), outer.fragment.getActivity());
 
     }
 }

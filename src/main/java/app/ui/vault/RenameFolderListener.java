@@ -7,7 +7,7 @@ import com.selrovan.photovault.ui.vault.dialog.CreateFolderDialog;
 
 import app.vault.VaultSettings;
 
-import d.a.a.c_2;
+import d.a.a.AdManager;
 
 import java.io.File;
 
@@ -38,9 +38,9 @@ public class RenameFolderListener implements CreateFolderDialog.CreateFolderPara
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                c_2.a().a(new c_2.c_3() {
+                AdManager.getInstance().showAd(new AdManager.OnAdDone() {
                     @Override
-                    public void a() {
+                    public void onAdDone() {
                         fragment.viewModel.loadFolders();
 
                     }

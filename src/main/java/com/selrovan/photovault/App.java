@@ -10,10 +10,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import android.app.Application;
 
-import d.a.a.a_2;
-import d.a.a.c_2;
+import d.a.a.AdInitListener;
+import d.a.a.AdManager;
 import d.g.b.b.a.c0.a.u2;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.vault.InputValidator;
 
 public class App extends Application implements LifecycleObserver {
@@ -29,10 +29,10 @@ public class App extends Application implements LifecycleObserver {
         if (instance == null) {
             instance = this;
         }
-        qd0.d_4 = this.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        AppUtils.prefs = this.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Language setup runs only while "firt install" reads true. English is saved first, then
         // the device language is applied if it is in supportedLanguages.
-        if (qd0.a("firt install", true)) {
+        if (AppUtils.get("firt install", true)) {
             InputValidator.setLanguage(this, "en");
             String deviceLanguage = this.getResources().getConfiguration().locale.getLanguage();
             for (String s : InputValidator.LANGUAGE_CODES) {
@@ -43,10 +43,10 @@ public class App extends Application implements LifecycleObserver {
             }
         }
 
-        c_2 sdkManager = c_2.a();
-        a_2 initListener = new a_2(sdkManager);
+        AdManager sdkManager = AdManager.getInstance();
+        AdInitListener initListener = new AdInitListener(sdkManager);
         u2.b().a(this, null, initListener);
-        sdkManager.a(this);
+        sdkManager.loadAd(this);
 
         // init app open ad manager
         new AppOpenManager(this);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 
-import b.b0.o0;
+import b.b0.RateAndShare;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
@@ -25,7 +25,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.selrovan.photovault.ui.BaseActivity;
 import com.selrovan.photovault.ui.calculator.CalculatorActivity;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import d.g.b.d.a.e.f_2;
 import d.g.b.d.a.e.h_2;
 import d.g.b.d.a.g.g_2;
@@ -67,8 +67,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void setupToolbar() {
         super.setupToolbar();
-        // x() opens the drawer instead of navigating up when the current destination is one of
-        // these.
+        // Navigating up opens the drawer instead when the current destination is one of these.
         int[] topLevelIds = new int[] {
             R.id.nav_vault,
             R.id.nav_browser,
@@ -88,13 +87,13 @@ public class MainActivity extends BaseActivity {
         // In-app review
         prefs = getSharedPreferences("Photo_Recovery", Context.MODE_PRIVATE);
         // Counts setups. The first two only increment, 0 to 1 and then 1 to 2. From the third on,
-        // while not rated and not finishing, reviewRequested is set and o0.a is called.
+        // while not rated and not finishing, reviewRequested is set and RateAndShare.showRateDialog is called.
         int appOpenCount = prefs.getInt("TIME_INTO_APP", 0);
         if (appOpenCount < 2) {
             prefs.edit().putInt("TIME_INTO_APP", appOpenCount + 1).apply();
         } else if (!prefs.getBoolean("RATED_IN_STORE", false) && !this.isFinishing()) {
             reviewRequested = true;
-            o0.a(this, 1, true);
+            RateAndShare.showRateDialog(this, 1, true);
         }
         PlayCoreDialogWrapperActivity.a(this);
         // create ReviewManager instance
@@ -114,10 +113,10 @@ public class MainActivity extends BaseActivity {
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         shakeListener = new ShakeDetector();
-        // The shake count is unused. Home is opened only when qd0.a("shake go to home", false)
+        // The shake count is unused. Home is opened only when AppUtils.get("shake go to home", false)
         // returns true.
         shakeListener.listener = count -> {
-            if (qd0.a("shake go to home", false)) {
+            if (AppUtils.get("shake go to home", false)) {
                 Intent home = new Intent(Intent.ACTION_MAIN);
                 home.addCategory(Intent.CATEGORY_HOME);
                 home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -132,7 +131,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!prefs.getBoolean("RATED_IN_STORE", false) && navController.getCurrentDestination().getId() == R.id.nav_vault) {
-            o0.a(this, 1, true);
+            RateAndShare.showRateDialog(this, 1, true);
         } else {
             super.onBackPressed();
         }
@@ -241,8 +240,8 @@ public class MainActivity extends BaseActivity {
                         reviewRequest.b.a(new g_2(flowExecutor, onFlowFinished));
                         reviewRequest.a();
                     } else {
-                        // If getting the review info fails, o0.a is called as in setupToolbar.
-                        o0.a(this, 1, true);
+                        // If getting the review info fails, RateAndShare.showRateDialog is called as in setupToolbar.
+                        RateAndShare.showRateDialog(this, 1, true);
                     }
                 };
                 Executor executor = d.g.b.d.a.g.e_2.a;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import view.debounce.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
 import com.selrovan.photovault.ui.BaseActivity_ViewBinding;
@@ -17,8 +17,8 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(activity, sourceView);
     this.activity = activity;
 
-    activity.mDrawerLayout = ButterKnifeUtils.findRequiredViewAsType(sourceView, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    activity.mNavigationView = ButterKnifeUtils.findRequiredViewAsType(sourceView, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
-    activity.toolbarTitle = ButterKnifeUtils.findRequiredViewAsType(sourceView, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    activity.mDrawerLayout = Utils.findRequiredViewAsType(sourceView, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    activity.mNavigationView = Utils.findRequiredViewAsType(sourceView, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
+    activity.toolbarTitle = Utils.findRequiredViewAsType(sourceView, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
   }
 }

@@ -54,7 +54,7 @@ import app.data.dao.InsertResultCalculatorCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.ResultCalculator;
 import app.vault.FileUtils;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import view.debounce.DebouncedClickListener;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -227,9 +227,9 @@ public abstract class AppTest {
 
     /** Stores a PIN as the first run would. */
     protected void storePin(String pin) throws Exception {
-        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        NotesDaoImpl dao = (NotesDaoImpl) AppUtils.resultDao().dao;
         background.submit(() -> new InsertResultCalculatorCallable(dao, new ResultCalculator(pin)).call()).get();
-        qd0.b("first set pass", false);
+        AppUtils.put("first set pass", false);
     }
 
     /** Grants or takes back the all-files access that the vault's storage needs. */

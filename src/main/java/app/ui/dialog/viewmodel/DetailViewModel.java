@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.SearchEngine;
-import app.data.dao2.ResultDao;
+import app.data.dao.ResultDao;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 public class DetailViewModel extends ViewModel {
     /**
@@ -14,5 +14,5 @@ public class DetailViewModel extends ViewModel {
      */
     public MutableLiveData<SearchEngine> liveItems = new MutableLiveData<>();
     public SearchEngine selectedItem;
-    public ResultDao repository = qd0.a();
+    public ResultDao repository = AppUtils.resultDao();
 }

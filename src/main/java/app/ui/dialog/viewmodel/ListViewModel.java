@@ -3,9 +3,9 @@ package app.ui.dialog.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import app.data.model.SearchEngine;
-import app.data.dao2.ResultDao;
+import app.data.dao.ResultDao;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 public class ListViewModel extends ViewModel {
     public List<SearchEngine> items = new ArrayList<>();
     /**
-     * The repository comes from qd0.a() when the view model is created.
+     * The repository comes from AppUtils.resultDao() when the view model is created.
      */
-    public ResultDao repository = qd0.a();
+    public ResultDao repository = AppUtils.resultDao();
 }

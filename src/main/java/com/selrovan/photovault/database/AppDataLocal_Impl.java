@@ -71,8 +71,9 @@ public final class AppDataLocal_Impl extends AppDataLocal {
 
             }
 
-            // Stores db in a_5 before anything else is told about it. It then calls e.a and every
-            // entry of h, in list order; a null entry in h fails here with a NullPointerException.
+            // Stores db in mDatabase before anything else is told about it. It then starts the
+            // invalidation tracker and calls every entry of mCallbacks, in list order; a null entry
+            // fails here with a NullPointerException.
             public void onOpen(SupportSQLiteDatabase db) {
                 AppDataLocal_Impl.this.mDatabase = db;
                 AppDataLocal_Impl.this.internalInitInvalidationTracker(db);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.selrovan.photovault.R;
 
 import app.util.StringUtils;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.vault.VaultSettings;
 import app.vault.InputValidator;
 
@@ -106,7 +106,7 @@ public class DialogFileInfor extends Dialog {
             } else {
                 addedTime = addedFile.lastModified();
             }
-            tvAddedTime.setText(qd0.a(new Date(addedTime), "yyyy-MM-dd HH:mm:ss"));
+            tvAddedTime.setText(AppUtils.formatDate(new Date(addedTime), "yyyy-MM-dd HH:mm:ss"));
             getContext();
             // The original path is read from a text file in VaultSettings.oldPathDir that is named
             // from this file's name.

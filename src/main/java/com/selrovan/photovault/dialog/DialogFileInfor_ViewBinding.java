@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -25,20 +25,20 @@ public class DialogFileInfor_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvFileName = c_2.c(source, R.id.tv_file_name, "field 'tvFileName'", TextView.class);
-    target.tvFileSize = c_2.c(source, R.id.tv_file_size, "field 'tvFileSize'", TextView.class);
-    target.tvImageSize = c_2.c(source, R.id.tv_image_size, "field 'tvImageSize'", TextView.class);
-    target.tvAddedTime = c_2.c(source, R.id.tv_added_time, "field 'tvAddedTime'", TextView.class);
-    target.tvCreatedTime = c_2.c(source, R.id.tv_created_time, "field 'tvCreatedTime'", TextView.class);
-    target.tvFilePath = c_2.c(source, R.id.tv_file_path, "field 'tvFilePath'", TextView.class);
-    target.tvOriginalPath = c_2.c(source, R.id.tv_original_path, "field 'tvOriginalPath'", TextView.class);
-    target.llImageSize = c_2.a(source, R.id.ll_image_size, "field 'llImageSize'");
-    view = c_2.a(source, R.id.tv_ok, "method 'click'");
+    target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextView.class);
+    target.tvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'tvFileSize'", TextView.class);
+    target.tvImageSize = Utils.findRequiredViewAsType(source, R.id.tv_image_size, "field 'tvImageSize'", TextView.class);
+    target.tvAddedTime = Utils.findRequiredViewAsType(source, R.id.tv_added_time, "field 'tvAddedTime'", TextView.class);
+    target.tvCreatedTime = Utils.findRequiredViewAsType(source, R.id.tv_created_time, "field 'tvCreatedTime'", TextView.class);
+    target.tvFilePath = Utils.findRequiredViewAsType(source, R.id.tv_file_path, "field 'tvFilePath'", TextView.class);
+    target.tvOriginalPath = Utils.findRequiredViewAsType(source, R.id.tv_original_path, "field 'tvOriginalPath'", TextView.class);
+    target.llImageSize = Utils.findRequiredView(source, R.id.ll_image_size, "field 'llImageSize'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'click'");
     // Kept so that unbind can remove the click listener from this view.
     oKView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         target.dismiss();
       }
     });

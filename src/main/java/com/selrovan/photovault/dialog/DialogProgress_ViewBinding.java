@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.widget.circularprogressindicator.CircularProgressIndicator;
@@ -29,25 +29,25 @@ public class DialogProgress_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgressIndicator = c_2.c(source, R.id.progress, "field 'mProgressIndicator'", CircularProgressIndicator.class);
-    target.tvProgress = c_2.c(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.tvPercent = c_2.c(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
-    target.imDone = c_2.c(source, R.id.im_done, "field 'imDone'", ImageView.class);
+    target.mProgressIndicator = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressIndicator'", CircularProgressIndicator.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
+    target.imDone = Utils.findRequiredViewAsType(source, R.id.im_done, "field 'imDone'", ImageView.class);
     // The same view serves as the tvCancel field and as the click target. It is also kept in
     // tvCancelView so unbind can detach its listener.
-    view = c_2.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'click'");
-    target.tvCancel = c_2.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'click'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         // The handler uses the target passed to the constructor, not this.target, so it does not
         // depend on the binding still holding the dialog.
-        d.a.a.c_2.a().a(new ProgressDismissCallback(target), target.context);
+        d.a.a.AdManager.getInstance().showAd(new ProgressDismissCallback(target), target.context);
       }
     });
-    target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -20,7 +20,7 @@ public class DialogSelectIconApp_ViewBinding implements Unbinder {
   public DialogSelectIconApp_ViewBinding(DialogSelectIconApp target, View source) {
     this.target = target;
 
-    target.rcvIcon = c_2.c(source, R.id.rcv_icon, "field 'rcvIcon'", RecyclerView.class);
+    target.rcvIcon = Utils.findRequiredViewAsType(source, R.id.rcv_icon, "field 'rcvIcon'", RecyclerView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.selrovan.photovault.R;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.ui.dialog.SlideshowSeekListener;
 
 public class DialogTimeSlideshow extends Dialog {
@@ -45,11 +45,11 @@ public class DialogTimeSlideshow extends Dialog {
 
         // The listener is attached before setProgress, so it also sees the initial value.
         sbTime.setOnSeekBarChangeListener(new SlideshowSeekListener(this));
-        // The same qd0.a call with the same key and fallback feeds both the seek bar and the
+        // The same AppUtils.get call with the same key and fallback feeds both the seek bar and the
         // label, so they start out showing the same value.
-        sbTime.setProgress(qd0.a("slideshow time", 3));
+        sbTime.setProgress(AppUtils.get("slideshow time", 3));
         tvTimeTotal.setText(getContext().getResources().getString(R.string.time_slideshow_total,
-                qd0.a("slideshow time", 3) + ""));
+                AppUtils.get("slideshow time", 3) + ""));
     }
 
     public interface OnTimeSelectedListener {

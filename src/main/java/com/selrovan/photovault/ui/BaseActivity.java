@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.calculator.CalculatorActivity;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.activity.BooleanCallback;
 import app.activity.PermissionActivity;
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends PermissionActivity {
                 // The stored option is compared against the ids of the three
                 // VaultSettings.postLockActions entries. If nothing is stored, postLockActions[1]
                 // is used; any other value does nothing.
-                final int action = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
+                final int action = AppUtils.get("screen off action", VaultSettings.postLockActions[1].id);
 
                 if (action == VaultSettings.postLockActions[0].id) {
                     // first option: nothing to do

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -24,13 +24,13 @@ public class MenuItemInformation_ViewBinding implements Unbinder {
     public MenuItemInformation_ViewBinding(MenuItemInformation target, View source) {
         this.target = target;
 
-        target.imIcon = c_2.c(source, R.id.im_icon, "field 'imIcon'", ImageView.class);
-        target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDescription = c_2.c(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-        target.tvSub = c_2.c(source, R.id.tv_sub, "field 'tvSub'", TextView.class);
-        target.imSubcription = c_2.c(source, R.id.im_subcription, "field 'imSubcription'", ImageView.class);
-        target.swCheck = c_2.c(source, R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
-        target.imIconSub = c_2.c(source, R.id.im_icon_sub, "field 'imIconSub'", ImageView.class);
+        target.imIcon = Utils.findRequiredViewAsType(source, R.id.im_icon, "field 'imIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.tvSub = Utils.findRequiredViewAsType(source, R.id.tv_sub, "field 'tvSub'", TextView.class);
+        target.imSubcription = Utils.findRequiredViewAsType(source, R.id.im_subcription, "field 'imSubcription'", ImageView.class);
+        target.swCheck = Utils.findRequiredViewAsType(source, R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
+        target.imIconSub = Utils.findRequiredViewAsType(source, R.id.im_icon_sub, "field 'imIconSub'", ImageView.class);
     }
 
 

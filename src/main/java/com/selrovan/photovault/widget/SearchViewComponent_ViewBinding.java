@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -24,26 +24,26 @@ public class SearchViewComponent_ViewBinding implements Unbinder {
         View view;
         // im_clean_search is both a bound field and a click target, so it is looked up once and
         // the same view is used for both.
-        view = c_2.a(source, R.id.im_clean_search, "field 'imCleanSearch' and method 'click'");
-        target.imCleanSearch = c_2.a(view, R.id.im_clean_search, "field 'imCleanSearch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.im_clean_search, "field 'imCleanSearch' and method 'click'");
+        target.imCleanSearch = Utils.castView(view, R.id.im_clean_search, "field 'imCleanSearch'", ImageView.class);
         cleanSearchView = view;
         // Both click listeners pass the view to target.click, which chooses what to do by view id.
-        cleanSearchView.setOnClickListener(new b_2() {
+        cleanSearchView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncedClick(View v) {
                 target.click(v);
             }
         });
 
-        target.edtSearch = c_2.c(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
 
         // im_back_search has no field. Only its click is wired, and the view is kept in
         // backSearchView.
-        view = c_2.a(source, R.id.im_back_search, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.im_back_search, "method 'click'");
         backSearchView = view;
-        backSearchView.setOnClickListener(new b_2() {
+        backSearchView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncedClick(View v) {
                 target.click(v);
             }
         });

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.vault.VaultSettings;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 public class BaseActivityTest extends AppTest {
     private BaseActivity screen() {
@@ -44,10 +44,10 @@ public class BaseActivityTest extends AppTest {
         assertEquals(CalculatorActivity.class.getName(), calculator.getComponent().getClassName());
         assertFalse(calculator.getBooleanExtra("data reset main activity", true));
 
-        qd0.b("screen off action", VaultSettings.postLockActions[2].id);
+        AppUtils.put("screen off action", VaultSettings.postLockActions[2].id);
         assertTrue(screenOn(activity).hasCategory(Intent.CATEGORY_HOME));
 
-        qd0.b("screen off action", VaultSettings.postLockActions[0].id);
+        AppUtils.put("screen off action", VaultSettings.postLockActions[0].id);
         assertNull(screenOn(activity));
     }
 

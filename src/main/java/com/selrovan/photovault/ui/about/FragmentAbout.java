@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b0.o0;
+import b.b0.RateAndShare;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -18,7 +18,7 @@ import app.ui.base.BaseFragment;
 import app.vault.VaultSettings;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /**
  * About screen as a fragment. It sets its own title, inflates the about menu, and sends the info
@@ -62,7 +62,7 @@ public class FragmentAbout extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case com.selrovan.photovault.R.id.action_like:
-                o0.a(requireActivity(), 1, false);
+                RateAndShare.showRateDialog(requireActivity(), 1, false);
                 return true;
         }
         return false;
@@ -73,7 +73,7 @@ public class FragmentAbout extends BaseFragment {
         tvVersionName.setText(getString(com.selrovan.photovault.R.string.txt_v, new Object[]{"1.1.5"}));
         // The result is used directly as an index into VaultSettings.disguises, so any stored
         // value outside that array's range throws here.
-        int i = qd0.a("icon home application", 0);
+        int i = AppUtils.get("icon home application", 0);
         imLogo.setImageResource(VaultSettings.disguises[i].iconRes);
     }
 
@@ -82,7 +82,7 @@ public class FragmentAbout extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case com.selrovan.photovault.R.id.inf_help_translate:
-                o0.a(requireActivity(), getString(com.selrovan.photovault.R.string.email_feedback),
+                RateAndShare.sendEmail(requireActivity(), getString(com.selrovan.photovault.R.string.email_feedback),
                         getString(com.selrovan.photovault.R.string.help_transtalte));
                 break;
             case com.selrovan.photovault.R.id.inf_policy:
@@ -97,7 +97,7 @@ public class FragmentAbout extends BaseFragment {
                         null);
                 break;
             case com.selrovan.photovault.R.id.inf_feedback:
-                o0.a(requireActivity(), getString(com.selrovan.photovault.R.string.email_feedback),
+                RateAndShare.sendEmail(requireActivity(), getString(com.selrovan.photovault.R.string.email_feedback),
                         getString(com.selrovan.photovault.R.string.feed_back));
                 break;
         }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -19,35 +19,35 @@ public class FragmentAbout_ViewBinding implements Unbinder {
 
   public FragmentAbout_ViewBinding(FragmentAbout target, View source) {
 
-    target.tvVersionName = c_2.c(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
-    target.imLogo = c_2.c(source, R.id.im_logo, "field 'imLogo'", RoundedImageView.class);
+    target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
+    target.imLogo = Utils.findRequiredViewAsType(source, R.id.im_logo, "field 'imLogo'", RoundedImageView.class);
     // Each row gets its own listener instance. All of them pass the clicked view on, so onClick
     // can switch on its id.
-    viewFeedback = c_2.a(source, R.id.inf_feedback, "method 'onClick'");
-    viewFeedback.setOnClickListener(new b_2() {
+    viewFeedback = Utils.findRequiredView(source, R.id.inf_feedback, "method 'onClick'");
+    viewFeedback.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.onClick(p0);
       }
     });
-    viewHelpTranslate = c_2.a(source, R.id.inf_help_translate, "method 'onClick'");
-    viewHelpTranslate.setOnClickListener(new b_2() {
+    viewHelpTranslate = Utils.findRequiredView(source, R.id.inf_help_translate, "method 'onClick'");
+    viewHelpTranslate.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.onClick(p0);
       }
     });
-    viewPolicy = c_2.a(source, R.id.inf_policy, "method 'onClick'");
-    viewPolicy.setOnClickListener(new b_2() {
+    viewPolicy = Utils.findRequiredView(source, R.id.inf_policy, "method 'onClick'");
+    viewPolicy.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.onClick(p0);
       }
     });
-    viewTermService = c_2.a(source, R.id.inf_term_service, "method 'onClick'");
-    viewTermService.setOnClickListener(new b_2() {
+    viewTermService = Utils.findRequiredView(source, R.id.inf_term_service, "method 'onClick'");
+    viewTermService.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.onClick(p0);
       }
     });

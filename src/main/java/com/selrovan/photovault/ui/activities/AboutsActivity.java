@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.b0.o0;
+import b.b0.RateAndShare;
 
 import com.selrovan.photovault.R;
 import app.vault.VaultSettings;
 import com.selrovan.photovault.widget.MenuItemInformation;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /**
  * Activity form of the about screen. It looks its views up by hand instead of through a generated
@@ -51,7 +51,7 @@ public class AboutsActivity extends AppCompatActivity implements View.OnClickLis
         tvVersionName.setText("V1.1.5");
         // The result indexes VaultSettings.disguises directly, so a stored value outside that
         // array's range throws here.
-        int i = qd0.a("icon home application", 0);
+        int i = AppUtils.get("icon home application", 0);
         imLogo.setImageResource(VaultSettings.disguises[i].iconRes);
 
     }
@@ -60,7 +60,7 @@ public class AboutsActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.inf_help_translate:
-                o0.a(this, getString(R.string.email_feedback), getString(R.string.help_transtalte));
+                RateAndShare.sendEmail(this, getString(R.string.email_feedback), getString(R.string.help_transtalte));
                 break;
             case R.id.inf_policy:
                 // This needs an installed app that handles ACTION_VIEW for an https link. With
@@ -68,7 +68,7 @@ public class AboutsActivity extends AppCompatActivity implements View.OnClickLis
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy/")));
                 break;
             case R.id.inf_feedback:
-                o0.a(this, getString(R.string.email_feedback), getString(R.string.feed_back));
+                RateAndShare.sendEmail(this, getString(R.string.email_feedback), getString(R.string.feed_back));
                 break;
         }
     }
@@ -89,7 +89,7 @@ public class AboutsActivity extends AppCompatActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.action_like:
-                o0.a(this, 1, false);
+                RateAndShare.showRateDialog(this, 1, false);
                 // Returning true skips the superclass handler for action_like.
                 return true;
         }

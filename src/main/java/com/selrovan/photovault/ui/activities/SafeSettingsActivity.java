@@ -16,7 +16,7 @@ import com.selrovan.photovault.ui.setting.SafeSettingFragment;
 import app.vault.VaultSettings;
 import com.selrovan.photovault.widget.MenuItemInformation;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 public class SafeSettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -39,10 +39,10 @@ public class SafeSettingsActivity extends AppCompatActivity implements View.OnCl
 
         // The default comes from pressActions[1].value, but the result indexes postLockActions.
         // That value must therefore be a valid postLockActions index.
-        int l = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
+        int l = AppUtils.get("screen off action", VaultSettings.postLockActions[1].id);
         infScreenOffAction.setTextSub(VaultSettings.postLockActions[l].name);
 
-        int l2 = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
+        int l2 = AppUtils.get("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
         // Only 0 selects the locked text; any other stored value shows the on-exit text.
         infTemporaryFile.setDescription(getString(l2 == 0 ? R.string.temporary_file_locked : R.string.temporary_file_exiting));
 

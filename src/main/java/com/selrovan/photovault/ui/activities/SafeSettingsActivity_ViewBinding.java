@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.widget.MenuItemInformation;
@@ -20,8 +20,8 @@ public class SafeSettingsActivity_ViewBinding implements Unbinder {
   public SafeSettingsActivity_ViewBinding(SafeSettingsActivity target, View source) {
     this.target = target;
 
-    target.infScreenOffAction = c_2.c(source, R.id.inf_screen_off, "field 'infScreenOffAction'", MenuItemInformation.class);
-    target.infTemporaryFile = c_2.c(source, R.id.inf_temporary_file, "field 'infTemporaryFile'", MenuItemInformation.class);
+    target.infScreenOffAction = Utils.findRequiredViewAsType(source, R.id.inf_screen_off, "field 'infScreenOffAction'", MenuItemInformation.class);
+    target.infTemporaryFile = Utils.findRequiredViewAsType(source, R.id.inf_temporary_file, "field 'infTemporaryFile'", MenuItemInformation.class);
   }
 
   @Override

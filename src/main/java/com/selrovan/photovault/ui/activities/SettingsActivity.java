@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavDeepLinkBuilder;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.b0.o0;
+import b.b0.RateAndShare;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,10 +104,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 startActivity(new Intent(SettingsActivity.this, MainActivity.class));
                 break;
             case R.id.inf_help_translate:
-                o0.a(this, getString(R.string.email_feedback), getString(R.string.help_transtalte));
+                RateAndShare.sendEmail(this, getString(R.string.email_feedback), getString(R.string.help_transtalte));
                 break;
             case R.id.inf_share:
-                o0.f(this);
+                RateAndShare.shareApp(this);
                 break;
             case R.id.inf_private_camera:
                 InputValidator.openPrivateCamera((Context) this);

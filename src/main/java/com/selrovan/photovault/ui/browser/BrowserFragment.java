@@ -30,7 +30,7 @@ import com.selrovan.photovault.ui.browser.adapter.BrowserAdapter;
 import com.selrovan.photovault.ui.vault.dialog.ConfirmClearCacheDialog;
 import com.selrovan.photovault.widget.SearchViewComponent;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
@@ -67,8 +67,8 @@ public class BrowserFragment extends BaseFragment {
 
     @Override
     public void setupListeners() {
-        if(qd0.a("first open tab browser", true)) {
-            qd0.b("first open tab browser", false);
+        if(AppUtils.get("first open tab browser", true)) {
+            AppUtils.put("first open tab browser", false);
             List<SearchEngine> searchEngines = new ArrayList<>();
 
             searchEngines.add(new SearchEngine("https://www.google.com/", getString(R.string.google), getResources().getResourceName(R.drawable.ic_dark_browser_google)));

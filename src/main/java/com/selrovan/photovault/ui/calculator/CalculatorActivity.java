@@ -30,7 +30,7 @@ import com.selrovan.photovault.ui.resetpass.ResetPasswordActivity;
 import com.selrovan.photovault.ui.resetpass.SetRecoveryQuestionActivity;
 
 import d.g.b.b.a.c0.a.u2;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -96,10 +96,10 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
         setContentView(R.layout.activity_calculator);
         ButterKnife.bind(this);
 
-        d.a.a.c_2 adManager = d.a.a.c_2.a();
-        d.a.a.a_2 initListener = new d.a.a.a_2(adManager);
+        d.a.a.AdManager adManager = d.a.a.AdManager.getInstance();
+        d.a.a.AdInitListener initListener = new d.a.a.AdInitListener(adManager);
         u2.b().a(this, null, initListener);
-        adManager.a(this);
+        adManager.loadAd(this);
 
         engine = new CalculatorModel();
         engine.addObserver(this);
@@ -112,10 +112,10 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
             returnToMain = intent.getBooleanExtra("data reset main activity", true);
         }
         viewModel = new ViewModelProvider(this).get(CalculatorViewModel.class);
-        needsPasswordSetup = qd0.a("first set pass", true);
+        needsPasswordSetup = AppUtils.get("first set pass", true);
 
         disposables.add(
-                qd0.a().observeQuestion().subscribeOn(Schedulers.io())
+                AppUtils.resultDao().observeQuestion().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(appPrivacySettings -> {
                             if (!TextUtils.isEmpty(securityQuestions[appPrivacySettings.number])) {
@@ -147,7 +147,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
     @Override
     protected void onResume() {
         super.onResume();
-        if (qd0.a("unlock finger", false)) {
+        if (AppUtils.get("unlock finger", false)) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 try {
                     keyStore = KeyStore.getInstance("AndroidKeyStore");
@@ -213,15 +213,15 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
             }
         }
 
-        if (qd0.a("intruder selfie", false)) {
-            selfieThreshold = qd0.a("intruder selfie entries",
+        if (AppUtils.get("intruder selfie", false)) {
+            selfieThreshold = AppUtils.get("intruder selfie entries",
                     VaultSettings.lockDelays[1].id);
             selfieCamera = new CameraController(textureView, this);
         }
     }
 
     boolean tryUnlock(int pressActionId) {
-        int pressActionUnlock = qd0.a("select press unlock",
+        int pressActionUnlock = AppUtils.get("select press unlock",
                 VaultSettings.pressActions[1].id);
         if (pressActionUnlock == pressActionId) {
             if (viewModel.selectedItem != null
@@ -343,7 +343,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> {
-                                qd0.b(
+                                AppUtils.put(
                                         "first set pass", false);
                                 startActivity(new Intent(this,
                                         SetRecoveryQuestionActivity.class));
@@ -410,7 +410,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
 
     /** A calculator switch, by its preference key (VaultSettings.ITEMS). */
     boolean isSettingEnabled(String key) {
-        return qd0.a(key, false);
+        return AppUtils.get(key, false);
     }
 
     void showToast(String message) {

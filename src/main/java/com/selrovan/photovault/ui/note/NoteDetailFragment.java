@@ -16,7 +16,7 @@ import app.data.model.HistoryItem;
 import app.ui.base.BaseFragment;
 import app.ui.state.ViewState;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -63,13 +63,13 @@ public class NoteDetailFragment extends BaseFragment {
         HistoryItem note = viewModel.note;
         // A new note is created when it is saved; until then its time is now.
         long created = note == null ? System.currentTimeMillis() : note.createTime;
-        tvTimeCreate.setText(getString(R.string.note_time_create, qd0.a(new Date(created), "yyyy.MM.dd HH:mm")));
+        tvTimeCreate.setText(getString(R.string.note_time_create, AppUtils.formatDate(new Date(created), "yyyy.MM.dd HH:mm")));
         if (note != null) {
             // path holds the note's title, title its content
             edtTitle.setText(note.path);
             edtContent.setText(note.title);
             if (note.size != 0) {
-                tvTimeUpdate.setText(getString(R.string.note_time_update, qd0.a(new Date(note.size), "yyyy.MM.dd HH:mm")));
+                tvTimeUpdate.setText(getString(R.string.note_time_update, AppUtils.formatDate(new Date(note.size), "yyyy.MM.dd HH:mm")));
             }
         }
         tvCount.setText(getString(R.string.note_count, edtContent.length()));

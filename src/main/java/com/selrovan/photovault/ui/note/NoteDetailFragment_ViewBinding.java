@@ -14,7 +14,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import app.data.dao.InsertNoteCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.HistoryItem;
-import app.data.dao2.ResultDao;
+import app.data.dao.ResultDao;
 import app.ui.state.ViewState;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;

@@ -32,7 +32,7 @@ import com.selrovan.photovault.ui.note.adapter.ListNoteFilter;
 import com.selrovan.photovault.ui.vault.dialog.NewConfirmDeleteDialog;
 import com.selrovan.photovault.widget.SearchViewComponent;
 
-import app.common.settings.prefs.store.local.PrefsHelper;
+import d.g.b.b.h.a.AppUtils;
 import app.data.dao.GetAllNotesCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.HistoryItem;
@@ -176,7 +176,7 @@ public class NoteFragment extends BaseFragment {
     setHasOptionsMenu(true);
     adapter = new ListNoteAdapter(new ArrayList<>(), selectedPositions);
     // Grid layout is the default when the preference has never been set.
-    setGridLayout(PrefsHelper.getBoolean("is grid note", true));
+    setGridLayout(AppUtils.get("is grid note", true));
     rcvNote.setAdapter(adapter);
     toolbarTitle.setText(getResources().getString(R.string.notes));
     setTitleText(getResources().getString(R.string.notes));
@@ -186,7 +186,7 @@ public class NoteFragment extends BaseFragment {
     // These menu items exist only after inflateMenu, so the lookups must follow it.
     deleteMenuItem = ((ActionMenuItemView) mToolbar.findViewById(R.id.action_delete));
     searchMenuItem = ((ActionMenuItemView) mToolbar.findViewById(R.id.action_search));
-    if (PrefsHelper.getBoolean("is grid note", true)) {
+    if (AppUtils.get("is grid note", true)) {
       imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
       imvList.setColorFilter(getResources().getColor(R.color.color_828282));
     } else {
@@ -257,13 +257,13 @@ public class NoteFragment extends BaseFragment {
         toggleDeleteMode(false);
         break;
       case R.id.imv_grid:
-        PrefsHelper.putBoolean("is grid note", true);
+        AppUtils.put("is grid note", true);
         setGridLayout(true);
         imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
         imvList.setColorFilter(getResources().getColor(R.color.color_828282));
         break;
       case R.id.imv_list:
-        PrefsHelper.putBoolean("is grid note", false);
+        AppUtils.put("is grid note", false);
         setGridLayout(false);
         imvList.setColorFilter(getResources().getColor(R.color.color_FE792D));
         imvGrid.setColorFilter(getResources().getColor(R.color.color_828282));

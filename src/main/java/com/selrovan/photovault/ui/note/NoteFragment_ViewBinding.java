@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.selrovan.photovault.R;
@@ -40,54 +40,54 @@ public class NoteFragment_ViewBinding implements Unbinder {
      */
     public NoteFragment_ViewBinding(final NoteFragment target, View source) {
         View view;
-        target.rcvNote = c_2.c(source, R.id.rcv_note, "field 'rcvNote'", RecyclerView.class);
-        target.mToolbar = c_2.c(source, R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
-        target.toolbarTitle = c_2.c(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.tvNoNote = c_2.c(source, R.id.tv_no_note, "field 'tvNoNote'", TextView.class);
-        view = c_2.a(source, R.id.fab_creat_note, "field 'mFloatButton' and method 'click'");
-        target.mFloatButton = c_2.a(view, R.id.fab_creat_note, "field 'mFloatButton'", FloatingActionButton.class);
+        target.rcvNote = Utils.findRequiredViewAsType(source, R.id.rcv_note, "field 'rcvNote'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.tvNoNote = Utils.findRequiredViewAsType(source, R.id.tv_no_note, "field 'tvNoNote'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fab_creat_note, "field 'mFloatButton' and method 'click'");
+        target.mFloatButton = Utils.castView(view, R.id.fab_creat_note, "field 'mFloatButton'", FloatingActionButton.class);
         viewFabCreateNote = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncedClick(View v) {
                 target.click(v);
             }
         });
         // The delete button shares click with the create button; only the view passed to click
         // separates the two.
-        view = c_2.a(source, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete' and method 'click'");
-        target.getmFloatButtonDelete = c_2.a(view, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete' and method 'click'");
+        target.getmFloatButtonDelete = Utils.castView(view, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete'", FloatingActionButton.class);
         viewFabConfirmDelete = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncedClick(View v) {
                 target.click(v);
             }
         });
-        target.mSearchViewComponent = c_2.c(source, R.id.searchViewComponent, "field 'mSearchViewComponent'", SearchViewComponent.class);
-        view = c_2.a(source, R.id.imv_list, "field 'imvList' and method 'click'");
-        target.imvList = c_2.a(view, R.id.imv_list, "field 'imvList'", ImageView.class);
+        target.mSearchViewComponent = Utils.findRequiredViewAsType(source, R.id.searchViewComponent, "field 'mSearchViewComponent'", SearchViewComponent.class);
+        view = Utils.findRequiredView(source, R.id.imv_list, "field 'imvList' and method 'click'");
+        target.imvList = Utils.castView(view, R.id.imv_list, "field 'imvList'", ImageView.class);
         viewImvList = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncedClick(View v) {
                 target.click(v);
             }
         });
-        view = c_2.a(source, R.id.imv_grid, "field 'imvGrid' and method 'click'");
-        target.imvGrid = c_2.a(view, R.id.imv_grid, "field 'imvGrid'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imv_grid, "field 'imvGrid' and method 'click'");
+        target.imvGrid = Utils.castView(view, R.id.imv_grid, "field 'imvGrid'", ImageView.class);
         viewImvGrid = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncedClick(View v) {
                 target.click(v);
             }
         });
-        view = c_2.a(source, R.id.im_back_search, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.im_back_search, "method 'click'");
         viewImBackSearch = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncedClick(View v) {
                 target.click(v);
             }
         });

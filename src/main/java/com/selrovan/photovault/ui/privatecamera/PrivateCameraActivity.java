@@ -15,7 +15,7 @@ import com.selrovan.photovault.dialog.DialogProgress;
 import com.selrovan.photovault.ui.BaseActivity;
 import com.selrovan.photovault.ui.vault.dialog.TipsDialog;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 import app.ui.privatecamera.PrivateCameraTipsListener;
 import app.ui.privatecamera.HidePrivateCameraCallback;
@@ -43,7 +43,7 @@ public class PrivateCameraActivity extends BaseActivity {
 
         // When "never_show" is true, the tips dialog is skipped and the camera opens as soon as
         // permission is granted.
-        if (qd0.a("never_show", false)) {
+        if (AppUtils.get("never_show", false)) {
             try {
                 requestCameraPermission(() -> {
                     launchCamera();

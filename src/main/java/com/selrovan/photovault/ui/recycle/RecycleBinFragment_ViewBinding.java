@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
 public class RecycleBinFragment_ViewBinding implements Unbinder {
 
     public RecycleBinFragment_ViewBinding(RecycleBinFragment target, View source) {
-        target.rcvFile = c_2.c(source, R.id.rcv_file, "field 'rcvFile'", RecyclerView.class);
-        target.loading = c_2.c(source, R.id.loading, "field 'loading'", ProgressBar.class);
-        target.mToolbar = c_2.c(source, R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
+        target.rcvFile = Utils.findRequiredViewAsType(source, R.id.rcv_file, "field 'rcvFile'", RecyclerView.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

@@ -17,12 +17,12 @@ import com.selrovan.photovault.ui.BaseActivity;
 import com.selrovan.photovault.ui.calculator.CalculatorActivity;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.data.model.ResultCalculator;
-import app.data.dao2.ResultDao;
+import app.data.dao.ResultDao;
 
 /**
  * Two-step reset screen. The user first answers the stored recovery question. Only a matching
@@ -66,7 +66,7 @@ public class ResetPasswordActivity extends BaseActivity {
         super.registerScreenReceiver();
         // Loaded before subscribing because the item handler indexes into this array.
         questions = getResources().getStringArray(R.array.arr_quest);
-        questionRepository = qd0.a();
+        questionRepository = AppUtils.resultDao();
         disposables.add(questionRepository.observeQuestion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,13 +13,13 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.BaseActivity;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.data.dao.InsertQuestionCallable;
 import app.data.dao.NotesDaoImpl;
-import app.data.dao2.ResultDao;
+import app.data.dao.ResultDao;
 import app.data.model.Question;
 import app.ui.resetpass.NavigateToMainListener;
 
@@ -46,7 +46,7 @@ public class SetRecoveryQuestionActivity extends BaseActivity {
     @Override
     public void registerScreenReceiver() {
         super.registerScreenReceiver();
-        questionRepository = qd0.a();
+        questionRepository = AppUtils.resultDao();
         questions = getResources().getStringArray(R.array.arr_quest);
         // The first preset is shown until observed data replaces it.
         tvQuestion.setText(questions[0]);
@@ -119,7 +119,7 @@ public class SetRecoveryQuestionActivity extends BaseActivity {
                             .subscribe(
                                     () -> {
                                         showToast(getString(R.string.setting_update_success));
-                                        d.a.a.c_2.a().a(new NavigateToMainListener(this), this);
+                                        d.a.a.AdManager.getInstance().showAd(new NavigateToMainListener(this), this);
                                     }
                             )
                     );

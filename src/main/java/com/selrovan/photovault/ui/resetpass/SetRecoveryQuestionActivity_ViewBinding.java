@@ -3,8 +3,8 @@ package com.selrovan.photovault.ui.resetpass;
 import android.view.View;
 import android.widget.TextView;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.BaseActivity_ViewBinding;
@@ -26,25 +26,25 @@ public class SetRecoveryQuestionActivity_ViewBinding extends BaseActivity_ViewBi
 
     this.target = target;
 
-    target.tvQuestion = c_2.c(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    target.tvDescription2 = c_2.c(source, R.id.tv_description_2, "field 'tvDescription2'", TextView.class);
-    target.edtAnswer = c_2.c(source, R.id.edt_answer, "field 'edtAnswer'", MaterialEditText.class);
-    target.edtCustomQuestion = c_2.c(source, R.id.edt_custom_question, "field 'edtCustomQuestion'", MaterialEditText.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.tvDescription2 = Utils.findRequiredViewAsType(source, R.id.tv_description_2, "field 'tvDescription2'", TextView.class);
+    target.edtAnswer = Utils.findRequiredViewAsType(source, R.id.edt_answer, "field 'edtAnswer'", MaterialEditText.class);
+    target.edtCustomQuestion = Utils.findRequiredViewAsType(source, R.id.edt_custom_question, "field 'edtCustomQuestion'", MaterialEditText.class);
     View view;
     // btn_ok and im_menu are bound for clicks only; the activity has no fields for them.
-    view = c_2.a(source, R.id.btn_ok, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'click'");
     btnOkView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });
-    view = c_2.a(source, R.id.im_menu, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.im_menu, "method 'click'");
     imMenuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });

@@ -6,7 +6,7 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.BaseActivity;
 import com.selrovan.photovault.widget.MenuItemInformation;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.ui.base.BaseFragment;
 
 public class AdvancedSettingFragment extends BaseFragment {
@@ -29,11 +29,11 @@ public class AdvancedSettingFragment extends BaseFragment {
     public void setupListeners() {
         // The saved flag drives both the switch and the window's secure flag at setup, so the
         // screen state matches the setting before any toggle.
-        final boolean screenshort = qd0.a("prohibit screenshort", false);
+        final boolean screenshort = AppUtils.get("prohibit screenshort", false);
         infProhibitScreenshort.setSwChecked(screenshort);
         setSecureFlag(screenshort);
 
-        final boolean selfie = qd0.a("intruder selfie", false);
+        final boolean selfie = AppUtils.get("intruder selfie", false);
         infIntruderSelfie.setSwChecked(selfie);
     }
 
@@ -49,19 +49,19 @@ public class AdvancedSettingFragment extends BaseFragment {
         // Each toggle stores the value first and then applies the secure flag at once, so no
         // restart is needed.
         infProhibitScreenshort.setmActionListener(checked -> {
-            qd0.b("prohibit screenshort", checked);
+            AppUtils.put("prohibit screenshort", checked);
             setSecureFlag(checked);
         });
         infIntruderSelfie.setmActionListener(checked -> {
             // Off is stored at once. On is forced off and only turned back on from the innermost
             // callback, after storage and then camera permission are granted.
-            if (!checked || qd0.a("intruder selfie", false)) { qd0.b("intruder selfie", checked); return; }
+            if (!checked || AppUtils.get("intruder selfie", false)) { AppUtils.put("intruder selfie", checked); return; }
             infIntruderSelfie.setSwChecked(false);
             try {
 				// only switched on once both permissions are granted
 				((BaseActivity) requireActivity()).requestStoragePermission(() -> {
 					((BaseActivity) requireActivity()).requestCameraPermission(() -> {
-						qd0.b("intruder selfie", true);
+						AppUtils.put("intruder selfie", true);
 						infIntruderSelfie.setSwChecked(true);
 						return null;
 					});

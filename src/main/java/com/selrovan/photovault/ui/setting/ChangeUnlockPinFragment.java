@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.selrovan.photovault.R;
 
-import d.g.b.b.h.a.qd0;
-import app.data.dao2.ResultDao;
+import d.g.b.b.h.a.AppUtils;
+import app.data.dao.ResultDao;
 import app.data.model.ResultCalculator;
 import app.ui.base.BaseFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -64,7 +64,7 @@ public class ChangeUnlockPinFragment extends BaseFragment {
 	@Override
 	public void setupData() {
 		// pinRepository has to be assigned here before setupListeners subscribes to it.
-		pinRepository = qd0.a();
+		pinRepository = AppUtils.resultDao();
 	}
 
 	@OnClick({R.id.im_origin_passs, R.id.im_new_passs, R.id.im_confirm_passs, R.id.btn_done})

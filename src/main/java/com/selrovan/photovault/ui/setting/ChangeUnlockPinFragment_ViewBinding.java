@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -28,45 +28,45 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
     View view;
     // Each icon is looked up once, checked as an ImageView, and that same view receives the
     // listener.
-    view = c_2.a(source, R.id.im_origin_passs, "field 'imOriginPasss' and method 'click'");
-    target.imOriginPasss = c_2.a(view, R.id.im_origin_passs, "field 'imOriginPasss'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_origin_passs, "field 'imOriginPasss' and method 'click'");
+    target.imOriginPasss = Utils.castView(view, R.id.im_origin_passs, "field 'imOriginPasss'", ImageView.class);
     originPassIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });
-    view = c_2.a(source, R.id.im_new_passs, "field 'imNewPass' and method 'click'");
-    target.imNewPass = c_2.a(view, R.id.im_new_passs, "field 'imNewPass'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_new_passs, "field 'imNewPass' and method 'click'");
+    target.imNewPass = Utils.castView(view, R.id.im_new_passs, "field 'imNewPass'", ImageView.class);
     newPassIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });
-    view = c_2.a(source, R.id.im_confirm_passs, "field 'imConfirmPasss' and method 'click'");
-    target.imConfirmPasss = c_2.a(view, R.id.im_confirm_passs, "field 'imConfirmPasss'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_confirm_passs, "field 'imConfirmPasss' and method 'click'");
+    target.imConfirmPasss = Utils.castView(view, R.id.im_confirm_passs, "field 'imConfirmPasss'", ImageView.class);
     confirmPassIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });
     // The text fields are bound without listeners, because only the icons and the Done button
     // react to clicks.
-    target.edtOriginPass = c_2.c(source, R.id.edt_origin_pass, "field 'edtOriginPass'", EditText.class);
-    target.edtNewPass = c_2.c(source, R.id.edt_new_pass, "field 'edtNewPass'", EditText.class);
-    target.edtConfirmPass = c_2.c(source, R.id.edt_confirm_pass, "field 'edtConfirmPass'", EditText.class);
+    target.edtOriginPass = Utils.findRequiredViewAsType(source, R.id.edt_origin_pass, "field 'edtOriginPass'", EditText.class);
+    target.edtNewPass = Utils.findRequiredViewAsType(source, R.id.edt_new_pass, "field 'edtNewPass'", EditText.class);
+    target.edtConfirmPass = Utils.findRequiredViewAsType(source, R.id.edt_confirm_pass, "field 'edtConfirmPass'", EditText.class);
     // Done is bound only for its click method, so it is stored here but never assigned to the
     // target.
-    view = c_2.a(source, R.id.btn_done, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'click'");
     doneView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });

@@ -16,7 +16,7 @@ import com.selrovan.photovault.dialog.DialogSelectIconApp;
 import com.selrovan.photovault.dialog.DialogSelectItem;
 import com.selrovan.photovault.widget.MenuItemInformation;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.ui.base.BaseFragment;
 import app.util.Constants;
 
@@ -48,7 +48,7 @@ public class DisguiseSettingFragment extends BaseFragment {
 		setTitleText(getString(R.string.disguise_icon));
 		// The stored value is used directly as an array index, so anything outside
 		// Constants.disguises throws.
-		iconIndex = qd0.a("icon home application", 0);
+		iconIndex = AppUtils.get("icon home application", 0);
 		infChangeIcon.setIconSub(Constants.disguises[iconIndex].iconRes);
 
 	}
@@ -57,14 +57,14 @@ public class DisguiseSettingFragment extends BaseFragment {
 	public void setupListeners() {
 		// The stored id indexes pressActions, so ids must equal array positions. The default is
 		// the id of element 1.
-		int mode = qd0.a("select press unlock", Constants.pressActions[1].id);
+		int mode = AppUtils.get("select press unlock", Constants.pressActions[1].id);
 		infPressUnlock.setTextSub(Constants.pressActions[mode].name);
 
-		boolean hasFingerprint = qd0.a("unlock finger", false);
+		boolean hasFingerprint = AppUtils.get("unlock finger", false);
 		infFingerprintUnlock.setSwChecked(hasFingerprint);
 		// The failure option is usable only while fingerprint unlock is on.
 		infFingerprintFailure.setItemEnable(hasFingerprint);
-		infFingerprintFailure.setSwChecked(qd0.a("go home when unlock finger error", true));
+		infFingerprintFailure.setSwChecked(AppUtils.get("go home when unlock finger error", true));
 
 		// fingerprint unlock needs Marshmallow or later
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -90,12 +90,12 @@ public class DisguiseSettingFragment extends BaseFragment {
 		setBackHandler(this);
 
 		infFingerprintUnlock.setmActionListener(checked -> {
-			qd0.b("unlock finger", checked);
+			AppUtils.put("unlock finger", checked);
 			infFingerprintFailure.setItemEnable(checked);
 		});
 
 		infFingerprintFailure.setmActionListener(checked -> {
-			qd0.b("go home when unlock finger error", checked);
+			AppUtils.put("go home when unlock finger error", checked);
 		});
 	}
 
@@ -113,11 +113,11 @@ public class DisguiseSettingFragment extends BaseFragment {
 				DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
 				builder.title = getString(R.string.press_the_unlock);
 				builder.items = Constants.pressActions;
-				builder.selectedIndex = qd0.a("select press unlock", Constants.pressActions[1].id);
+				builder.selectedIndex = AppUtils.get("select press unlock", Constants.pressActions[1].id);
 				builder.listener = item -> {
 					// A null item leaves the setting unchanged.
 					if (item != null) {
-						qd0.b("select press unlock", item.id);
+						AppUtils.put("select press unlock", item.id);
 						infPressUnlock.setTextSub(item.name);
 					}
 				};
@@ -138,7 +138,7 @@ public class DisguiseSettingFragment extends BaseFragment {
 					// disables the alias just enabled.
 					iconIndex = icon.index;
 					infChangeIcon.setIconSub(icon.iconRes);
-					qd0.b("icon home application", icon.index);
+					AppUtils.put("icon home application", icon.index);
 
 					new AlertDialog.Builder(requireActivity())
 							.setTitle(R.string.changed_icon_success)

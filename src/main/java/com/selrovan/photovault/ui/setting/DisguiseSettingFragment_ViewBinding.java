@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.widget.MenuItemInformation;
@@ -27,39 +27,39 @@ public class DisguiseSettingFragment_ViewBinding implements Unbinder {
     View view;
     // Each view is looked up once, checked as a MenuItemInformation, and that same view receives
     // the listener.
-    view = c_2.a(source, R.id.inf_press_the_unlock, "field 'infPressUnlock' and method 'click'");
-    target.infPressUnlock = c_2.a(view, R.id.inf_press_the_unlock, "field 'infPressUnlock'", MenuItemInformation.class);
+    view = Utils.findRequiredView(source, R.id.inf_press_the_unlock, "field 'infPressUnlock' and method 'click'");
+    target.infPressUnlock = Utils.castView(view, R.id.inf_press_the_unlock, "field 'infPressUnlock'", MenuItemInformation.class);
     pressUnlockView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });
-    view = c_2.a(source, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock' and method 'click'");
-    target.infFingerprintUnlock = c_2.a(view, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock'", MenuItemInformation.class);
+    view = Utils.findRequiredView(source, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock' and method 'click'");
+    target.infFingerprintUnlock = Utils.castView(view, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock'", MenuItemInformation.class);
     fingerprintUnlockView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });
-    view = c_2.a(source, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure' and method 'click'");
-    target.infFingerprintFailure = c_2.a(view, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure'", MenuItemInformation.class);
+    view = Utils.findRequiredView(source, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure' and method 'click'");
+    target.infFingerprintFailure = Utils.castView(view, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure'", MenuItemInformation.class);
     fingerprintFailureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });
-    view = c_2.a(source, R.id.inf_change_icon, "field 'infChangeIcon' and method 'click'");
-    target.infChangeIcon = c_2.a(view, R.id.inf_change_icon, "field 'infChangeIcon'", MenuItemInformation.class);
+    view = Utils.findRequiredView(source, R.id.inf_change_icon, "field 'infChangeIcon' and method 'click'");
+    target.infChangeIcon = Utils.castView(view, R.id.inf_change_icon, "field 'infChangeIcon'", MenuItemInformation.class);
     changeIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.click(p0);
       }
     });

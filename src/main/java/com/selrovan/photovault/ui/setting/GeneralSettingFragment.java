@@ -11,7 +11,7 @@ import com.selrovan.photovault.dialog.DialogSelectItem;
 import com.selrovan.photovault.dialog.DialogTimeSlideshow;
 import com.selrovan.photovault.widget.MenuItemInformation;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.ui.base.BaseFragment;
 import app.util.Constants;
 
@@ -46,28 +46,28 @@ public class GeneralSettingFragment extends BaseFragment {
 	@Override
 	public void setupListeners() {
 		// shake to close
-		boolean goHomeShakeX3 = qd0.a("shake go to home", false);
+		boolean goHomeShakeX3 = AppUtils.get("shake go to home", false);
 		infShakeClose.setSwChecked(goHomeShakeX3);
 
 		// recyclebin
-		boolean recycleBin = qd0.a("recycle bin", true);
+		boolean recycleBin = AppUtils.get("recycle bin", true);
 		infRecycleBin.setSwChecked(recycleBin);
 
 
 		// slide show random
-		boolean slideShowRandomPlay = qd0.a("slide show random play", false);
+		boolean slideShowRandomPlay = AppUtils.get("slide show random play", false);
 		infSlideshowRandomPlay.setSwChecked(slideShowRandomPlay);
 
 		// play video mode
-		boolean isPlayerAudioMode = qd0.a("play video mode", false);
+		boolean isPlayerAudioMode = AppUtils.get("play video mode", false);
 		infPlayVideoMode.setSwChecked(isPlayerAudioMode);
 
 		// time interval
-		int slideshowTime = qd0.a("slideshow time", 3);
+		int slideshowTime = AppUtils.get("slideshow time", 3);
 		infSlideshowInterval.setTextSub(getString(R.string.sec, slideshowTime));
 
 		// transition
-		int transition = qd0.a("slide show animation", Constants.slideEffects[0].id);
+		int transition = AppUtils.get("slide show animation", Constants.slideEffects[0].id);
 		infSlideshowTransition.setTextSub(Constants.slideEffects[transition].name);
 	}
 
@@ -87,10 +87,10 @@ public class GeneralSettingFragment extends BaseFragment {
 		setBackHandler(this);
 
 		// Every toggle is written immediately, with no confirmation step.
-		infShakeClose.setmActionListener(checked -> qd0.b("shake go to home", checked));
-		infRecycleBin.setmActionListener(checked -> qd0.b("recycle bin", checked));
-		infSlideshowRandomPlay.setmActionListener(checked -> qd0.b("slide show random play", checked));
-		infPlayVideoMode.setmActionListener(checked -> qd0.b("play video mode", checked));
+		infShakeClose.setmActionListener(checked -> AppUtils.put("shake go to home", checked));
+		infRecycleBin.setmActionListener(checked -> AppUtils.put("recycle bin", checked));
+		infSlideshowRandomPlay.setmActionListener(checked -> AppUtils.put("slide show random play", checked));
+		infPlayVideoMode.setmActionListener(checked -> AppUtils.put("play video mode", checked));
 	}
 
 	@Override
@@ -112,11 +112,11 @@ public class GeneralSettingFragment extends BaseFragment {
 				DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
 				builder.title = getString(R.string.slideshow_transition);
 				builder.items = Constants.slideEffects;
-				builder.selectedIndex = qd0.a("slide show animation", Constants.slideEffects[0].id);
+				builder.selectedIndex = AppUtils.get("slide show animation", Constants.slideEffects[0].id);
 				// A null item leaves the stored transition and the label unchanged.
 				builder.listener = item -> {
 					if (item != null) {
-						qd0.b("slide show animation", item.id);
+						AppUtils.put("slide show animation", item.id);
 						infSlideshowTransition.setTextSub(item.name);
 					}
 				};

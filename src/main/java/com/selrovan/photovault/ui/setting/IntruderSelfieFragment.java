@@ -18,7 +18,7 @@ import com.selrovan.photovault.dialog.DialogSelectItem;
 import com.selrovan.photovault.ui.setting.adapter.SelfieAdapter;
 import com.selrovan.photovault.ui.vault.dialog.ConfirmClearCacheDialog;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.ui.base.BaseFragment;
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Lists the files in VaultSettings.intruderSelfieDir, newest order decided by qd0::a, and can
+ * Lists the files in VaultSettings.intruderSelfieDir, newest order decided by AppUtils::compareByLastModified, and can
  * delete all of them from the menu.
  */
 public class IntruderSelfieFragment extends BaseFragment {
@@ -108,10 +108,10 @@ public class IntruderSelfieFragment extends BaseFragment {
         builder.items = VaultSettings.lockDelays;
         // Read under the key "intruder selfie entries"; the listener below writes the same key, so
         // both strings must stay identical.
-        builder.selectedIndex = qd0.a("intruder selfie entries", VaultSettings.lockDelays[1].id);
+        builder.selectedIndex = AppUtils.get("intruder selfie entries", VaultSettings.lockDelays[1].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
-            qd0.b("intruder selfie entries", itemSelected.id);
+            AppUtils.put("intruder selfie entries", itemSelected.id);
           }
         };
         builder.build(requireContext()).show();
@@ -138,9 +138,9 @@ public class IntruderSelfieFragment extends BaseFragment {
       for (File file : files) {
         filesList.add(file);
       }
-      // Sorted with the comparator qd0::a and then reversed, so rows appear in the opposite of
+      // Sorted with the comparator AppUtils::compareByLastModified and then reversed, so rows appear in the opposite of
       // that comparator's order.
-      Collections.sort(filesList, qd0::a);
+      Collections.sort(filesList, AppUtils::compareByLastModified);
       if(reverseOrder){
         Collections.reverse(filesList);
       }

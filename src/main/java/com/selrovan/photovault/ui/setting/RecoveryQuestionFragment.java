@@ -12,10 +12,10 @@ import butterknife.OnClick;
 import com.selrovan.photovault.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.data.dao.InsertQuestionCallable;
 import app.data.dao.NotesDaoImpl;
-import app.data.dao2.ResultDao;
+import app.data.dao.ResultDao;
 import app.data.model.Question;
 import app.ui.base.BaseFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -135,6 +135,6 @@ public class RecoveryQuestionFragment extends BaseFragment {
   @Override
   public void setupData() {
     // presenter must be set before setupListeners subscribes to presenter.observeQuestion().
-    presenter = qd0.a();
+    presenter = AppUtils.resultDao();
   }
 }

@@ -10,7 +10,7 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.dialog.DialogSelectItem;
 import com.selrovan.photovault.widget.MenuItemInformation;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.ui.base.BaseFragment;
 import app.vault.VaultSettings;
 
@@ -44,9 +44,9 @@ public class SafeSettingFragment extends BaseFragment {
   public void setupListeners() {
     // The stored value is used directly as an index into postLockActions, so stored ids must be
     // valid indices; e.g. 1 shows postLockActions[1].name.
-    int screenOffAction = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
+    int screenOffAction = AppUtils.get("screen off action", VaultSettings.postLockActions[1].id);
     infScreenOffAction.setTextSub(VaultSettings.postLockActions[screenOffAction].name);
-    int temporaryFileType = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
+    int temporaryFileType = AppUtils.get("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
     // Only 0 maps to the locked text; every other stored id shows the exiting text.
     infTemporaryFile.setDescription((temporaryFileType == 0) ? getString(R.string.temporary_file_locked) : getString(R.string.temporary_file_exiting));
   }
@@ -74,12 +74,12 @@ public class SafeSettingFragment extends BaseFragment {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
         builder.title = context.getString(R.string.screen_off_action);
         builder.items = VaultSettings.postLockActions;
-        builder.selectedIndex = qd0.a("screen off action", VaultSettings.postLockActions[1].id);
+        builder.selectedIndex = AppUtils.get("screen off action", VaultSettings.postLockActions[1].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
             // Saves under the same key read in setupListeners and updates the label at once, so
             // the row matches without a reload.
-            qd0.b("screen off action", itemSelected.id);
+            AppUtils.put("screen off action", itemSelected.id);
             infScreenOffAction.setTextSub(itemSelected.name);
           }
         };
@@ -90,11 +90,11 @@ public class SafeSettingFragment extends BaseFragment {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
         builder.title = context.getString(R.string.temporary_file);
         builder.items = VaultSettings.afterExitActions;
-        builder.selectedIndex = qd0.a("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
+        builder.selectedIndex = AppUtils.get("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
             // The same 0 versus non-zero rule as in setupListeners decides the description.
-            qd0.b("temporary file deletetion time", itemSelected.id);
+            AppUtils.put("temporary file deletetion time", itemSelected.id);
             infTemporaryFile.setDescription((itemSelected.id == 0) ? context.getString(R.string.temporary_file_locked) : context.getString(R.string.temporary_file_exiting));
           }
         };

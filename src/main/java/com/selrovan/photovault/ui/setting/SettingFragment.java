@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b0.o0;
+import b.b0.RateAndShare;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -113,11 +113,11 @@ public class SettingFragment extends BaseFragment {
         break;
       }
       case R.id.inf_share: {
-        o0.f(requireActivity());
+        RateAndShare.shareApp(requireActivity());
         break;
       }
       case R.id.inf_help_translate: {
-        o0.a(requireActivity(), getString(R.string.email_feedback), getString(R.string.help_transtalte));
+        RateAndShare.sendEmail(requireActivity(), getString(R.string.email_feedback), getString(R.string.help_transtalte));
         break;
       }
       case R.id.inf_uninstall: {

@@ -20,7 +20,7 @@ import com.selrovan.photovault.R;
 import com.selrovan.photovault.dialog.DialogProgress;
 import com.selrovan.photovault.ui.vault.adapter.AllFileAdapter;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.media.model.FileItem;
 import app.ui.base.BaseFragment;
 import app.media.viewmodel.FileBrowserViewModel;
@@ -110,18 +110,18 @@ public class AllFileFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflate) {
         inflate.inflate(R.menu.menu_all_folder, menu);
         // The stored flag is read each time the menu is built, so the title matches it.
-        boolean isHidden = qd0.a("show file hidden", false);
+        boolean isHidden = AppUtils.get("show file hidden", false);
         menu.findItem(R.id.action_show_hide_file).setTitle(getString(isHidden ? R.string.stop_show_hide_file : R.string.show_hide_file));
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_show_hide_file) {
-            boolean isHidden = qd0.a("show file hidden", false);
+            boolean isHidden = AppUtils.get("show file hidden", false);
             // The title is flipped before the flag is stored, so it names the action now
             // available.
             item.setTitle(getString(isHidden ? R.string.show_hide_file : R.string.stop_show_hide_file));
-            qd0.b("show file hidden", !isHidden);
+            AppUtils.put("show file hidden", !isHidden);
             try {
                 // Reloads the current directory so the new flag takes effect; a failure leaves the
                 // list as it was.

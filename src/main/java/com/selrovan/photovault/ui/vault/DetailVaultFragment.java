@@ -52,8 +52,8 @@ import com.selrovan.photovault.ui.vault.dialog.CreateFolderDialog;
 import com.selrovan.photovault.ui.vault.dialog.MoveFileDialog;
 import com.selrovan.photovault.ui.vault.dialog.NewConfirmDeleteDialog;
 
-import d.a.a.c_2;
-import d.g.b.b.h.a.qd0;
+import d.a.a.AdManager;
+import d.g.b.b.h.a.AppUtils;
 
 import app.ui.base.BaseFragment;
 import app.ui.base.BackPressInterceptor;
@@ -196,7 +196,7 @@ public class DetailVaultFragment extends BaseFragment {
     public void setupViews() {
         fileAdapter = new FileAdapter(this.requireContext(), true, new VaultFileClickListener(this));
         // The stored value 0 means grid, which is also the default; setGridMode writes 1 for list.
-        setGridMode(qd0.a("grid_vault", 0) == 0);
+        setGridMode(AppUtils.get("grid_vault", 0) == 0);
 
         rcvFile.setAdapter(fileAdapter);
         setHasOptionsMenu(true);
@@ -449,17 +449,17 @@ public class DetailVaultFragment extends BaseFragment {
      */
     public final void setGridMode(Boolean isGrid) {
         if (isGrid) {
-            qd0.b("grid_vault", 0);
+            AppUtils.put("grid_vault", 0);
             rcvFile.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             imvGrid.setColorFilter(requireContext().getColor(R.color.color_FE792D));
             imvList.setColorFilter(requireContext().getColor(R.color.color_828282));
         } else {
-            qd0.b("grid_vault", 1);
+            AppUtils.put("grid_vault", 1);
             imvList.setColorFilter(requireContext().getColor(R.color.color_FE792D));
             imvGrid.setColorFilter(requireContext().getColor(R.color.color_828282));
             rcvFile.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
-        fileAdapter.viewType = qd0.d_4.getInt("grid_vault", 0);
+        fileAdapter.viewType = AppUtils.prefs.getInt("grid_vault", 0);
         fileAdapter.notifyDataSetChanged();
 
 
@@ -585,7 +585,7 @@ public class DetailVaultFragment extends BaseFragment {
         setupViews();
         setupListeners();
         registerBackHandler();
-        c_2.a().a(getActivity(), view);
+        AdManager.getInstance().showBanner(getActivity(), view);
 
     }
 

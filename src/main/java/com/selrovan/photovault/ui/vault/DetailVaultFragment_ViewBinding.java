@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.selrovan.photovault.R;
@@ -42,110 +42,110 @@ public class DetailVaultFragment_ViewBinding implements Unbinder {
      * and method for that id.
      */
     public DetailVaultFragment_ViewBinding(final DetailVaultFragment target, View view) {
-        target.rcvFile = (RecyclerView) c_2.c(view, R.id.rcv_file, "field 'rcvFile'", RecyclerView.class);
-        target.tvCount = (TextView) c_2.c(view, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.rcvFile = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv_file, "field 'rcvFile'", RecyclerView.class);
+        target.tvCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_count, "field 'tvCount'", TextView.class);
         // Each clickable view is looked up once and then cast to its field type, so the field and
         // its listener always refer to the same view.
-        View fab = c_2.a(view, R.id.fab, "field 'fab' and method 'onClick'");
-        target.fab = (FloatingActionButton) c_2.a(fab, R.id.fab, "field 'fab'", FloatingActionButton.class);
+        View fab = Utils.findRequiredView(view, R.id.fab, "field 'fab' and method 'onClick'");
+        target.fab = (FloatingActionButton) Utils.castView(fab, R.id.fab, "field 'fab'", FloatingActionButton.class);
         this.fabView = fab;
         // All listeners forward to target.onClick, so a new clickable view also needs a case for
         // its id there.
-        fab.setOnClickListener(new b_2() {
+        fab.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        View centerItem = c_2.a(view, R.id.center_item, "field 'centerItem' and method 'onClick'");
-        target.centerItem = (ImageView) c_2.a(centerItem, R.id.center_item, "field 'centerItem'", ImageView.class);
+        View centerItem = Utils.findRequiredView(view, R.id.center_item, "field 'centerItem' and method 'onClick'");
+        target.centerItem = (ImageView) Utils.castView(centerItem, R.id.center_item, "field 'centerItem'", ImageView.class);
         this.centerItemView = centerItem;
-        centerItem.setOnClickListener(new b_2() {
+        centerItem.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        target.loading = (ProgressBar) c_2.c(view, R.id.loading, "field 'loading'", ProgressBar.class);
-        View imvList = c_2.a(view, R.id.imv_list, "field 'imvList' and method 'onClick'");
-        target.imvList = (ImageView) c_2.a(imvList, R.id.imv_list, "field 'imvList'", ImageView.class);
+        target.loading = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
+        View imvList = Utils.findRequiredView(view, R.id.imv_list, "field 'imvList' and method 'onClick'");
+        target.imvList = (ImageView) Utils.castView(imvList, R.id.imv_list, "field 'imvList'", ImageView.class);
         this.imvListView = imvList;
-        imvList.setOnClickListener(new b_2() {
+        imvList.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        View imvGrid = c_2.a(view, R.id.imv_grid, "field 'imvGrid' and method 'onClick'");
-        target.imvGrid = (ImageView) c_2.a(imvGrid, R.id.imv_grid, "field 'imvGrid'", ImageView.class);
+        View imvGrid = Utils.findRequiredView(view, R.id.imv_grid, "field 'imvGrid' and method 'onClick'");
+        target.imvGrid = (ImageView) Utils.castView(imvGrid, R.id.imv_grid, "field 'imvGrid'", ImageView.class);
         this.imvGridView = imvGrid;
-        imvGrid.setOnClickListener(new b_2() {
+        imvGrid.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        target.lnOptions = (LinearLayout) c_2.c(view, R.id.ln_options, "field 'lnOptions'", LinearLayout.class);
-        View viewOptions = c_2.a(view, R.id.view_options, "field 'viewOptions' and method 'onClick'");
+        target.lnOptions = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ln_options, "field 'lnOptions'", LinearLayout.class);
+        View viewOptions = Utils.findRequiredView(view, R.id.view_options, "field 'viewOptions' and method 'onClick'");
         // viewOptions is stored as a plain View, with no cast.
         target.viewOptions = viewOptions;
         this.viewOptionsView = viewOptions;
-        viewOptions.setOnClickListener(new b_2() {
+        viewOptions.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        View actionButton = c_2.a(view, R.id.action_button, "field 'buttonAction' and method 'onClick'");
-        target.buttonAction = (ConstraintLayout) c_2.a(actionButton, R.id.action_button, "field 'buttonAction'", ConstraintLayout.class);
+        View actionButton = Utils.findRequiredView(view, R.id.action_button, "field 'buttonAction' and method 'onClick'");
+        target.buttonAction = (ConstraintLayout) Utils.castView(actionButton, R.id.action_button, "field 'buttonAction'", ConstraintLayout.class);
         this.actionButtonView = actionButton;
-        actionButton.setOnClickListener(new b_2() {
+        actionButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        target.tvMove = (TextView) c_2.c(view, R.id.tv_move, "field 'tvMove'", TextView.class);
-        target.tvSL = (TextView) c_2.c(view, R.id.tv_sl, "field 'tvSL'", TextView.class);
+        target.tvMove = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_move, "field 'tvMove'", TextView.class);
+        target.tvSL = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_sl, "field 'tvSL'", TextView.class);
         // The five category containers get a click listener but no field on the target, so the
         // fragment only sees them through onClick.
-        View containerPictures = c_2.a(view, R.id.container_pictures, "method 'onClick'");
+        View containerPictures = Utils.findRequiredView(view, R.id.container_pictures, "method 'onClick'");
         this.containerPicturesView = containerPictures;
-        containerPictures.setOnClickListener(new b_2() {
+        containerPictures.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        View containerAudios = c_2.a(view, R.id.container_audios, "method 'onClick'");
+        View containerAudios = Utils.findRequiredView(view, R.id.container_audios, "method 'onClick'");
         this.containerAudiosView = containerAudios;
-        containerAudios.setOnClickListener(new b_2() {
+        containerAudios.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        View containerVideos = c_2.a(view, R.id.container_videos, "method 'onClick'");
+        View containerVideos = Utils.findRequiredView(view, R.id.container_videos, "method 'onClick'");
         this.containerVideosView = containerVideos;
-        containerVideos.setOnClickListener(new b_2() {
+        containerVideos.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        View containerAllFile = c_2.a(view, R.id.container_all_file, "method 'onClick'");
+        View containerAllFile = Utils.findRequiredView(view, R.id.container_all_file, "method 'onClick'");
         this.containerAllFileView = containerAllFile;
-        containerAllFile.setOnClickListener(new b_2() {
+        containerAllFile.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });
-        View containerDocument = c_2.a(view, R.id.container_document, "method 'onClick'");
+        View containerDocument = Utils.findRequiredView(view, R.id.container_document, "method 'onClick'");
         this.containerDocumentView = containerDocument;
-        containerDocument.setOnClickListener(new b_2() {
+        containerDocument.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncedClick(View view) {
                 target.onClick(view);
             }
         });

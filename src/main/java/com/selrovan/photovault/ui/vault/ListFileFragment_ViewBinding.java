@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -34,13 +34,13 @@ public class ListFileFragment_ViewBinding implements Unbinder {
     public View btnMoveView;
 
     public ListFileFragment_ViewBinding(final ListFileFragment target, View view) {
-        target.rcv = (RecyclerView) c_2.c(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.loading = (ProgressBar) c_2.c(view, R.id.loading, "field 'loading'", ProgressBar.class);
-        View btnMoveView = c_2.a(view, R.id.btn_move, "method 'onClickMove'");
+        target.rcv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.loading = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
+        View btnMoveView = Utils.findRequiredView(view, R.id.btn_move, "method 'onClickMove'");
         this.btnMoveView = btnMoveView;
-        btnMoveView.setOnClickListener(new b_2() {
+        btnMoveView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View view2) {
+            public void onDebouncedClick(View view2) {
                 ListFileFragment listFileFragment = target;
                 // The adapter is created in setupViews; a click before that does nothing.
                 if (listFileFragment.adapter != null) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -17,8 +17,8 @@ import com.selrovan.photovault.R;
 public class ListGalleryFragment_ViewBinding implements Unbinder {
 
     public ListGalleryFragment_ViewBinding(ListGalleryFragment target, View view) {
-        target.rcv = (RecyclerView) c_2.c(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.loading = (ProgressBar) c_2.c(view, R.id.loading, "field 'loading'", ProgressBar.class);
+        target.rcv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.loading = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
     }
 
     @Override

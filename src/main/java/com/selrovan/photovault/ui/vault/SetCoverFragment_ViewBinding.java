@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -16,8 +16,8 @@ import com.selrovan.photovault.R;
  */
 public class SetCoverFragment_ViewBinding implements Unbinder {
     public SetCoverFragment_ViewBinding(SetCoverFragment target, View view) {
-        target.rcvImage = (RecyclerView) c_2.c(view, R.id.rcv_image, "field 'rcvImage'", RecyclerView.class);
-        target.swCheck = (SwitchCompat) c_2.c(view, R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
+        target.rcvImage = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv_image, "field 'rcvImage'", RecyclerView.class);
+        target.swCheck = (SwitchCompat) Utils.findRequiredViewAsType(view, R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.selrovan.photovault.ui.vault.dialog.MoveFileDialog;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.media.model.AlbumInfo;
 import app.ui.base.BaseFragment;
 import app.ui.vault.SlideShowMoveListener;
@@ -115,12 +115,12 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
         slides.add(new Pair<>(s, 0));
       }
 
-      // qd0.a is given the setting key and a fallback: the first listed effect, and 3 seconds for
+      // AppUtils.get is given the setting key and a fallback: the first listed effect, and 3 seconds for
       // the page time.
-      int effect = qd0.a("slide show animation", VaultSettings.SLIDE_EFFECTS[0].id);
+      int effect = AppUtils.get("slide show animation", VaultSettings.SLIDE_EFFECTS[0].id);
       mSliderView.setSliderTransformAnimation(TRANSITIONS[effect]);
       mSliderView.setAutoCycleDirection(0);
-      mSliderView.setScrollTimeInSec(qd0.a("slideshow time", 3));
+      mSliderView.setScrollTimeInSec(AppUtils.get("slideshow time", 3));
       imageAdapter = new SlideImageAdapter(slides,
           position -> {
             if (!mToolbar.isShown()) {
@@ -142,7 +142,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
           }
         }
         // With random play on, a new transform effect is picked on every page change.
-        if (qd0.a("slide show random play", false)) {
+        if (AppUtils.get("slide show random play", false)) {
           //random
           Random myRand = new Random();
           int randNum = myRand.nextInt(VaultSettings.SLIDE_EFFECTS.length);
@@ -304,7 +304,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
         // With the recycle bin on (the default), the file is moved to the trash folder; otherwise
         // it is deleted from disk.
-        if (qd0.a("recycle bin", true)) {
+        if (AppUtils.get("recycle bin", true)) {
           final ArrayList<File> fileSelected = new ArrayList<>();
           final File fileDir = new File(VaultSettings.trashDir);
           fileSelected.add(new File(slides.get(currentPosition).first));

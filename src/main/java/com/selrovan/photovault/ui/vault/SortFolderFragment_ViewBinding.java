@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
 public class SortFolderFragment_ViewBinding implements Unbinder {
   public SortFolderFragment_ViewBinding(SortFolderFragment target, View source) {
-    target.rcvFolder = c_2.c(source, R.id.rcv_folder, "field 'rcvFolder'",
+    target.rcvFolder = Utils.findRequiredViewAsType(source, R.id.rcv_folder, "field 'rcvFolder'",
         RecyclerView.class);
-    target.loading = c_2.c(source, R.id.loading, "field 'loading'",
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'",
         ProgressBar.class);
   }
 

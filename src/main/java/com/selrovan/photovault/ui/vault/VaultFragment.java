@@ -38,8 +38,8 @@ import app.ui.vault.NewFolderListener;
 import app.media.viewmodel.MediaViewModel;
 import app.vault.VaultSettings;
 
-import d.a.a.c_2;
-import d.g.b.b.h.a.qd0;
+import d.a.a.AdManager;
+import d.g.b.b.h.a.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class VaultFragment extends BaseFragment {
         setTitleText(requireContext().getString(R.string.vault));
         // The stored "is_grid" flag picks which toggle icon is highlighted; orange marks the
         // active mode and grey the other one.
-        if (qd0.d_4.getBoolean("is_grid", false)) {
+        if (AppUtils.prefs.getBoolean("is_grid", false)) {
             imvGrid.setColorFilter(requireContext().getColor(R.color.color_FE792D));
             imvList.setColorFilter(requireContext().getColor(R.color.color_828282));
         } else {
@@ -116,7 +116,7 @@ public class VaultFragment extends BaseFragment {
             ((BaseActivity) getActivity()).requestStoragePermission(() -> {
                 ((MainActivity) getActivity()).launchedCalculator = false;
                 // Create the vault's folder layout on first launch only
-                if (qd0.a("firt install", true)) {
+                if (AppUtils.get("firt install", true)) {
                     // Each folder is created only if it is missing, so a rerun after an
                     // interrupted first launch is harmless. The flag is cleared only after every
                     // folder has been attempted.
@@ -155,7 +155,7 @@ public class VaultFragment extends BaseFragment {
                     if (!folderSort.exists()) {
                         folderSort.mkdirs();
                     }
-                    qd0.b("firt install", false);
+                    AppUtils.put("firt install", false);
                 }
                 // Folders load only after storage permission is granted, so a denied request
                 // leaves the list empty.
@@ -189,7 +189,7 @@ public class VaultFragment extends BaseFragment {
             // earlier are reapplied from the stored flag.
             folderAdapter = new FolderAdapter(requireContext(), list, new FolderAdapterListener(this));
             // Grid vs List
-            boolean gridByDefault = qd0.d_4.getBoolean("is_grid", false);
+            boolean gridByDefault = AppUtils.prefs.getBoolean("is_grid", false);
             if (gridByDefault) {
                 // Grid mode uses two columns.
                 rcvFolder.setLayoutManager(new GridLayoutManager(requireContext(), 2));
@@ -226,7 +226,7 @@ public class VaultFragment extends BaseFragment {
      * a grid request returns early when grid is already stored; a list request always rebuilds.
      */
     public final void applyLayoutMode(Boolean isGrid) {
-        if (isGrid && qd0.a("is_grid", false)){
+        if (isGrid && AppUtils.get("is_grid", false)){
             return;
         }
         if (isGrid) {
@@ -244,7 +244,7 @@ public class VaultFragment extends BaseFragment {
             folderAdapter.gridMode = isGrid;
             folderAdapter.notifyDataSetChanged();
         }
-        qd0.b("is_grid", isGrid.booleanValue());
+        AppUtils.put("is_grid", isGrid.booleanValue());
     }
 
     @OnClick
@@ -332,7 +332,7 @@ public class VaultFragment extends BaseFragment {
         setupData();
         setupViews();
         setupListeners();
-        c_2.a().a(getActivity(), view);
+        AdManager.getInstance().showBanner(getActivity(), view);
     }
 
     @Override

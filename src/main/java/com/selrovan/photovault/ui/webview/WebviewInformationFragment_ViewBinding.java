@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -13,7 +13,7 @@ public class WebviewInformationFragment_ViewBinding implements Unbinder {
 
     public WebviewInformationFragment_ViewBinding(WebviewInformationFragment target, View source) {
         // This fills mWebView from the R.id.webview view under source, cast to WebView.
-        target.mWebView = c_2.c(source, R.id.webview, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
     }
 
   @Override

@@ -104,7 +104,7 @@ public class SettingsActivitiesTest extends AppTest {
 
     @Test
     public void safeSettingsActivityShowsTheStoredChoices() {
-        d.g.b.b.h.a.qd0.b("screen off action", VaultSettings.postLockActions[2].id);
+        d.g.b.b.h.a.AppUtils.put("screen off action", VaultSettings.postLockActions[2].id);
         from = open(SettingsActivity.class, R.id.img_settings);
         SafeSettingsActivity activity = open(SafeSettingsActivity.class, R.id.inf_safe);
         assertEquals(VaultSettings.postLockActions[2].name, sub(activity, R.id.inf_screen_off));

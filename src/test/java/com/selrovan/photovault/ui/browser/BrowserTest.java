@@ -40,7 +40,7 @@ import app.data.dao.GetAllBrowsersCallable;
 import app.data.dao.InsertBrowsersCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.SearchEngine;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /** The private browser, opened from the drawer as a new user would. */
 public class BrowserTest extends AppTest {
@@ -62,13 +62,13 @@ public class BrowserTest extends AppTest {
 
     @SuppressWarnings("unchecked")
     private List<SearchEngine> stored() throws Exception {
-        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        NotesDaoImpl dao = (NotesDaoImpl) AppUtils.resultDao().dao;
         return background.submit(() -> (List<SearchEngine>) new GetAllBrowsersCallable(dao,
                 RoomSQLiteQuery.acquire("SELECT * FROM browser", 0)).call()).get();
     }
 
     private void store(SearchEngine site) throws Exception {
-        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        NotesDaoImpl dao = (NotesDaoImpl) AppUtils.resultDao().dao;
         background.submit(() -> new InsertBrowsersCallable(dao, Collections.singletonList(site)).call()).get();
     }
 
@@ -124,7 +124,7 @@ public class BrowserTest extends AppTest {
 
     @Test
     public void laterOpensListWhatIsStored() throws Exception {
-        qd0.b("first open tab browser", false);
+        AppUtils.put("first open tab browser", false);
         store(new SearchEngine("https://example.org/", "Example", null));
         openBrowser();
         assertEquals(1, list().getAdapter().getItemCount());
@@ -250,7 +250,7 @@ public class BrowserTest extends AppTest {
 
     @Test
     public void theLastSiteIsNeverDeleted() throws Exception {
-        qd0.b("first open tab browser", false);
+        AppUtils.put("first open tab browser", false);
         store(new SearchEngine("https://example.org/", "Example", null));
         openBrowser();
         row(0).itemView.performLongClick();

@@ -27,7 +27,7 @@ import app.data.dao.NotesDaoImpl;
 import app.data.dao.GetResultCalculatorCallable;
 import app.data.model.Question;
 import app.vault.VaultSettings;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 public class CalculatorActivityTest extends AppTest {
     private CalculatorActivity activity;
@@ -99,7 +99,7 @@ public class CalculatorActivityTest extends AppTest {
         typePin("1234");
         click(activity, R.id.equals_button);
         assertEquals(SetRecoveryQuestionActivity.class.getName(), nextActivity().getComponent().getClassName());
-        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        NotesDaoImpl dao = (NotesDaoImpl) AppUtils.resultDao().dao;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ResultCalculator WHERE id = ?", 1);
         query.bindLong(1, 1);
         Object stored = background.submit(() -> new GetResultCalculatorCallable(dao, query).call()).get();
@@ -119,7 +119,7 @@ public class CalculatorActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        qd0.b("select press unlock", VaultSettings.pressActions[0].id);
+        AppUtils.put("select press unlock", VaultSettings.pressActions[0].id);
         launch();
         typePin("4321");
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
@@ -133,7 +133,7 @@ public class CalculatorActivityTest extends AppTest {
         click(activity, R.id.equals_button);
         assertEquals(activity.getString(R.string.you_dont_setup_security_question), ShadowToast.getTextOfLatestToast());
 
-        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        NotesDaoImpl dao = (NotesDaoImpl) AppUtils.resultDao().dao;
         background.submit(() -> new InsertQuestionCallable(dao, new Question(1, "", "blue")).call()).get();
         launch();
         typePin("11223344");

@@ -51,7 +51,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.vault.VaultSettings;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /** The calculator's intruder selfie (front camera) and fingerprint unlock. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +70,7 @@ public class CalculatorDevicesTest extends AppTest {
     @Test
     public void wrongPinsTakeAnIntruderSelfie() throws Exception {
         storePin("1234");
-        qd0.b("intruder selfie", true);
+        AppUtils.put("intruder selfie", true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
@@ -108,7 +108,7 @@ public class CalculatorDevicesTest extends AppTest {
     @Test
     public void aRecognisedFingerprintOpensTheVault() throws Exception {
         storePin("1234");
-        qd0.b("unlock finger", true);
+        AppUtils.put("unlock finger", true);
         ShadowFingerprintManager sensor = fingerprintSensor();
         launch();
         sensor.authenticationSucceeds();
@@ -120,14 +120,14 @@ public class CalculatorDevicesTest extends AppTest {
     @Test
     public void aFailedFingerprintGoesHomeOnlyWhenSet() throws Exception {
         storePin("1234");
-        qd0.b("unlock finger", true);
+        AppUtils.put("unlock finger", true);
         ShadowFingerprintManager sensor = fingerprintSensor();
         launch();
         sensor.authenticationFails();
         settle();
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 
-        qd0.b("go home when unlock finger error", false);
+        AppUtils.put("go home when unlock finger error", false);
         launch();
         sensor.authenticationFails();
         settle();

@@ -30,7 +30,7 @@ import app.data.dao.GetAllNotesCallable;
 import app.data.dao.InsertNoteCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.HistoryItem;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /** Private notes, opened from the drawer as a new user would. */
 public class NoteTest extends AppTest {
@@ -66,13 +66,13 @@ public class NoteTest extends AppTest {
         HistoryItem note = new HistoryItem(title, content);
         note.createTime = System.currentTimeMillis() - createdAgo;
         note.size = updatedAgo == 0 ? 0 : System.currentTimeMillis() - updatedAgo;
-        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        NotesDaoImpl dao = (NotesDaoImpl) AppUtils.resultDao().dao;
         background.submit(() -> new InsertNoteCallable(dao, note).call()).get();
     }
 
     @SuppressWarnings("unchecked")
     private List<HistoryItem> stored() throws Exception {
-        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        NotesDaoImpl dao = (NotesDaoImpl) AppUtils.resultDao().dao;
         return background.submit(() -> (List<HistoryItem>) new GetAllNotesCallable(dao,
                 RoomSQLiteQuery.acquire("SELECT * FROM notes", 0)).call()).get();
     }
@@ -133,7 +133,7 @@ public class NoteTest extends AppTest {
         openNotes();
         String[] titles = {"f", "e", "d", "c", "b", "a"};
         String[] times = {"Just now", "5 minutes ago", "3 hours ago", "Yesterday", "5 days ago",
-                qd0.a(new java.util.Date(System.currentTimeMillis() - 40 * DAY), "yyyy.MM.dd")};
+                AppUtils.formatDate(new java.util.Date(System.currentTimeMillis() - 40 * DAY), "yyyy.MM.dd")};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], row(i).tvTitle.getText().toString());
             String shown = row(i).tvTime.getText().toString();
@@ -155,13 +155,13 @@ public class NoteTest extends AppTest {
         assertTrue(list().getLayoutManager() instanceof StaggeredGridLayoutManager);
         click(activity, R.id.imv_list);
         assertTrue(list().getLayoutManager() instanceof LinearLayoutManager);
-        assertEquals(false, qd0.a("is grid note", true));
+        assertEquals(false, AppUtils.get("is grid note", true));
 
         openNotes();
         assertTrue(list().getLayoutManager() instanceof LinearLayoutManager);
         click(activity, R.id.imv_grid);
         assertTrue(list().getLayoutManager() instanceof StaggeredGridLayoutManager);
-        assertEquals(true, qd0.a("is grid note", false));
+        assertEquals(true, AppUtils.get("is grid note", false));
     }
 
     @Test

@@ -26,7 +26,7 @@ import java.io.File;
 import java.time.Duration;
 
 import app.vault.VaultSettings;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 public class PrivateCameraActivityTest extends AppTest {
     private File photo(String name) throws Exception {
@@ -41,7 +41,7 @@ public class PrivateCameraActivityTest extends AppTest {
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         settle();
-        assertTrue("don't show again is stored", qd0.a("never_show", false));
+        assertTrue("don't show again is stored", AppUtils.get("never_show", false));
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

@@ -28,20 +28,20 @@ import app.data.dao.GetQuestionCallable;
 import app.data.dao.InsertQuestionCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.Question;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 public class RecoveryScreensTest extends AppTest {
     private String[] presets;
 
     private Question storedQuestion() throws Exception {
-        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        NotesDaoImpl dao = (NotesDaoImpl) AppUtils.resultDao().dao;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM question WHERE id = ?", 1);
         query.bindLong(1, 1);
         return (Question) background.submit(() -> new GetQuestionCallable(dao, query).call()).get();
     }
 
     private void storeQuestion(int preset, String custom, String answer) throws Exception {
-        NotesDaoImpl dao = (NotesDaoImpl) qd0.a().dao;
+        NotesDaoImpl dao = (NotesDaoImpl) AppUtils.resultDao().dao;
         background.submit(() -> new InsertQuestionCallable(dao, new Question(preset, custom, answer)).call()).get();
     }
 

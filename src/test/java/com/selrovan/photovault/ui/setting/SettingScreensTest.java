@@ -45,7 +45,7 @@ import app.data.dao.NotesDaoImpl;
 import app.data.model.Question;
 import app.vault.InputValidator;
 import app.vault.VaultSettings;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /** The drawer's settings and about screens, as a user who has unlocked the vault reaches them. */
 public class SettingScreensTest extends AppTest {
@@ -98,7 +98,7 @@ public class SettingScreensTest extends AppTest {
     }
 
     private NotesDaoImpl dao() {
-        return (NotesDaoImpl) qd0.a().dao;
+        return (NotesDaoImpl) AppUtils.resultDao().dao;
     }
 
     @Test
@@ -147,10 +147,10 @@ public class SettingScreensTest extends AppTest {
         toggle(R.id.inf_recycle_bin);
         toggle(R.id.inf_slideshow_random_play);
         toggle(R.id.inf_play_video_mode);
-        assertTrue(qd0.a("shake go to home", false));
-        assertFalse(qd0.a("recycle bin", true));
-        assertTrue(qd0.a("slide show random play", false));
-        assertTrue(qd0.a("play video mode", false));
+        assertTrue(AppUtils.get("shake go to home", false));
+        assertFalse(AppUtils.get("recycle bin", true));
+        assertTrue(AppUtils.get("slide show random play", false));
+        assertTrue(AppUtils.get("play video mode", false));
 
         assertEquals("3 sec", sub(R.id.inf_slideshow_interval));
         click(activity, R.id.inf_slideshow_interval);
@@ -160,12 +160,12 @@ public class SettingScreensTest extends AppTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         time.findViewById(R.id.tv_ok).performClick();
         settle();
-        assertEquals(7, qd0.a("slideshow time", 3));
+        assertEquals(7, AppUtils.get("slideshow time", 3));
         assertEquals("7 sec", sub(R.id.inf_slideshow_interval));
 
         click(activity, R.id.inf_slideshow_transition);
         choose(2);
-        assertEquals(VaultSettings.SLIDE_EFFECTS[2].id, qd0.a("slide show animation", 0));
+        assertEquals(VaultSettings.SLIDE_EFFECTS[2].id, AppUtils.get("slide show animation", 0));
         assertEquals(VaultSettings.SLIDE_EFFECTS[2].name, sub(R.id.inf_slideshow_transition));
     }
 
@@ -175,12 +175,12 @@ public class SettingScreensTest extends AppTest {
         assertEquals(VaultSettings.postLockActions[1].name, sub(R.id.inf_screen_off));
         click(activity, R.id.inf_screen_off);
         choose(2);
-        assertEquals(VaultSettings.postLockActions[2].id, qd0.a("screen off action", 1));
+        assertEquals(VaultSettings.postLockActions[2].id, AppUtils.get("screen off action", 1));
         assertEquals(VaultSettings.postLockActions[2].name, sub(R.id.inf_screen_off));
 
         click(activity, R.id.inf_temporary_file);
         choose(1);
-        assertEquals(1, qd0.a("temporary file deletetion time", 0));
+        assertEquals(1, AppUtils.get("temporary file deletetion time", 0));
         TextView description = activity.findViewById(R.id.inf_temporary_file).findViewById(R.id.tv_description);
         assertEquals(activity.getString(R.string.temporary_file_exiting), description.getText().toString());
 
@@ -262,16 +262,16 @@ public class SettingScreensTest extends AppTest {
         open(R.id.nav_setting, R.id.inf_disguise_icon);
         click(activity, R.id.inf_press_the_unlock);
         choose(0);
-        assertEquals(VaultSettings.pressActions[0].id, qd0.a("select press unlock", 1));
+        assertEquals(VaultSettings.pressActions[0].id, AppUtils.get("select press unlock", 1));
         assertEquals(VaultSettings.pressActions[0].name, sub(R.id.inf_press_the_unlock));
 
         View failure = activity.findViewById(R.id.inf_fingerprint_failure);
         assertFalse(failure.findViewById(R.id.sw_check).isEnabled());
         toggle(R.id.inf_fingerprint_unlock);
-        assertTrue(qd0.a("unlock finger", false));
+        assertTrue(AppUtils.get("unlock finger", false));
         assertTrue(failure.findViewById(R.id.sw_check).isEnabled());
         toggle(R.id.inf_fingerprint_failure);
-        assertFalse(qd0.a("go home when unlock finger error", true));
+        assertFalse(AppUtils.get("go home when unlock finger error", true));
 
         click(activity, R.id.inf_change_icon);
         RecyclerView icons = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_icon);
@@ -284,7 +284,7 @@ public class SettingScreensTest extends AppTest {
                 new ComponentName(app, app.getPackageName() + VaultSettings.disguises[2].alias)));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packages.getComponentEnabledSetting(
                 new ComponentName(app, app.getPackageName() + VaultSettings.disguises[0].alias)));
-        assertEquals(2, qd0.a("icon home application", 0));
+        assertEquals(2, AppUtils.get("icon home application", 0));
         ImageView icon = activity.findViewById(R.id.inf_change_icon).findViewById(R.id.im_icon_sub);
         assertEquals(VaultSettings.disguises[2].iconRes, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -300,7 +300,7 @@ public class SettingScreensTest extends AppTest {
     public void prohibitScreenshotsSetsTheSecureFlag() {
         open(R.id.nav_setting, R.id.inf_advanced);
         toggle(R.id.inf_prohibit_screenshort);
-        assertTrue(qd0.a("prohibit screenshort", false));
+        assertTrue(AppUtils.get("prohibit screenshort", false));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
@@ -331,16 +331,16 @@ public class SettingScreensTest extends AppTest {
         open(R.id.nav_setting, R.id.inf_advanced);
         toggle(R.id.inf_intruder_selfie);
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        assertFalse(qd0.a("intruder selfie", false));
+        assertFalse(AppUtils.get("intruder selfie", false));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         activity.onRequestPermissionsResult(112, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         settle();
-        assertTrue(qd0.a("intruder selfie", false));
+        assertTrue(AppUtils.get("intruder selfie", false));
         assertTrue(((android.widget.Checkable) activity.findViewById(R.id.inf_intruder_selfie).findViewById(R.id.sw_check)).isChecked());
 
         toggle(R.id.inf_intruder_selfie);
-        assertFalse(qd0.a("intruder selfie", true));
+        assertFalse(AppUtils.get("intruder selfie", true));
         assertFalse(((android.widget.Checkable) activity.findViewById(R.id.inf_intruder_selfie).findViewById(R.id.sw_check)).isChecked());
     }
 
@@ -354,7 +354,7 @@ public class SettingScreensTest extends AppTest {
         newer.createNewFile();
         older.setLastModified(1700000000000L);
         newer.setLastModified(1700000600000L);
-        qd0.b("intruder selfie", true);
+        AppUtils.put("intruder selfie", true);
         open(R.id.nav_setting, R.id.inf_advanced, R.id.inf_intruder_selfie);
         assertEquals(R.id.nav_intruder_selfie, destination(activity));
         RecyclerView list = activity.findViewById(R.id.rcv_data);
@@ -374,7 +374,7 @@ public class SettingScreensTest extends AppTest {
         shadowOf(activity).clickMenuItem(R.id.action_incorrect_password);
         settle();
         choose(3);
-        assertEquals(VaultSettings.lockDelays[3].id, qd0.a("intruder selfie entries", 2));
+        assertEquals(VaultSettings.lockDelays[3].id, AppUtils.get("intruder selfie entries", 2));
 
         shadowOf(activity).clickMenuItem(R.id.action_empty);
         settle();
@@ -393,7 +393,7 @@ public class SettingScreensTest extends AppTest {
         activity.onRequestPermissionsResult(112, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
         settle();
-        assertFalse(qd0.a("intruder selfie", false));
+        assertFalse(AppUtils.get("intruder selfie", false));
         assertFalse(((android.widget.Checkable) activity.findViewById(R.id.inf_intruder_selfie).findViewById(R.id.sw_check)).isChecked());
 
         back();
@@ -402,7 +402,7 @@ public class SettingScreensTest extends AppTest {
         shadowOf((ListView) dialog.findViewById(R.id.rcv_data)).performItemClick(0);
         dialog.findViewById(R.id.tv_cancel).performClick();
         settle();
-        assertEquals(VaultSettings.postLockActions[1].id, qd0.a("screen off action", VaultSettings.postLockActions[1].id));
+        assertEquals(VaultSettings.postLockActions[1].id, AppUtils.get("screen off action", VaultSettings.postLockActions[1].id));
         assertNull(app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getAll().get("screen off action"));
     }
 }

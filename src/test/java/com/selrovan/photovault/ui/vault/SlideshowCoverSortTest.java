@@ -37,7 +37,7 @@ import app.media.model.AlbumInfo;
 import app.vault.FileUtils;
 import app.vault.InputValidator;
 import app.vault.VaultSettings;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /** The slideshow, a folder's cover and the folders' order; one test per job. */
 public class SlideshowCoverSortTest extends VaultScreenTest {
@@ -91,8 +91,8 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
 
     @Test
     public void playGoesFullScreenAndCyclesOnTheTimerUntilTheLastImageATapOrBack() throws Exception {
-        qd0.b("slideshow time", 2);
-        qd0.b("slide show animation", 1);
+        AppUtils.put("slideshow time", 2);
+        AppUtils.put("slide show animation", 1);
         slideshowOn("a.png");
         slideMenu(R.id.action_play_slide);
         assertEquals(View.GONE, toolbar().getVisibility());
@@ -147,7 +147,7 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
 
     @Test
     public void onceTheLastImageIsGoneTheMenuActionsDoNothing() throws Exception {
-        qd0.b("recycle bin", false);
+        AppUtils.put("recycle bin", false);
         slideshowOn("a.png");
         for (int i = 0; i < 3; i++) slideMenu(R.id.action_delete);
         for (int id : new int[]{R.id.action_set_cover, R.id.action_share, R.id.action_delete, R.id.action_detail,
@@ -158,7 +158,7 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
 
     @Test
     public void deletingWithTheRecycleBinOffRemovesTheImageForGood() throws Exception {
-        qd0.b("recycle bin", false);
+        AppUtils.put("recycle bin", false);
         File[] images = slideshowOn("c.png");
         slideMenu(R.id.action_delete);
         assertFalse(images[2].exists());

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.vault.FileUtils;
 import app.vault.VaultSettings;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 /** A vault folder's files, and hiding device files into it; one test per job. */
 public class VaultFolderTest extends VaultScreenTest {
@@ -62,7 +62,7 @@ public class VaultFolderTest extends VaultScreenTest {
         assertEquals(3, ((GridLayoutManager) list(R.id.rcv_file).getLayoutManager()).getSpanCount());
 
         click(activity, R.id.imv_list);
-        assertEquals(1, qd0.a("grid_vault", 0));
+        assertEquals(1, AppUtils.get("grid_vault", 0));
         activity.onBackPressed();
         idle(500);
         openFolder("Images");
@@ -295,7 +295,7 @@ public class VaultFolderTest extends VaultScreenTest {
         assertTrue(new File(VaultSettings.trashDir, "a.jpg").exists());
         assertTrue(new File(VaultSettings.oldPathTrashDir, "a.jpg.txt").exists());
 
-        qd0.b("recycle bin", false);
+        AppUtils.put("recycle bin", false);
         menu(R.id.action_delete);
         tapFile("b.jpg");
         // Up leaves the selection and stays in the folder.

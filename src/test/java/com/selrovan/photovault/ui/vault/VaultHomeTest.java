@@ -45,7 +45,7 @@ import java.io.File;
 import java.time.Duration;
 
 import app.vault.VaultSettings;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 public class VaultHomeTest extends AppTest {
     private ActivityController<MainActivity> controller;
@@ -101,7 +101,7 @@ public class VaultHomeTest extends AppTest {
         for (String name : new String[]{"Images", "Videos", "Files", "Trash", "Cover", "Sort", "old_path", "old_path_trash"}) {
             assertTrue(name, new File(VaultSettings.vaultDir, name).isDirectory());
         }
-        assertFalse(qd0.a("firt install", true));
+        assertFalse(AppUtils.get("firt install", true));
         RecyclerView list = folders(activity);
         assertEquals(3, list.getAdapter().getItemCount());
         TextView count = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total);
@@ -177,14 +177,14 @@ public class VaultHomeTest extends AppTest {
         MainActivity activity = unlock();
         click(activity, R.id.imv_grid);
         assertTrue(folders(activity).getLayoutManager() instanceof GridLayoutManager);
-        assertTrue(qd0.a("is_grid", false));
+        assertTrue(AppUtils.get("is_grid", false));
         controller.pause().stop().destroy();
         activity = unlock();
         assertTrue(folders(activity).getLayoutManager() instanceof GridLayoutManager);
         click(activity, R.id.imv_list);
         assertFalse(folders(activity).getLayoutManager() instanceof GridLayoutManager);
         assertTrue(folders(activity).getLayoutManager() instanceof LinearLayoutManager);
-        assertFalse(qd0.a("is_grid", true));
+        assertFalse(AppUtils.get("is_grid", true));
     }
 
     @Test
@@ -228,7 +228,7 @@ public class VaultHomeTest extends AppTest {
                 .setSensor(accelerometer).setValues(new float[]{40f, 0f, 0f}).build());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        qd0.b("shake go to home", true);
+        AppUtils.put("shake go to home", true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{40f, 0f, 0f}).build());

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -27,16 +27,16 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public ListNoteAdapter$ViewHolder_ViewBinding(final ListNoteAdapter.ViewHolder target, View source) {
         View view;
-        target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvTime = c_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.rdSelect = c_2.c(source, R.id.rd_select, "field 'rdSelect'", RadioButton.class);
-        target.containerSelect = c_2.c(source, R.id.container_select, "field 'containerSelect'", RelativeLayout.class);
-        view = c_2.a(source, R.id.ll_main, "method 'itemClick' and method 'longClickItem'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.rdSelect = Utils.findRequiredViewAsType(source, R.id.rd_select, "field 'rdSelect'", RadioButton.class);
+        target.containerSelect = Utils.findRequiredViewAsType(source, R.id.container_select, "field 'containerSelect'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_main, "method 'itemClick' and method 'longClickItem'");
         viewLlMain = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncedClick(View v) {
                 // callOnClick runs rdSelect's listener without toggling the button, so
                 // toggleSelect still reads the checked state from before the tap.
                 if (target.rdSelect.isShown()) {

@@ -20,7 +20,7 @@ import com.selrovan.photovault.App;
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.note.ShowDeleteOnEndListener;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 import app.data.model.HistoryItem;
 
@@ -68,7 +68,7 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
                 // number of days: 47 hours gives 1, not 1.96.
                 float diffDay = diff / (24 * 60 * 60 * 1000);
                 if (diffDay >= 30) {
-                    time = qd0.a(fromDate, "yyyy.MM.dd");
+                    time = AppUtils.formatDate(fromDate, "yyyy.MM.dd");
                 } else if (diffDay >= 2) {
                     time = (int) diffDay + " " + App.getInstance().getString(R.string.lb_day_ago);
                 } else if (diffDay > 0) {

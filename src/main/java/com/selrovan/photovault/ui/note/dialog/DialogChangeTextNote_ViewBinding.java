@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -18,7 +18,7 @@ public class DialogChangeTextNote_ViewBinding implements Unbinder {
     public DialogChangeTextNote_ViewBinding(DialogChangeTextNote target, View source) {
         this.target = target;
 
-        SeekBar textSizeBar = c_2.c(source, R.id.sb_text_size, "field 'sbTextSize'", SeekBar.class);
+        SeekBar textSizeBar = Utils.findRequiredViewAsType(source, R.id.sb_text_size, "field 'sbTextSize'", SeekBar.class);
         // The dialog declares no field to receive the text size bar.
         throw null;
     }

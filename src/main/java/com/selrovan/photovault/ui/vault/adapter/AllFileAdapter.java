@@ -18,7 +18,7 @@ import com.selrovan.photovault.R;
 
 import app.media.model.FileItem;
 import app.vault.InputValidator;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -98,7 +98,7 @@ public class AllFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 tvTitle.setText(item.name);
             }
             if (item.modifiedTime != 0L) {
-                tvDescription.setText(qd0.a(new Date(item.modifiedTime), "yyyy-MM-dd HH:mm:ss"));
+                tvDescription.setText(AppUtils.formatDate(new Date(item.modifiedTime), "yyyy-MM-dd HH:mm:ss"));
             }
             // A thumbnail still loading for the item this row showed before must not land on it.
             Glide.with(imIcon).clear(imIcon);

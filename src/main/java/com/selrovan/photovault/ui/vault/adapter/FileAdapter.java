@@ -21,7 +21,7 @@ import com.selrovan.photovault.R;
 
 import app.media.model.MediaFile;
 import app.vault.InputValidator;
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -156,7 +156,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .transform(new RoundedCorners((int) context.getResources().getDimension(R.dimen._2sdp)))
                         .into(h.imHeader);
             }
-            if (h.tvDate != null) h.tvDate.setText(qd0.a(new Date(mediaFile.dateAdded), "yyyy/MM/dd"));
+            if (h.tvDate != null) h.tvDate.setText(AppUtils.formatDate(new Date(mediaFile.dateAdded), "yyyy/MM/dd"));
             h.tvTitle.setText(mediaFile.fileName);
             if (h.tvSize != null) h.tvSize.setText(InputValidator.formatFileSize(mediaFile.fileSize));
             h.view.setChecked(selectedFiles.contains(mediaFile));

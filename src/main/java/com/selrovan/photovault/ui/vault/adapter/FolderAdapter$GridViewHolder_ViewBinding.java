@@ -7,20 +7,20 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
 public class FolderAdapter$GridViewHolder_ViewBinding implements Unbinder {
   public FolderAdapter$GridViewHolder_ViewBinding(FolderAdapter.GridViewHolder target,
       View source) {
-    target.imvFile = c_2.c(source, R.id.imv_file, "field 'imvFile'", ImageView.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.lnImage = c_2.c(source, R.id.ln_image, "field 'lnImage'", RelativeLayout.class);
-    target.tvTotal = c_2.c(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.imvFile = Utils.findRequiredViewAsType(source, R.id.imv_file, "field 'imvFile'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lnImage = Utils.findRequiredViewAsType(source, R.id.ln_image, "field 'lnImage'", RelativeLayout.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
     // bgr is fetched as a plain View, so no class is checked for it.
-    target.bgr = c_2.a(source, R.id.bgr, "field 'bgr'");
-    target.imvInfo = c_2.c(source, R.id.imv_info, "field 'imvInfo'", ImageView.class);
+    target.bgr = Utils.findRequiredView(source, R.id.bgr, "field 'bgr'");
+    target.imvInfo = Utils.findRequiredViewAsType(source, R.id.imv_info, "field 'imvInfo'", ImageView.class);
   }
 
   @Override

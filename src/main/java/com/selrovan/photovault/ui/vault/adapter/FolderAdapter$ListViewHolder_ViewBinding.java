@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -16,12 +16,12 @@ import com.selrovan.photovault.R;
 public class FolderAdapter$ListViewHolder_ViewBinding implements Unbinder {
   public FolderAdapter$ListViewHolder_ViewBinding(FolderAdapter.ListViewHolder target,
       View source) {
-    target.imvFile = c_2.c(source, R.id.imv_header, "field 'imvFile'", ImageView.class);
-    target.imvInfo = c_2.c(source, R.id.imv_info, "field 'imvInfo'", ImageView.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTotal = c_2.c(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.imvFile = Utils.findRequiredViewAsType(source, R.id.imv_header, "field 'imvFile'", ImageView.class);
+    target.imvInfo = Utils.findRequiredViewAsType(source, R.id.imv_info, "field 'imvInfo'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
     // bgr is assigned without a class argument, unlike the other fields.
-    target.bgr = c_2.a(source, R.id.bgr, "field 'bgr'");
+    target.bgr = Utils.findRequiredView(source, R.id.bgr, "field 'bgr'");
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -19,10 +19,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class FolderSortAdapter$ListViewHolder_ViewBinding implements Unbinder {
   public FolderSortAdapter$ListViewHolder_ViewBinding(FolderSortAdapter.ListViewHolder target,
       View source) {
-    target.imvFile = c_2.c(source, R.id.imv_header, "field 'imvFile'", CircleImageView.class);
-    target.imvInfo = c_2.c(source, R.id.imv_info, "field 'imvInfo'", ImageView.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTotal = c_2.c(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.imvFile = Utils.findRequiredViewAsType(source, R.id.imv_header, "field 'imvFile'", CircleImageView.class);
+    target.imvInfo = Utils.findRequiredViewAsType(source, R.id.imv_info, "field 'imvInfo'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -16,9 +16,9 @@ import com.selrovan.photovault.R;
 public class ItemGalleryAdapter$ImageViewHolder_ViewBinding implements Unbinder {
   public ItemGalleryAdapter$ImageViewHolder_ViewBinding(ItemGalleryAdapter.ImageViewHolder target,
       View source) {
-    target.imvFile = c_2.c(source, R.id.imv_file, "field 'imvFile'", ImageView.class);
-    target.imvChecked = c_2.c(source, R.id.imv_checked, "field 'imvChecked'", ImageView.class);
-    target.view = c_2.a(source, R.id.view, "field 'view'");
+    target.imvFile = Utils.findRequiredViewAsType(source, R.id.imv_file, "field 'imvFile'", ImageView.class);
+    target.imvChecked = Utils.findRequiredViewAsType(source, R.id.imv_checked, "field 'imvChecked'", ImageView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

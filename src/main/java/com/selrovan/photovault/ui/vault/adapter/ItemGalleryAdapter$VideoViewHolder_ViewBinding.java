@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -17,11 +17,11 @@ import com.selrovan.photovault.R;
 public class ItemGalleryAdapter$VideoViewHolder_ViewBinding implements Unbinder {
   public ItemGalleryAdapter$VideoViewHolder_ViewBinding(ItemGalleryAdapter.VideoViewHolder target,
       View source) {
-    target.imvFile = c_2.c(source, R.id.imv_file, "field 'imvFile'", ImageView.class);
-    target.imvChecked = c_2.c(source, R.id.imv_checked, "field 'imvChecked'", ImageView.class);
-    target.imvPlay = c_2.c(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
-    target.view = c_2.a(source, R.id.view, "field 'view'");
-    target.tvDuration = c_2.c(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.imvFile = Utils.findRequiredViewAsType(source, R.id.imv_file, "field 'imvFile'", ImageView.class);
+    target.imvChecked = Utils.findRequiredViewAsType(source, R.id.imv_checked, "field 'imvChecked'", ImageView.class);
+    target.imvPlay = Utils.findRequiredViewAsType(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
   }
 
   @Override

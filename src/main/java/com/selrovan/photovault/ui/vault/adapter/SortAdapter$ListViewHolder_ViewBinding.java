@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -14,7 +14,7 @@ import com.selrovan.photovault.R;
  */
 public class SortAdapter$ListViewHolder_ViewBinding implements Unbinder {
   public SortAdapter$ListViewHolder_ViewBinding(SortAdapter$ListViewHolder target, View source) {
-    RadioButton button = c_2.c(source, R.id.rd, "field 'rd'", RadioButton.class);
+    RadioButton button = Utils.findRequiredViewAsType(source, R.id.rd, "field 'rd'", RadioButton.class);
     throw null;
   }
 

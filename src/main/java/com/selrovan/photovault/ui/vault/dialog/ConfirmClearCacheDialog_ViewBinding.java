@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -19,23 +19,23 @@ public class ConfirmClearCacheDialog_ViewBinding implements Unbinder {
   public ConfirmClearCacheDialog_ViewBinding(ConfirmClearCacheDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    cancelView = c_2.a(source, R.id.tv_cancel, "method 'onCancel'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    cancelView = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
     // If params or its listener is null, neither button does anything, not even dismiss. Otherwise
     // the callback runs first and the dialog is dismissed after it.
-    cancelView.setOnClickListener(new b_2() {
+    cancelView.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         if (target.params == null) return;
         if (target.params.listener == null) return;
         target.params.listener.onCancel();
         target.dismiss();
       }
     });
-    okView = c_2.a(source, R.id.tv_ok, "method 'onOK'");
-    okView.setOnClickListener(new b_2() {
+    okView = Utils.findRequiredView(source, R.id.tv_ok, "method 'onOK'");
+    okView.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         if (target.params == null) return;
         if (target.params.listener == null) return;
         target.params.listener.onOk();

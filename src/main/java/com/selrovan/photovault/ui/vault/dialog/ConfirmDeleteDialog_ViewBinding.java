@@ -5,8 +5,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.recycle.DeleteConfirmListener;
@@ -24,10 +24,10 @@ public class ConfirmDeleteDialog_ViewBinding implements Unbinder {
   public ConfirmDeleteDialog_ViewBinding(ConfirmDeleteDialog target, View source) {
     this.target = target;
 
-    cancelView = c_2.a(source, R.id.tv_cancel, "method 'onCancel'");
-    cancelView.setOnClickListener(new b_2() {
+    cancelView = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
+    cancelView.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         // Cancel only dismisses, and does nothing when params or listener is null.
         if (target.params == null) return;
         if (target.params.listener == null) return;
@@ -35,10 +35,10 @@ public class ConfirmDeleteDialog_ViewBinding implements Unbinder {
         target.dismiss();
       }
     });
-    okView = c_2.a(source, R.id.tv_ok, "method 'onOK'");
-    okView.setOnClickListener(new b_2() {
+    okView = Utils.findRequiredView(source, R.id.tv_ok, "method 'onOK'");
+    okView.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         if (target.params == null) return;
         if (target.params.listener == null) return;
         DeleteConfirmListener deleteListener = (DeleteConfirmListener) target.params.listener;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -19,22 +19,22 @@ public class CreateFolderDialog_ViewBinding implements Unbinder {
   public CreateFolderDialog_ViewBinding(CreateFolderDialog target, View source) {
     this.target = target;
 
-    target.edt = c_2.c(source, R.id.edt, "field 'edt'", EditText.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    cancelView = c_2.a(source, R.id.tv_cancel, "method 'onCancel'");
+    target.edt = Utils.findRequiredViewAsType(source, R.id.edt, "field 'edt'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    cancelView = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
     // Neither button dismisses the dialog; the listener gets the dialog so it can dismiss it.
-    cancelView.setOnClickListener(new b_2() {
+    cancelView.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         if (target.params == null) return;
         if (target.params.listener == null) return;
         target.params.listener.onCancel(target);
       }
     });
-    okView = c_2.a(source, R.id.tv_ok, "method 'onOK'");
-    okView.setOnClickListener(new b_2() {
+    okView = Utils.findRequiredView(source, R.id.tv_ok, "method 'onOK'");
+    okView.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         if (target.params == null) return;
         if (target.params.listener == null) return;
         // Passes the raw field text, untrimmed and possibly empty.

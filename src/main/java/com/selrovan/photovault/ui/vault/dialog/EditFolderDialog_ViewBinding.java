@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 import com.selrovan.photovault.ui.vault.VaultFragment;
@@ -47,24 +47,24 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rdGR = c_2.c(source, R.id.rd_gr, "field 'rdGR'", RadioGroup.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rdUnhide = c_2.c(source, R.id.rd_unhie, "field 'rdUnhide'", RadioButton.class);
-    target.rdMove = c_2.c(source, R.id.rd_move, "field 'rdMove'", RadioButton.class);
-    view = c_2.a(source, R.id.tv_cancel, "method 'onCancel'");
+    target.rdGR = Utils.findRequiredViewAsType(source, R.id.rd_gr, "field 'rdGR'", RadioGroup.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rdUnhide = Utils.findRequiredViewAsType(source, R.id.rd_unhie, "field 'rdUnhide'", RadioButton.class);
+    target.rdMove = Utils.findRequiredViewAsType(source, R.id.rd_move, "field 'rdMove'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
     cancelView = view;
     // Cancel only dismisses the fragment's edit dialog and changes no files.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         ((FolderEditor) target.listener).host.fragment.editFolderDialog.dismiss();
       }
     });
-    view = c_2.a(source, R.id.tv_ok, "method 'onOK'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onOK'");
     okView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         EditFolderDialog dialog = target;
         // Mode 0 renames, 1 deletes, 2 unhides and 3 moves. Any other value does nothing and
         // leaves the dialog open.

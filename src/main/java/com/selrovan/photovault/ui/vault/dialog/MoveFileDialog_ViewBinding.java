@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -26,23 +26,23 @@ public class MoveFileDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcv = c_2.c(source, R.id.rcv_move_file, "field 'rcv'", RecyclerView.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = c_2.a(source, R.id.tv_cancel, "method 'onCancel'");
+    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv_move_file, "field 'rcv'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         // Neither button dismisses the dialog here, so the listener has to. It must be set before
         // any tap.
         target.listener.onCancel();
       }
     });
-    view = c_2.a(source, R.id.tv_ok, "method 'onOK'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onOK'");
     okView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         target.listener.onConfirm();
       }
     });

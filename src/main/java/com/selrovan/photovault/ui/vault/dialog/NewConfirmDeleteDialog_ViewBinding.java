@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -24,12 +24,12 @@ public class NewConfirmDeleteDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    view = c_2.a(source, R.id.tv_cancel, "method 'onCancel'");
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         NewConfirmDeleteDialog dialog = target;
         NewConfirmDeleteDialog.ConfirmDeleteContent content = dialog.content;
         // Without content or a callback the tap is ignored and the dialog stays open. It is
@@ -43,11 +43,11 @@ public class NewConfirmDeleteDialog_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c_2.a(source, R.id.tv_ok, "method 'onOK'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onOK'");
     okView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         NewConfirmDeleteDialog dialog = target;
         NewConfirmDeleteDialog.ConfirmDeleteContent content = dialog.content;
         if (content != null) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.debounce.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
@@ -16,7 +16,7 @@ public class SortDialog_ViewBinding implements Unbinder {
   public SortDialog_ViewBinding(SortDialog target, View source) {
     this.target = target;
 
-    c_2.c(source, R.id.rcv_move_file, "field 'rcv'", RecyclerView.class);
+    Utils.findRequiredViewAsType(source, R.id.rcv_move_file, "field 'rcv'", RecyclerView.class);
     throw null;
   }
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.debounce.b_2;
-import view.debounce.c_2;
+import view.debounce.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import com.selrovan.photovault.R;
 
-import d.g.b.b.h.a.qd0;
+import d.g.b.b.h.a.AppUtils;
 import app.ui.privatecamera.PrivateCameraTipsListener;
 
 /**
@@ -27,15 +27,15 @@ public class TipsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = c_2.a(source, R.id.tv_cancel, "method 'onCancel'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         PrivateCameraTipsListener listener = (PrivateCameraTipsListener) target.listener;
         // Remember not to show the tips again
-        qd0.b("never_show", true);
+        AppUtils.put("never_show", true);
         // The flag above is stored before launching, so it is kept even if launching fails. Launch
         // errors are only logged, and the dialog is still dismissed.
         try {
@@ -47,11 +47,11 @@ public class TipsDialog_ViewBinding implements Unbinder {
         listener.dialog.dismiss();
       }
     });
-    view = c_2.a(source, R.id.tv_ok, "method 'onOK'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onOK'");
     okView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View p0) {
+      public void onDebouncedClick(View p0) {
         PrivateCameraTipsListener listener = (PrivateCameraTipsListener) target.listener;
         // As with cancel, a launch failure is logged and the dialog still closes.
         try {

@@ -1,12 +1,7 @@
-package app.data.dao2;
+package app.data.dao;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.data.dao.Dao;
-import app.data.dao.GetQuestionCallable;
-import app.data.dao.GetResultCalculatorCallable;
-import app.data.dao.InsertResultCalculatorCallable;
-import app.data.dao.NotesDaoImpl;
 import app.data.model.Question;
 import app.data.model.ResultCalculator;
 

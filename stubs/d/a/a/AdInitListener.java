@@ -3,10 +3,10 @@
  */
 package d.a.a;
 
-public class a_2 {
-    public final c_2 manager;
+public class AdInitListener {
+    public final AdManager manager;
 
-    public a_2(c_2 manager) {
+    public AdInitListener(AdManager manager) {
         this.manager = manager;
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.selrovan.photovault.database.AppDataLocal;
 
-import app.data.dao2.ResultDao;
+import app.data.dao.ResultDao;
 import app.media.model.AlbumInfo;
 import app.media.model.MediaFile;
 
@@ -16,50 +16,50 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The app's own helpers: the "MyPref" preferences (App sets d_4), the repository over the app's
+ * The app's own helpers: the "MyPref" preferences (App sets prefs), the repository over the app's
  * database, the date formatter and the comparators that the lists sort with.
  */
-public final class qd0 {
-    public static SharedPreferences d_4;
+public final class AppUtils {
+    public static SharedPreferences prefs;
 
-    private qd0() {}
+    private AppUtils() {}
 
-    public static boolean a(String key, boolean def) {
-        return d_4.getBoolean(key, def);
+    public static boolean get(String key, boolean def) {
+        return prefs.getBoolean(key, def);
     }
 
-    public static int a(String key, int def) {
-        return d_4.getInt(key, def);
+    public static int get(String key, int def) {
+        return prefs.getInt(key, def);
     }
 
-    public static void b(String key, boolean value) {
-        d_4.edit().putBoolean(key, value).apply();
+    public static void put(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
     }
 
-    public static void b(String key, int value) {
-        d_4.edit().putInt(key, value).apply();
+    public static void put(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
     }
 
-    public static ResultDao a() {
+    public static ResultDao resultDao() {
         return new ResultDao(AppDataLocal.getInstance().getNoteDao());
     }
 
-    public static String a(Date date, String pattern) {
+    public static String formatDate(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
     /** Newest first: index 0 becomes the folder's cover. */
-    public static void c(List<MediaFile> files) {
+    public static void sortNewestFirst(List<MediaFile> files) {
         Collections.sort(files, (x, y) -> Long.compare(y.dateAdded, x.dateAdded));
     }
 
     /** Folders by their stored order. */
-    public static int a(AlbumInfo x, AlbumInfo y) {
+    public static int compareByOrder(AlbumInfo x, AlbumInfo y) {
         return Integer.compare(x.order, y.order);
     }
 
     /** Files oldest first. */
-    public static int a(File x, File y) {
+    public static int compareByLastModified(File x, File y) {
         return Long.compare(x.lastModified(), y.lastModified());
     }
 }

@@ -8,26 +8,26 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-public class c_2 {
-    private static final c_2 INSTANCE = new c_2();
+public class AdManager {
+    private static final AdManager INSTANCE = new AdManager();
 
-    public static c_2 a() {
+    public static AdManager getInstance() {
         return INSTANCE;
     }
 
-    public void a(Context context) {
+    public void loadAd(Context context) {
     }
 
-    public void a(c_3 onDone, Context context) {
-        onDone.a();
+    public void showAd(OnAdDone onDone, Context context) {
+        onDone.onAdDone();
     }
 
     /** Would show a banner ad in the screen's view: no ad here. */
-    public void a(Activity activity, View screen) {
+    public void showBanner(Activity activity, View screen) {
     }
 
     /** Called when the ad is done (here: at once). */
-    public interface c_3 {
-        void a();
+    public interface OnAdDone {
+        void onAdDone();
     }
 }

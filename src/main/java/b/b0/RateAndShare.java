@@ -18,14 +18,14 @@ import com.selrovan.photovault.R;
  * The app's rate dialog, share and feedback mail. A rating stores RATED_IN_STORE in the
  * "Photo_Recovery" preferences, which MainActivity reads before asking again.
  */
-public final class o0 {
-    private o0() {}
+public final class RateAndShare {
+    private RateAndShare() {}
 
     /**
      * Asks for a rating. From minStarsForStore stars up the store page opens, below it the
      * feedback mail. With exitOnLater, "later" closes the screen (Back from the vault).
      */
-    public static void a(Activity activity, int minStarsForStore, boolean exitOnLater) {
+    public static void showRateDialog(Activity activity, int minStarsForStore, boolean exitOnLater) {
         RatingBar ratingBar = new RatingBar(activity);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1f);
@@ -47,7 +47,7 @@ public final class o0 {
                     if (stars >= minStarsForStore) {
                         openStore(activity);
                     } else {
-                        a(activity, activity.getString(R.string.email_feedback), activity.getString(R.string.feed_back));
+                        sendEmail(activity, activity.getString(R.string.email_feedback), activity.getString(R.string.feed_back));
                     }
                 })
                 .setNegativeButton(R.string.later, (dialog, which) -> {
@@ -59,7 +59,7 @@ public final class o0 {
     }
 
     /** Shares the app's text. */
-    public static void f(Activity activity) {
+    public static void shareApp(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_app_text)
@@ -68,7 +68,7 @@ public final class o0 {
     }
 
     /** Starts an e-mail to the given address with the given subject. */
-    public static void a(Activity activity, String email, String subject) {
+    public static void sendEmail(Activity activity, String email, String subject) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         try {
