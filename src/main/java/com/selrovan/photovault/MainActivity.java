@@ -20,17 +20,16 @@ import androidx.navigation.ui.NavigationUI;
 
 import butterknife.BindView;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.selrovan.photovault.ui.BaseActivity;
 import com.selrovan.photovault.ui.calculator.CalculatorActivity;
 
 import d.g.b.b.h.a.AppUtils;
-import d.g.b.d.a.e.f_2;
-import d.g.b.d.a.e.h_2;
-import d.g.b.d.a.g.g_2;
-import d.g.b.d.a.g.n;
-import d.g.b.d.a.g.r;
 import app.vault.ShakeDetector;
 import app.media.model.AlbumInfo;
 
@@ -38,7 +37,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 /**
  * Drawer host screen. It sets up navigation, shake-to-home, review prompts and Up handling. It
@@ -58,7 +56,7 @@ public class MainActivity extends BaseActivity {
     public Sensor accelerometer;
     public ShakeDetector shakeListener;
     public AppBarConfiguration appBarConfiguration;
-    public d.g.b.d.a.e.d_2 reviewManager;
+    public ReviewManager reviewManager;
     public SharedPreferences prefs;
     public boolean reviewRequested = false;
     public boolean launchedCalculator;
@@ -95,13 +93,8 @@ public class MainActivity extends BaseActivity {
             reviewRequested = true;
             RateAndShare.showRateDialog(this, 1, true);
         }
-        PlayCoreDialogWrapperActivity.a(this);
         // create ReviewManager instance
-        Context context = getApplicationContext();
-        if (context == null) {
-            context = this;
-        }
-        reviewManager = new d.g.b.d.a.e.d_2(new h_2(context));
+        reviewManager = ReviewManagerFactory.create(this);
 
         // create navigation
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
@@ -212,23 +205,12 @@ public class MainActivity extends BaseActivity {
             // The review is asked for on reaching nav_vault, unless setup already set
             // reviewRequested, the user has rated, or the activity is finishing.
             if (destination.getId() == R.id.nav_vault && !reviewRequested && !prefs.getBoolean("RATED_IN_STORE", false) && !this.isFinishing()) {
-                h_2 reviewClient = reviewManager.a;
-                h_2.c.a(4, "requestInAppReview (%s)", new Object[]{reviewClient.b});
-                n task = new n<>();
-                reviewClient.a.a(new f_2(reviewClient, task, task));
-                r request = task.a;
-                d.g.b.d.a.g.a_2 onReviewInfo = task1 -> {
-                    if (task1.e()) {
-                        d.g.b.d.a.e.a_2 reviewInfo = (d.g.b.d.a.e.a_2) task1.c();
-                        d.g.b.d.a.e.d_2 manager = reviewManager;
-                        Intent intent = new Intent(this, PlayCoreDialogWrapperActivity.class);
-                        intent.putExtra("confirmation_intent", ((d.g.b.d.a.e.b_2) reviewInfo).k);
-                        n task2 = new n<>();
-                        intent.putExtra("result_receiver", new d.g.b.d.a.e.c_2(manager.b, task2));
-                        this.startActivity(intent);
-
-                        r reviewRequest = task2.a;
-                        d.g.b.d.a.g.a_2 onFlowFinished = task2Result -> {
+                Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+                OnCompleteListener<ReviewInfo> onReviewInfo = task1 -> {
+                    if (task1.isSuccessful()) {
+                        ReviewInfo reviewInfo = task1.getResult();
+                        Task<Void> reviewRequest = reviewManager.launchReviewFlow(this, reviewInfo);
+                        OnCompleteListener<Void> onFlowFinished = task2Result -> {
                             // RATED_IN_STORE is set whatever the flow's result, so no further
                             // review is requested and onBackPressed reaches super. commit writes
                             // it synchronously.
@@ -236,17 +218,14 @@ public class MainActivity extends BaseActivity {
                             editor.putBoolean("RATED_IN_STORE", true);
                             editor.commit();
                         };
-                        Executor flowExecutor = d.g.b.d.a.g.e_2.a;
-                        reviewRequest.b.a(new g_2(flowExecutor, onFlowFinished));
-                        reviewRequest.a();
+                        reviewRequest.addOnCompleteListener(onFlowFinished);
                     } else {
-                        // If getting the review info fails, RateAndShare.showRateDialog is called as in setupToolbar.
+                        // If getting the review info fails, RateAndShare.showRateDialog is called as
+                        // in setupToolbar.
                         RateAndShare.showRateDialog(this, 1, true);
                     }
                 };
-                Executor executor = d.g.b.d.a.g.e_2.a;
-                request.b.a(new g_2(executor, onReviewInfo));
-                request.a();
+                request.addOnCompleteListener(onReviewInfo);
             }
         });
     }
