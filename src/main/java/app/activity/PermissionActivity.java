@@ -2,6 +2,7 @@ package app.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -24,14 +25,14 @@ public class PermissionActivity extends AppCompatActivity {
     public Function1<? super Boolean, Unit> resultCallback;
 
     /**
-     * True only when every permission checks as 0; any other value means denied. An empty list
+     * True only when every permission is granted; any other result means denied. An empty list
      * returns true.
      */
     public final boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             Objects.requireNonNull(context);
             Objects.requireNonNull(permission);
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -49,7 +50,7 @@ public class PermissionActivity extends AppCompatActivity {
 
             // Rechecks the current grant state of every requested permission instead of reading
             // grantResults.
-            boolean allGranted = this.hasPermissions((Context) this, Arrays.copyOf(permissions, permissions.length));
+            boolean allGranted = this.hasPermissions(this, Arrays.copyOf(permissions, permissions.length));
             // When no callback is set, the result is dropped and nothing is reported.
             Function1 callback;
             if (allGranted) {

@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
@@ -93,26 +95,25 @@ public abstract class BaseFragment extends Fragment implements BackPressIntercep
         Navigation.findNavController(requireView()).navigate(loaderId, null, null, null);
     }
 
-    // 1024 is the window's full screen flag
     public void setFullScreen(boolean mode) {
         if (getActivity() != null) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
             if (mode) {
-                baseActivity.getWindow().setFlags(1024, 1024);
+                baseActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
-                baseActivity.getWindow().clearFlags(1024);
+                baseActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
     }
 
-    // 8192 is the window's secure flag, which blocks screenshots
+    // The secure flag blocks screenshots.
     public void setSecureFlag(boolean mode) {
         if (getActivity() != null) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
             if (mode) {
-                baseActivity.getWindow().setFlags(8192, 8192);
+                baseActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             } else {
-                baseActivity.getWindow().clearFlags(8192);
+                baseActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
     }
@@ -123,10 +124,9 @@ public abstract class BaseFragment extends Fragment implements BackPressIntercep
         }
     }
 
-    // lock mode 1 keeps the drawer closed, 0 unlocks it
     public void setDrawerLocked(boolean locked) {
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).mDrawerLayout.setDrawerLockMode(locked ? 1 : 0);
+            ((MainActivity) getActivity()).mDrawerLayout.setDrawerLockMode(locked ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseFragment extends Fragment implements BackPressIntercep
         if (getActivity() != null) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
             if (baseActivity.getTitleView() != null) {
-                baseActivity.getTitleView().setVisibility(0);
+                baseActivity.getTitleView().setVisibility(View.VISIBLE);
             }
             // Null or empty text leaves the previous title in place.
             if (baseActivity.getSupportActionBar() != null && baseActivity.getTitleView() != null && !TextUtils.isEmpty(text)) {
@@ -154,9 +154,8 @@ public abstract class BaseFragment extends Fragment implements BackPressIntercep
         if (getActivity() != null) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
             if (baseActivity.getTitleView() != null) {
-                // 8 hides the title view while search text is shown; setTitleText shows it again
-                // with 0.
-                baseActivity.getTitleView().setVisibility(8);
+                // The title view is hidden while search text is shown; setTitleText shows it again.
+                baseActivity.getTitleView().setVisibility(View.GONE);
             }
             if (baseActivity.getSupportActionBar() != null && !TextUtils.isEmpty(text)) {
                 baseActivity.getSupportActionBar().setTitle(text);

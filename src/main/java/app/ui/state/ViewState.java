@@ -8,14 +8,14 @@ import app.data.model.HistoryItem;
 import d.g.b.b.h.a.AppUtils;
 
 /**
- * Holds one screen's title, path, chosen folder and loading flag. Title and path start empty, and
- * folder starts null.
+ * Holds the note screen's title, content, the note being edited and whether it was modified.
+ * Title and content start empty, and the note starts null.
  */
 public class ViewState extends ViewModel {
     public String title = "";
     public String content = "";
     /**
-     * Stays null until a folder is assigned, so readers must check it first.
+     * Stays null until a note is assigned, so readers must check it first.
      */
     public HistoryItem note;
     public ResultDao repository = AppUtils.resultDao();

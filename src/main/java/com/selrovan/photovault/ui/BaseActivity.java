@@ -85,7 +85,7 @@ public abstract class BaseActivity extends PermissionActivity {
         super.onCreate(savedInstanceState);
         // This is applied before setContentView and again in onResume, so the setting read here
         // also takes effect when the activity returns to the front.
-        InputValidator.apply(this, InputValidator.getLanguage((Context) this));
+        InputValidator.apply(this, InputValidator.getLanguage(this));
         // The order matters: inflate first, then bind, then set up the toolbar, which needs the
         // bound mToolbar.
         setContentView(getLayoutId());
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends PermissionActivity {
     @Override
     public void onResume() {
         super.onResume();
-        InputValidator.apply(this, InputValidator.getLanguage((Context) this));
+        InputValidator.apply(this, InputValidator.getLanguage(this));
     }
 
     @Override
