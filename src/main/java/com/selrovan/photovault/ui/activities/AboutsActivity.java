@@ -37,11 +37,11 @@ public class AboutsActivity extends AppCompatActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abouts);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         imLogo = findViewById(R.id.im_logo);
-        infFeedback = (MenuItemInformation) findViewById(R.id.inf_feedback);
-        infHelpTranslate = (MenuItemInformation) findViewById(R.id.inf_help_translate);
-        infPolicy = (MenuItemInformation) findViewById(R.id.inf_policy);
+        infFeedback = findViewById(R.id.inf_feedback);
+        infHelpTranslate = findViewById(R.id.inf_help_translate);
+        infPolicy = findViewById(R.id.inf_policy);
         infFeedback.setOnClickListener(this);
         infHelpTranslate.setOnClickListener(this);
         infPolicy.setOnClickListener(this);
@@ -51,8 +51,8 @@ public class AboutsActivity extends AppCompatActivity implements View.OnClickLis
         tvVersionName.setText("V1.1.5");
         // The result indexes VaultSettings.disguises directly, so a stored value outside that
         // array's range throws here.
-        int i = AppUtils.get("icon home application", 0);
-        imLogo.setImageResource(VaultSettings.disguises[i].iconRes);
+        int iconIndex = AppUtils.get("icon home application", 0);
+        imLogo.setImageResource(VaultSettings.disguises[iconIndex].iconRes);
 
     }
 

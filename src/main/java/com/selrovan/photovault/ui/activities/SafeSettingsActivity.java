@@ -37,14 +37,14 @@ public class SafeSettingsActivity extends AppCompatActivity implements View.OnCl
         infScreenOffAction.setOnClickListener(this);
         infTemporaryFile.setOnClickListener(this);
 
-        // The default comes from pressActions[1].value, but the result indexes postLockActions.
-        // That value must therefore be a valid postLockActions index.
-        int l = AppUtils.get("screen off action", VaultSettings.postLockActions[1].id);
-        infScreenOffAction.setTextSub(VaultSettings.postLockActions[l].name);
+        // The stored value indexes postLockActions directly, so it must be a valid
+        // postLockActions index.
+        int screenOffAction = AppUtils.get("screen off action", VaultSettings.postLockActions[1].id);
+        infScreenOffAction.setTextSub(VaultSettings.postLockActions[screenOffAction].name);
 
-        int l2 = AppUtils.get("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
+        int temporaryFileType = AppUtils.get("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
         // Only 0 selects the locked text; any other stored value shows the on-exit text.
-        infTemporaryFile.setDescription(getString(l2 == 0 ? R.string.temporary_file_locked : R.string.temporary_file_exiting));
+        infTemporaryFile.setDescription(getString(temporaryFileType == 0 ? R.string.temporary_file_locked : R.string.temporary_file_exiting));
 
     }
 

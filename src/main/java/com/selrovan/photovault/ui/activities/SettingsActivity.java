@@ -1,6 +1,5 @@
 package com.selrovan.photovault.ui.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,7 +63,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // All twelve bound rows share this activity as listener, so these calls must come after
@@ -110,7 +109,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 RateAndShare.shareApp(this);
                 break;
             case R.id.inf_private_camera:
-                InputValidator.openPrivateCamera((Context) this);
+                InputValidator.openPrivateCamera(this);
                 break;
             case R.id.inf_safe:
                 startActivity(new Intent(this, SafeSettingsActivity.class));
