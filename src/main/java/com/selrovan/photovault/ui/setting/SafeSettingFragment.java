@@ -54,7 +54,7 @@ public class SafeSettingFragment extends BaseFragment {
   @Override
   public void onStart() {
     super.onStart();
-    // Locked here and unlocked in E; the two calls must stay paired.
+    // Locked here and unlocked in onDestroy; the two calls must stay paired.
     setDrawerLocked(true);
   }
 

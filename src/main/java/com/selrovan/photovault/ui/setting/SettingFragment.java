@@ -106,7 +106,7 @@ public class SettingFragment extends BaseFragment {
       }
       case R.id.inf_clean_memory: {
         // Finishes every activity in this task's affinity, then passes a fresh MainActivity intent
-        // to a.
+        // to startActivity.
         requireActivity().finishAffinity();
         Intent intent = new Intent(requireActivity(), MainActivity.class);
         startActivity(intent);
@@ -130,7 +130,7 @@ public class SettingFragment extends BaseFragment {
       }
       case R.id.inf_change_language: {
         LanguageDialog languageDialog = new LanguageDialog(requireContext(), R.style.Theme_Dialog, () -> {
-          // The intent is read before finish() so the same intent can be handed to a afterwards.
+          // The intent is read before finish() so the same intent can be handed to startActivity afterwards.
           Intent intent = requireActivity().getIntent();
           requireActivity().finish();
           startActivity(intent);
