@@ -39,14 +39,14 @@ public class RecoveryQuestionFragment extends BaseFragment {
   public MaterialEditText edtCustomQuestion;
 
   public String[] questions;
-  public ResultDao presenter;
+  public ResultDao questionRepository;
 
   @Override
   public void setupListeners() {
     // Must be filled before the observer below runs, because its callback indexes into this array.
     questions = getResources().getStringArray(R.array.arr_quest);
     tvQuestion.setText(questions[0]);
-    actionBarHelper.add(presenter.observeQuestion()
+    actionBarHelper.add(questionRepository.observeQuestion()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(question -> {
@@ -70,7 +70,7 @@ public class RecoveryQuestionFragment extends BaseFragment {
     switch (view.getId()) {
       case R.id.btn_ok: {
         if (!TextUtils.isEmpty(edtAnswer.getText())) {
-          final String tvCustomQuestion = edtCustomQuestion.getText().toString();
+          final String customQuestion = edtCustomQuestion.getText().toString();
           int number = 0;
           // The stored number is the index of the shown text in questions; e.g. if tvQuestion
           // shows questions[2], number is 2. No match keeps 0.
@@ -80,9 +80,9 @@ public class RecoveryQuestionFragment extends BaseFragment {
               break;
             }
           }
-          // The dialog closes only after the insert completes, with a toast first.
-          actionBarHelper.add(Completable.fromCallable(new InsertQuestionCallable((NotesDaoImpl) presenter.dao,
-                  new Question(number, tvCustomQuestion, edtAnswer.getText().toString())))
+          // The screen goes back only after the insert completes, with a toast first.
+          actionBarHelper.add(Completable.fromCallable(new InsertQuestionCallable((NotesDaoImpl) questionRepository.dao,
+                  new Question(number, customQuestion, edtAnswer.getText().toString())))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(() -> {
@@ -134,7 +134,7 @@ public class RecoveryQuestionFragment extends BaseFragment {
 
   @Override
   public void setupData() {
-    // presenter must be set before setupListeners subscribes to presenter.observeQuestion().
-    presenter = AppUtils.resultDao();
+    // questionRepository must be set before setupListeners subscribes to questionRepository.observeQuestion().
+    questionRepository = AppUtils.resultDao();
   }
 }
