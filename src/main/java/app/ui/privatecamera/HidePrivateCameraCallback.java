@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 /**
  * @description: 隐私相机模块隐藏文件回调
  */
-public class HidePrivateCameraCallback extends DisposableObserver<Object> {
+public class HidePrivateCameraCallback extends DisposableObserver<Pair<Integer, Integer>> {
     public final PrivateCameraActivity activity;
 
     public HidePrivateCameraCallback(PrivateCameraActivity activity) {
@@ -27,12 +27,10 @@ public class HidePrivateCameraCallback extends DisposableObserver<Object> {
     }
 
     /**
-     * Each progress item must be a Pair of two Integers. Any other value throws ClassCastException
-     * at the cast.
+     * Each progress item is a Pair of the count done so far and the total.
      */
     @Override
-    public void onNext(Object t) {
-        Pair<Integer, Integer> value = (Pair<Integer, Integer>) t;
+    public void onNext(Pair<Integer, Integer> value) {
         activity.progressDialog.updateProgress(value.first, value.second);
     }
 

@@ -114,7 +114,7 @@ public class PrivateCameraActivity extends BaseActivity {
      */
     public int imageCount = 0;
     public DialogProgress progressDialog;
-    public CompositeDisposable disposables2 = new CompositeDisposable();
+    public CompositeDisposable moveDisposables = new CompositeDisposable();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -157,7 +157,6 @@ public class PrivateCameraActivity extends BaseActivity {
 
                     File folderDir = new File(vaultCameraDir);
 
-                    CompositeDisposable disposables = this.disposables2;
                     // Resets the progress counter before a new move starts.
                     fileUtils.processedCount = 0;
 
@@ -166,8 +165,8 @@ public class PrivateCameraActivity extends BaseActivity {
                             .observeOn(AndroidSchedulers.mainThread());
                     HidePrivateCameraCallback moveCallback = new HidePrivateCameraCallback(this);
                     moveObservable.subscribe(moveCallback);
-                    // The callback is held in disposables2, which onDestroy clears.
-                    disposables.add(moveCallback);
+                    // The callback is held in moveDisposables, which onDestroy clears.
+                    moveDisposables.add(moveCallback);
                     progressDialog.show();
                     cursor.close();
                 } else {
@@ -182,7 +181,7 @@ public class PrivateCameraActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         Log.d("PrivateCameraActivity", "onDestroy: ");
-        disposables2.clear();
+        moveDisposables.clear();
     }
 
     @Override
