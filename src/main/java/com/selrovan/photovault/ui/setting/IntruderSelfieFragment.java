@@ -25,8 +25,6 @@ import app.vault.VaultSettings;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -129,8 +127,7 @@ public class IntruderSelfieFragment extends BaseFragment {
       // list so showSelfies shows the no-data view.
       File[] files = new File(VaultSettings.intruderSelfieDir).listFiles();
       if(files == null || files.length == 0){
-        final List<File> mediaList = new ArrayList<>();
-        emitter.onSuccess(mediaList);
+        emitter.onSuccess(new ArrayList<>());
         return;
       }
       Boolean reverseOrder = true;
@@ -145,10 +142,10 @@ public class IntruderSelfieFragment extends BaseFragment {
         Collections.reverse(filesList);
       }
       emitter.onSuccess(filesList);
-    }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer<Disposable>) disposable -> {
+    }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
       // The progress bar is shown here and hidden by the next action, bracketing the file listing.
       prgLoading.setVisibility(View.VISIBLE);
-    }).doFinally(() -> prgLoading.setVisibility(View.GONE)).subscribe((Consumer<List<File>>) this::showSelfies));
+    }).doFinally(() -> prgLoading.setVisibility(View.GONE)).subscribe(this::showSelfies));
   }
 
   public final void showSelfies(List<File> selfieFiles) {
