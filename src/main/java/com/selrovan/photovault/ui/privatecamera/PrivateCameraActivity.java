@@ -84,9 +84,9 @@ public class PrivateCameraActivity extends BaseActivity {
      * beyond this count as newly captured photos.
      */
     public final void launchCamera() {
-        Cursor cameras = queryImages();
-        imageCount = cameras.getCount();
-        cameras.close();
+        Cursor images = queryImages();
+        imageCount = images.getCount();
+        images.close();
         startActivityForResult(new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA), 1);
     }
 
