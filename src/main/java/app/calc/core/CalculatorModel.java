@@ -13,7 +13,7 @@ public class CalculatorModel extends Observable implements Observer {
     public DisplayModel display;
     public String expression;
     public boolean hasError;
-    public boolean decimalPending = false;
+    public boolean bracketOpen = false;
     public boolean resultReady = false;
     public boolean freshInput = true;
     public Operation pendingOperation = null;
@@ -21,17 +21,16 @@ public class CalculatorModel extends Observable implements Observer {
     public DisplayModel memoryDisplay = new DisplayModel();
 
     public CalculatorModel() {
-        DisplayModel displayModel = new DisplayModel();
-        this.display = displayModel;
+        this.display = new DisplayModel();
         setValueFromString(null);
         setOperation(null);
         setExpression(null);
         this.resultReady = false;
         this.hasError = false;
-        this.decimalPending = false;
+        this.bracketOpen = false;
         this.equalsPressed = false;
         // Any change a display reports sets resultReady through update().
-        displayModel.addObserver(this);
+        this.display.addObserver(this);
         this.memoryDisplay.addObserver(this);
     }
 
@@ -40,7 +39,7 @@ public class CalculatorModel extends Observable implements Observer {
         setOperation(null);
         showText("0", true);
         this.hasError = false;
-        this.decimalPending = false;
+        this.bracketOpen = false;
         this.freshInput = true;
     }
 
@@ -66,7 +65,7 @@ public class CalculatorModel extends Observable implements Observer {
                 showNumber(result, true);
                 this.hasError = false;
                 this.resultReady = false;
-                this.decimalPending = false;
+                this.bracketOpen = false;
                 this.freshInput = true;
                 this.equalsPressed = false;
                 return;
@@ -85,7 +84,7 @@ public class CalculatorModel extends Observable implements Observer {
                 showNumber(result, false);
                 this.hasError = false;
                 this.resultReady = true;
-                this.decimalPending = false;
+                this.bracketOpen = false;
                 this.freshInput = true;
                 this.equalsPressed = true;
                 return;
@@ -117,9 +116,6 @@ public class CalculatorModel extends Observable implements Observer {
     }
 
     public void setExpression(String value) {
-        if (value == null) {
-            value = null;
-        }
         this.expression = value;
     }
 
@@ -152,9 +148,8 @@ public class CalculatorModel extends Observable implements Observer {
         // Replacing sets replaceOnInput so the next digit starts a new number, and the display's
         // own observers are not notified.
         if (replace) {
-            DisplayModel displayModel = this.display;
-            displayModel.text = text;
-            displayModel.replaceOnInput = true;
+            this.display.text = text;
+            this.display.replaceOnInput = true;
         } else {
             this.display.appendText(text);
         }

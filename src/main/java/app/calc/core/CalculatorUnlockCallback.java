@@ -23,36 +23,34 @@ public class CalculatorUnlockCallback extends FingerprintManagerCompat.Authentic
     /**
      * Ignored; nothing happens for this outcome.
      */
-    @Override // b.j.g.a.b_2.a_2
+    @Override // FingerprintManagerCompat.AuthenticationCallback
     public void onAuthenticationError(int errorCode, CharSequence errString) {
     }
 
-    @Override // b.j.g.a.b_2.a_2
+    @Override // FingerprintManagerCompat.AuthenticationCallback
     public void onAuthenticationFailed() {
-        CalculatorActivity calculatorActivity = this.activity;
         // Goes home only when AppUtils.get returns true for this key, with true as its second argument.
         if (AppUtils.get("go home when unlock finger error", true)) {
-            // leave to the home screen; 268435456 starts it in a new task
+            // leave to the home screen, started in a new task
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.HOME");
-            intent.setFlags(268435456);
-            calculatorActivity.startActivity(intent);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
         }
     }
 
     /**
      * Ignored; nothing happens for this outcome.
      */
-    @Override // b.j.g.a.b_2.a_2
+    @Override // FingerprintManagerCompat.AuthenticationCallback
     public void onAuthenticationHelp(int errorCode, CharSequence errString) {
     }
 
-    @Override // b.j.g.a.b_2.a_2
+    @Override // FingerprintManagerCompat.AuthenticationCallback
     public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
-        CalculatorActivity calculatorActivity = this.activity;
         // MainActivity opens only when returnToMain is set; the calculator finishes in both cases.
-        if (calculatorActivity.returnToMain) {
-            calculatorActivity.startActivity(new Intent(calculatorActivity, MainActivity.class));
+        if (activity.returnToMain) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
         }
         this.activity.finish();
     }

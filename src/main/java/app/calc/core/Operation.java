@@ -1,7 +1,7 @@
 package app.calc.core;
 
 public abstract class Operation {
-    public abstract Number calculate(Number number, Number number2) throws Exception;
+    public abstract Number calculate(Number a, Number b) throws Exception;
 
     // whole results within the long range become Long, others stay Double
     public static Number normalizeNumber(Double number) {

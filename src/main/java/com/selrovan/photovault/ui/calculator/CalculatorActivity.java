@@ -148,14 +148,14 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
     protected void onResume() {
         super.onResume();
         if (AppUtils.get("unlock finger", false)) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     keyStore = KeyStore.getInstance("AndroidKeyStore");
                     keyStore.load(null);
                     KeyGenerator keyGenerator = KeyGenerator.getInstance(
                             KeyProperties.KEY_ALGORITHM_AES,
                             "AndroidKeyStore");
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         keyGenerator.init(new KeyGenParameterSpec.Builder(
                                 "key store name",
@@ -208,7 +208,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
             androidx.core.os.CancellationSignal cancellationSignal = new androidx.core.os.CancellationSignal();
             CalculatorUnlockCallback calculatorUnlockCallback =
                     new CalculatorUnlockCallback(this);
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 FingerprintManagerCompat.from(this).authenticate(crypto, 0, cancellationSignal, calculatorUnlockCallback, null);
             }
         }
@@ -283,9 +283,9 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
                     message = getString(R.string.only_digits_allowed);
                     break;
                 }
-                if (!engine.decimalPending) {
+                if (!engine.bracketOpen) {
                     engine.showText("(", false);
-                    engine.decimalPending = true;
+                    engine.bracketOpen = true;
                 }
                 return;
             case R.id.close_bracket:
@@ -293,9 +293,9 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
                     message = getString(R.string.only_digits_allowed);
                     break;
                 }
-                if (engine.decimalPending) {
+                if (engine.bracketOpen) {
                     engine.showText(")", false);
-                    engine.decimalPending = false;
+                    engine.bracketOpen = false;
                 }
                 return;
             case R.id.clear_button:
@@ -400,11 +400,11 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
 
     @Override
     public void update(Observable obs, Object obj) {
-        CalculatorModel c = (CalculatorModel) obs;
-        tvDisplay.setText(c.display.text);
-        if (c.expression != null) {
-            Toast.makeText(getApplicationContext(), c.expression, Toast.LENGTH_SHORT).show();
-            c.setExpression(null);
+        CalculatorModel model = (CalculatorModel) obs;
+        tvDisplay.setText(model.display.text);
+        if (model.expression != null) {
+            Toast.makeText(getApplicationContext(), model.expression, Toast.LENGTH_SHORT).show();
+            model.setExpression(null);
         }
     }
 
