@@ -27,7 +27,7 @@ import java.util.Objects;
 
 /**
  * Builds media and album lists from MediaStore queries and from the vault directory tree. Each
- * load method calls emitter.a once with its result, except loadStorageFolders when the vault
+ * load method calls emitter.onSuccess once with its result, except loadStorageFolders when the vault
  * directory cannot be listed.
  */
 public class MediaLoader {
@@ -67,14 +67,14 @@ public class MediaLoader {
                                 listFile.getAbsolutePath().contains(".docx") ||
                                 listFile.getAbsolutePath().contains("ppt") ||
                                 listFile.getAbsolutePath().contains("pptx")) {
-                            MediaFile d = new MediaFile();
-                            d.filePath = listFile.getPath();
-                            d.fileName = listFile.getName();
-                            d.fileSize = listFile.length();
-                            d.dateAdded = listFile.lastModified();
-                            d.mimeType = FileUtils.getMimeType(listFile.getPath());
-                            d.defaultIcon = d.getIconResource();
-                            result.add(d);
+                            MediaFile mediaFile = new MediaFile();
+                            mediaFile.filePath = listFile.getPath();
+                            mediaFile.fileName = listFile.getName();
+                            mediaFile.fileSize = listFile.length();
+                            mediaFile.dateAdded = listFile.lastModified();
+                            mediaFile.mimeType = FileUtils.getMimeType(listFile.getPath());
+                            mediaFile.defaultIcon = mediaFile.getIconResource();
+                            result.add(mediaFile);
                         }
                         // Files with no known type never reach the type test below.
                         continue;
@@ -87,14 +87,14 @@ public class MediaLoader {
                             mimeType.contains("-powerpoint") ||
                             mimeType.contains("spreadsheetml") ||
                             mimeType.contains("plain")) {
-                        MediaFile d = new MediaFile();
-                        d.filePath = listFile.getPath();
-                        d.fileName = listFile.getName();
-                        d.fileSize = listFile.length();
-                        d.dateAdded = listFile.lastModified();
-                        d.mimeType = FileUtils.getMimeType(listFile.getPath());
-                        d.defaultIcon = d.getIconResource();
-                        result.add(d);
+                        MediaFile mediaFile = new MediaFile();
+                        mediaFile.filePath = listFile.getPath();
+                        mediaFile.fileName = listFile.getName();
+                        mediaFile.fileSize = listFile.length();
+                        mediaFile.dateAdded = listFile.lastModified();
+                        mediaFile.mimeType = FileUtils.getMimeType(listFile.getPath());
+                        mediaFile.defaultIcon = mediaFile.getIconResource();
+                        result.add(mediaFile);
                     }
                 }
             }
@@ -125,25 +125,25 @@ public class MediaLoader {
                 String name = cursor.getString(cursor.getColumnIndex(columns[1]));
                 String duration = cursor.getString(cursor.getColumnIndex(columns[2]));
                 String mimeType = cursor.getString(cursor.getColumnIndex(columns[3]));
-                MediaFile v = new MediaFile();
-                v.filePath = path;
+                MediaFile mediaFile = new MediaFile();
+                mediaFile.filePath = path;
                 // The DURATION value is carried in the extension field, the same field
                 // loadStorageFolders fills from getVideoDuration.
-                v.extension = duration;
-                v.mimeType = mimeType;
-                v.fileName = name;
-                mediaFiles.add(v);
+                mediaFile.extension = duration;
+                mediaFile.mimeType = mimeType;
+                mediaFile.fileName = name;
+                mediaFiles.add(mediaFile);
 
             }
             cursor.close();
         }
         //send back available video file
-        emitter.onSuccess((List<MediaFile>) mediaFiles);
+        emitter.onSuccess(mediaFiles);
     }
 
     /**
      * Builds one AlbumInfo per subdirectory of the vault directory. If the vault directory cannot
-     * be listed the method returns before emitter.a is called.
+     * be listed the method returns before emitter.onSuccess is called.
      */
     public void loadStorageFolders(SingleEmitter<List<AlbumInfo>> emitter) {
         //this method will load all directory names stored inside the vault directory
@@ -212,17 +212,17 @@ public class MediaLoader {
                 // Walks the listing from last to first before the list goes through AppUtils.sortNewestFirst.
                 for (int ii = files.length - 1; ii >= 0; ii--) {
 
-                    MediaFile d = new MediaFile();
-                    d.filePath = files[ii].getAbsolutePath();
-                    d.fileSize = files[ii].length();
-                    d.fileName = files[ii].getName();
-                    d.extension = FileUtils.getVideoDuration(context, files[ii]);
-                    d.mimeType = FileUtils.getMimeType(files[ii].getAbsolutePath());
-                    d.defaultIcon = d.getIconResource();
-                    d.dateAdded = files[ii].lastModified();
-                    d.fileName = files[ii].getName();
+                    MediaFile mediaFile = new MediaFile();
+                    mediaFile.filePath = files[ii].getAbsolutePath();
+                    mediaFile.fileSize = files[ii].length();
+                    mediaFile.fileName = files[ii].getName();
+                    mediaFile.extension = FileUtils.getVideoDuration(context, files[ii]);
+                    mediaFile.mimeType = FileUtils.getMimeType(files[ii].getAbsolutePath());
+                    mediaFile.defaultIcon = mediaFile.getIconResource();
+                    mediaFile.dateAdded = files[ii].lastModified();
+                    mediaFile.fileName = files[ii].getName();
 
-                    mediaFiles.add(d);
+                    mediaFiles.add(mediaFile);
 
                 }
 
@@ -280,7 +280,7 @@ public class MediaLoader {
 
         //sort folders before returning fetched list
         Collections.sort(albumList, AppUtils::compareByOrder);
-        emitter.onSuccess((List<AlbumInfo>) albumList);
+        emitter.onSuccess(albumList);
     }
 
     /**
@@ -333,11 +333,11 @@ public class MediaLoader {
 
                             String path = imagesCursor.getString(imagesCursor.getColumnIndex(imageColumns[0]));
 
-                            String obj = imagesCursor.getString(imagesCursor.getColumnIndex(imageColumns[1]));
+                            String folderName = imagesCursor.getString(imagesCursor.getColumnIndex(imageColumns[1]));
 
                             // path receives the folder's display name, and date holds the bucket
                             // id, not a date.
-                            info.path = obj;
+                            info.path = folderName;
                             info.title = path;
                             info.date = bucketId;
                             count++;
@@ -358,7 +358,7 @@ public class MediaLoader {
             bucketCursor.close();
         }
 
-        emitter.onSuccess((List<AlbumInfo>) albumsList);
+        emitter.onSuccess(albumsList);
 
     }
 
@@ -388,7 +388,7 @@ public class MediaLoader {
 
                     visitBucketID.add(bucketId);
 
-                    Uri imageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
                     String videoColumns[] = {MediaStore.Video.Media.DATA,
                             MediaStore.Video.Media.BUCKET_DISPLAY_NAME};
@@ -398,15 +398,15 @@ public class MediaLoader {
 
                     String orderBy = MediaStore.Video.Media.DATE_ADDED + " ASC";
                     Cursor videosCursor = context.getContentResolver().query(
-                            imageUri, videoColumns, selection, selectionArgs, orderBy);
+                            videoUri, videoColumns, selection, selectionArgs, orderBy);
                     AlbumInfo info = new AlbumInfo();
                     if (videosCursor != null) {
                         int count = 0;
                         while (videosCursor.moveToNext()) {
 
-                            String obj = videosCursor.getString(videosCursor.getColumnIndex(videoColumns[0]));
+                            String path = videosCursor.getString(videosCursor.getColumnIndex(videoColumns[0]));
                             info.path = videosCursor.getString(videosCursor.getColumnIndex(videoColumns[1]));
-                            info.title = obj;
+                            info.title = path;
                             info.date = bucketId;
                             count++;
 
@@ -426,7 +426,7 @@ public class MediaLoader {
             bucketCursor.close();
         }
 
-        emitter.onSuccess((List<AlbumInfo>) albumsList);
+        emitter.onSuccess(albumsList);
 
     }
 
@@ -453,17 +453,17 @@ public class MediaLoader {
                 String size = cursor.getString(cursor.getColumnIndex(columns[2]));
                 String date = cursor.getString(cursor.getColumnIndex(columns[3]));
 
-                MediaFile a = new MediaFile();
-                a.filePath = path;
+                MediaFile audio = new MediaFile();
+                audio.filePath = path;
                 // DATE_ADDED is in seconds, whereas listDocuments and loadFileItems store
                 // lastModified in milliseconds.
-                a.dateAdded = Long.parseLong(date);
-                a.fileSize = Long.parseLong(size);
+                audio.dateAdded = Long.parseLong(date);
+                audio.fileSize = Long.parseLong(size);
                 //drawable resource id of the default icon
-                a.defaultIcon = 2131231127;
-                a.fileName = title;
+                audio.defaultIcon = R.drawable.ic_music;
+                audio.fileName = title;
 
-                audioList.add(a);
+                audioList.add(audio);
             }
         }
 
@@ -471,7 +471,7 @@ public class MediaLoader {
             cursor.close();
         }
 
-        emitter.onSuccess((List<MediaFile>) audioList);
+        emitter.onSuccess(audioList);
 
     }
 
@@ -514,17 +514,17 @@ public class MediaLoader {
                 String name = cursor.getString(cursor.getColumnIndex(columns[1]));
                 String mimeType = cursor.getString(cursor.getColumnIndex(columns[2]));
 
-                MediaFile v = new MediaFile();
-                v.filePath = path;
-                v.mimeType = mimeType;
-                v.fileName = name;
-                mediaFiles.add(v);
+                MediaFile mediaFile = new MediaFile();
+                mediaFile.filePath = path;
+                mediaFile.mimeType = mimeType;
+                mediaFile.fileName = name;
+                mediaFiles.add(mediaFile);
 
             }
             cursor.close();
         }
         //send back all available image files
-        emitter.onSuccess((List<MediaFile>) mediaFiles);
+        emitter.onSuccess(mediaFiles);
     }
 
     /**
@@ -535,29 +535,29 @@ public class MediaLoader {
         final List<MediaFile> mediaFiles = new ArrayList<>();
         for (int ii = files.length - 1; ii >= 0; ii--) {
 
-            MediaFile d = new MediaFile();
-            d.filePath = files[ii].getAbsolutePath();
-            d.fileSize = files[ii].length();
-            d.fileName = files[ii].getName();
-            d.extension = FileUtils.getVideoDuration(context, files[ii]);
-            d.mimeType = FileUtils.getMimeType(files[ii].getAbsolutePath());
-            d.defaultIcon = d.getIconResource();
-            d.dateAdded = files[ii].lastModified();
-            d.fileName = files[ii].getName();
+            MediaFile mediaFile = new MediaFile();
+            mediaFile.filePath = files[ii].getAbsolutePath();
+            mediaFile.fileSize = files[ii].length();
+            mediaFile.fileName = files[ii].getName();
+            mediaFile.extension = FileUtils.getVideoDuration(context, files[ii]);
+            mediaFile.mimeType = FileUtils.getMimeType(files[ii].getAbsolutePath());
+            mediaFile.defaultIcon = mediaFile.getIconResource();
+            mediaFile.dateAdded = files[ii].lastModified();
+            mediaFile.fileName = files[ii].getName();
 
-            mediaFiles.add(d);
+            mediaFiles.add(mediaFile);
 
         }
 
         AppUtils.sortNewestFirst(mediaFiles);
-        emitter.onSuccess((List<MediaFile>) mediaFiles);
+        emitter.onSuccess(mediaFiles);
     }
 
     public void loadRootFiles(SingleEmitter<List<MediaFile>> emitter) {
         // Scans the whole external storage root, so cost grows with every file on the device; the
         // vault directory is excluded by listDocuments.
         List<MediaFile> files = listDocuments(VaultSettings.externalStorageRoot);
-        emitter.onSuccess((List<MediaFile>) files);
+        emitter.onSuccess(files);
     }
 
     /**
@@ -567,8 +567,7 @@ public class MediaLoader {
     public String readFolderLabel(String folderName) {
         File file = new File(VaultSettings.coverDir, StringUtils.concat(folderName, ".txt"));
         if (file.exists()) {
-            String label = FileUtils.readCachedText(folderName);
-            return label;
+            return FileUtils.readCachedText(folderName);
         } else {
             return "";
         }

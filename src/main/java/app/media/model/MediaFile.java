@@ -9,7 +9,7 @@ public class MediaFile {
     public String fileName;
     public long fileSize;
     public long dateAdded;
-    public Integer defaultIcon = 2131231167;
+    public Integer defaultIcon = R.drawable.ic_unknown_file;
     /**
      * Empty by default, so an unset type matches none of the checks and is neither image nor
      * video.

@@ -48,8 +48,8 @@ public class FileBrowserViewModel extends ViewModel {
         return result;
     }
 
-    public void setLoading(boolean b) {
-        loading.setValue(b);
+    public void setLoading(boolean value) {
+        loading.setValue(value);
     }
 
     public void loadDirectory(String path) {

@@ -138,51 +138,51 @@ public class MediaViewModel extends AndroidViewModel {
 
     }
 
-    public void showLoading6(Disposable disposable) {
+    public void showLoadingDocuments(Disposable disposable) {
         loading.setValue(true);
     }
 
-    public void hideLoading6() {
+    public void hideLoadingDocuments() {
         loading.setValue(false);
     }
 
-    public void showLoading5(Disposable disposable1) {
+    public void showLoadingAudio(Disposable disposable) {
         loading.setValue(true);
     }
 
-    public void hideLoading5() {
+    public void hideLoadingAudio() {
         loading.setValue(false);
     }
 
-    public void showLoading4(Disposable disposable) {
+    public void showLoadingVideos(Disposable disposable) {
         loading.setValue(true);
     }
 
-    public void hideLoading4() {
+    public void hideLoadingVideos() {
         loading.setValue(false);
     }
 
-    public void showLoading3(Disposable disposable) {
+    public void showLoadingImages(Disposable disposable) {
         loading.setValue(true);
     }
 
-    public void hideLoading3() {
+    public void hideLoadingImages() {
         loading.setValue(false);
     }
 
-    public void showLoading2(Disposable disposable1) {
+    public void showLoadingVideoFolders(Disposable disposable) {
         loading.setValue(true);
     }
 
-    public void hideLoading2() {
+    public void hideLoadingVideoFolders() {
         loading.setValue(false);
     }
 
-    public void showLoading(Disposable disposable2) {
+    public void showLoadingImageFolders(Disposable disposable) {
         loading.setValue(true);
     }
 
-    public void hideLoading() {
+    public void hideLoadingImageFolders() {
         loading.setValue(false);
     }
 

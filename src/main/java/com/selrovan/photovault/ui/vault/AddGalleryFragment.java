@@ -85,8 +85,8 @@ public class AddGalleryFragment extends BaseFragment {
                     CompositeDisposable disposables = model.disposables;
                     MediaLoader loader = model.loader;
                     disposables.add(Single.create(loader::loadImageFolders).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe(disposable -> model.showLoading(disposable))
-                            .doAfterTerminate(() -> model.hideLoading())
+                            .doOnSubscribe(disposable -> model.showLoadingImageFolders(disposable))
+                            .doAfterTerminate(() -> model.hideLoadingImageFolders())
                             .subscribe(list -> model.publishImageFolders(list)));
                 } else {
                     setTitleText(requireContext().getString(R.string.videos));
@@ -94,8 +94,8 @@ public class AddGalleryFragment extends BaseFragment {
                     CompositeDisposable disposables = model.disposables;
                     MediaLoader loader = model.loader;
                     disposables.add(Single.create(loader::loadVideoFolders).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe(disposable -> model.showLoading2(disposable))
-                            .doAfterTerminate(() -> model.hideLoading2())
+                            .doOnSubscribe(disposable -> model.showLoadingVideoFolders(disposable))
+                            .doAfterTerminate(() -> model.hideLoadingVideoFolders())
                             .subscribe(list -> model.publishVideoFolders(list)));
                 }
             }, 400L);

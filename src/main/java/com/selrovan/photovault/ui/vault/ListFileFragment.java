@@ -122,8 +122,8 @@ public class ListFileFragment extends BaseFragment {
                     // The load is tied to the view model's start, end and result callbacks, and it
                     // is handed to the view model's disposables rather than this fragment's.
                     disposables.add(Single.create(mediaLoader::loadAudioFiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe(disposable -> viewModel.showLoading5(disposable))
-                            .doAfterTerminate(() -> viewModel.hideLoading5())
+                            .doOnSubscribe(disposable -> viewModel.showLoadingAudio(disposable))
+                            .doAfterTerminate(() -> viewModel.hideLoadingAudio())
                             .subscribe(files -> viewModel.publishAudioFiles(files)));
                     return;
                 }
@@ -132,8 +132,8 @@ public class ListFileFragment extends BaseFragment {
                 CompositeDisposable disposables = viewModel.disposables;
                 MediaLoader mediaLoader = viewModel.loader;
                 disposables.add(Single.create(mediaLoader::loadRootFiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(disposable -> viewModel.showLoading6(disposable))
-                        .doAfterTerminate(() -> viewModel.hideLoading6())
+                        .doOnSubscribe(disposable -> viewModel.showLoadingDocuments(disposable))
+                        .doAfterTerminate(() -> viewModel.hideLoadingDocuments())
                         .subscribe(files -> viewModel.publishDocumentFiles(files)));
             }
         }, 200);

@@ -125,8 +125,8 @@ public class ListGalleryFragment extends BaseFragment {
                     // The load is tied to the view model's start, end and result callbacks, and it
                     // is handed to the view model's disposables.
                     disposables.add(Single.<List<MediaFile>>create(emitter -> mediaLoader.loadImagesInBucket(string, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe(disposable -> viewModel.showLoading3(disposable))
-                            .doAfterTerminate(() -> viewModel.hideLoading3())
+                            .doOnSubscribe(disposable -> viewModel.showLoadingImages(disposable))
+                            .doAfterTerminate(() -> viewModel.hideLoadingImages())
                             .subscribe(files -> viewModel.publishImageFiles(files)));
                 } else {
                     ListGalleryFragment.this.setTitleText(ListGalleryFragment.this.requireContext().getString(R.string.videos));
@@ -134,8 +134,8 @@ public class ListGalleryFragment extends BaseFragment {
                     CompositeDisposable disposables = viewModel.disposables;
                     MediaLoader mediaLoader = viewModel.loader;
                     disposables.add(Single.<List<MediaFile>>create(emitter -> mediaLoader.loadVideosInBucket(string, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe(disposable -> viewModel.showLoading4(disposable))
-                            .doAfterTerminate(() -> viewModel.hideLoading4())
+                            .doOnSubscribe(disposable -> viewModel.showLoadingVideos(disposable))
+                            .doAfterTerminate(() -> viewModel.hideLoadingVideos())
                             .subscribe(files -> viewModel.publishVideoFiles(files)));
                 }
             }
