@@ -46,7 +46,7 @@ public class MediaViewModel extends AndroidViewModel {
 
     public AlbumInfo selectedFolder;
 
-    public MutableLiveData<Boolean> emptyState;
+    public MutableLiveData<Boolean> folderCreated;
 
     public MediaViewModel(Application application) {
         super(application);
@@ -56,7 +56,7 @@ public class MediaViewModel extends AndroidViewModel {
         loading = new MutableLiveData<>();
         folders = new MutableLiveData<>();
 
-        emptyState = new MutableLiveData<>();
+        folderCreated = new MutableLiveData<>();
 
         videoFolders = new MutableLiveData<>();
         audioFiles = new MutableLiveData<>();

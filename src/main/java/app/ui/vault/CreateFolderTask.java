@@ -24,11 +24,11 @@ public class CreateFolderTask implements AdManager.OnAdDone {
         File folder = new File(vaultDir, parent.folderName);
         // 文件夹已存在时通知创建失败
         if (folder.exists()) {
-            viewModel.emptyState.setValue(Boolean.valueOf(false));
+            viewModel.folderCreated.setValue(false);
         } else {
             // mkdir's result is posted. mkdir creates only the last element, so the
             // vault directory must exist.
-            viewModel.emptyState.setValue(Boolean.valueOf(folder.mkdir()));
+            viewModel.folderCreated.setValue(folder.mkdir());
         }
     }
 }

@@ -19,10 +19,10 @@ public class NewFolderListener implements CreateFolderDialog.CreateFolderParams.
     }
 
     @Override
-    public void onConfirm(CreateFolderDialog dialog, String s) {
+    public void onConfirm(CreateFolderDialog dialog, String name) {
         // Creation happens on dismissal. The listener must be set before dismiss(), or no folder
         // is created.
-        dialog.setOnDismissListener(new NewFolderDismissListener(this, s));
+        dialog.setOnDismissListener(new NewFolderDismissListener(this, name));
         dialog.dismiss();
     }
 

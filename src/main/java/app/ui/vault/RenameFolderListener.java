@@ -29,11 +29,11 @@ public class RenameFolderListener implements CreateFolderDialog.CreateFolderPara
     }
 
     @Override
-    public void onConfirm(CreateFolderDialog dialog, String s) {
+    public void onConfirm(CreateFolderDialog dialog, String newName) {
         // Folder and cover text file are renamed independently. Either renameTo can fail while the
         // other succeeds.
-        new File(VaultSettings.vaultDir, folderName).renameTo(new File(VaultSettings.vaultDir, s));
-        new File(VaultSettings.coverDir, folderName + ".txt").renameTo(new File(VaultSettings.coverDir, s + ".txt"));
+        new File(VaultSettings.vaultDir, folderName).renameTo(new File(VaultSettings.vaultDir, newName));
+        new File(VaultSettings.coverDir, folderName + ".txt").renameTo(new File(VaultSettings.coverDir, newName + ".txt"));
         // The reload is tied to dismissal, so this listener must be set before dismiss() below.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * are shown it toggles selection.
  */
 public class VaultFileClickListener implements FileAdapter.FileActionListener {
-    public final DetailVaultFragment fragment; // This will be the reference to the outer fragment
+    public final DetailVaultFragment fragment;
 
     public VaultFileClickListener(DetailVaultFragment fragment) {
         this.fragment = fragment;
@@ -27,7 +27,7 @@ public class VaultFileClickListener implements FileAdapter.FileActionListener {
 
     @Override
     public void onItemClick(MediaFile item, int position) {
-        FileAdapter fileAdapter = fragment.fileAdapter; // Accessing the fileAdapter from the fragment
+        FileAdapter fileAdapter = fragment.fileAdapter;
 
         if (!fileAdapter.showCheckbox) {
             if (item.isImage()) {
@@ -45,12 +45,12 @@ public class VaultFileClickListener implements FileAdapter.FileActionListener {
                 bundle.putString("data path start", item.filePath);
                 // Any exception from navigation is swallowed and the list stays as it is.
                 try {
-                    fragment.startLoader(R.id.action_nav_default_vault_to_nav_slideshow, bundle); // Accessing startLoader from the fragment
+                    fragment.startLoader(R.id.action_nav_default_vault_to_nav_slideshow, bundle);
                 } catch (Exception ex) {
                     // ignored
                 }
             } else {
-                ((MainActivity) fragment.getActivity()).launchedCalculator = true; // Accessing MainActivity from the fragment
+                ((MainActivity) fragment.getActivity()).launchedCalculator = true;
                 // The cast above throws ClassCastException unless fragment.getActivity() is a MainActivity,
                 // and the flag is set before the file is opened.
                 File file = new File(item.filePath);

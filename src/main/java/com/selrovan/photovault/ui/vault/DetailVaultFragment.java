@@ -62,7 +62,7 @@ import app.ui.vault.HideProgressObserver;
 import app.ui.vault.UnhideProgressObserver;
 import app.ui.vault.MoveConfirmListener;
 import app.ui.vault.DeleteConfirmListener;
-import app.ui.vault.RenameFolderListener2;
+import app.ui.vault.RenameFileListener;
 import app.media.viewmodel.MediaViewModel;
 import app.media.model.MediaFile;
 import app.media.model.AlbumInfo;
@@ -704,7 +704,7 @@ public class DetailVaultFragment extends BaseFragment {
                     params.title = getString(R.string.edit_name);
                     // Only the base name is offered for editing; the listener gets the full pair.
                     params.text = (String) nameAndExtension.first;
-                    params.listener = new RenameFolderListener2(this, nameAndExtension);
+                    params.listener = new RenameFileListener(this, nameAndExtension);
                     params.createDialog(getActivity()).show();
 
                 } else {

@@ -202,7 +202,7 @@ public class VaultFragment extends BaseFragment {
 
         // Acts only after a create dialog has been opened at least once. A true value reloads the
         // folders; a false value shows the name-exists toast.
-        viewModel.emptyState.observe(getViewLifecycleOwner(), isFolderCreatable -> {
+        viewModel.folderCreated.observe(getViewLifecycleOwner(), isFolderCreatable -> {
             if (createFolderDialog != null) {
                 if (isFolderCreatable) {
                     viewModel.loadFolders();

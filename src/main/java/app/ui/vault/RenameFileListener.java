@@ -15,11 +15,11 @@ import java.io.File;
     /**
      * Renames the single selected file and keeps the extension held in extensionPair.second.
      */
-    public class RenameFolderListener2 implements CreateFolderDialog.CreateFolderParams.CreateFolderListener {
+    public class RenameFileListener implements CreateFolderDialog.CreateFolderParams.CreateFolderListener {
         public final DetailVaultFragment fragment;
         public final Pair<String, String> extensionPair;
 
-        public RenameFolderListener2(DetailVaultFragment fragment, Pair<String, String> extensionPair) {
+        public RenameFileListener(DetailVaultFragment fragment, Pair<String, String> extensionPair) {
             this.fragment = fragment;
             this.extensionPair = extensionPair;
         }
@@ -30,11 +30,11 @@ import java.io.File;
         }
 
         @Override
-        public void onConfirm(CreateFolderDialog dialog, String str) {
+        public void onConfirm(CreateFolderDialog dialog, String name) {
             // Only the first selected file is renamed, so the selection must not be empty.
             File oldFile = new File(fragment.fileAdapter.selectedFiles.get(0).filePath);
             // For example, the name "trip" with ".jpg" becomes "trip.jpg" in the same folder.
-            File newFile = new File(oldFile.getParentFile(), str + extensionPair.second);
+            File newFile = new File(oldFile.getParentFile(), name + extensionPair.second);
             if (!newFile.exists()) {
                 // If the cached text matched the old path, it is replaced with the new name.
                 if (fragment.fileAdapter.selectedFiles.get(0).filePath.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path)))
@@ -43,7 +43,7 @@ import java.io.File;
                 // The matching record in oldPathDir, stored as fileName + ".txt", is renamed
                 // together with the file.
                 File oldPath = new File(VaultSettings.oldPathDir, fragment.fileAdapter.selectedFiles.get(0).fileName + ".txt");
-                File newPath = new File(VaultSettings.oldPathDir, str + extensionPair.second + ".txt");
+                File newPath = new File(VaultSettings.oldPathDir, name + extensionPair.second + ".txt");
                 oldPath.renameTo(newPath);
                 fragment.fileAdapter.clearSelection();
                 dialog.dismiss();
