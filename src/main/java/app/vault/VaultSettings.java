@@ -32,7 +32,7 @@ public final class VaultSettings {
     };
 
     /** "intruder selfie entries": the number of wrong PINs before a picture is taken. */
-    public static final Folder[] lockDelays = {
+    public static final Folder[] intruderSelfieEntries = {
             new Folder(1, "1"),
             new Folder(2, "2"),
             new Folder(3, "3"),

@@ -215,7 +215,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
 
         if (AppUtils.get("intruder selfie", false)) {
             selfieThreshold = AppUtils.get("intruder selfie entries",
-                    VaultSettings.lockDelays[1].id);
+                    VaultSettings.intruderSelfieEntries[1].id);
             selfieCamera = new CameraController(textureView, this);
         }
     }

@@ -105,10 +105,10 @@ public class IntruderSelfieFragment extends BaseFragment {
       case R.id.action_incorrect_password: {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
         builder.title = getString(R.string.incorrect_password_entries);
-        builder.items = VaultSettings.lockDelays;
+        builder.items = VaultSettings.intruderSelfieEntries;
         // Read under the key "intruder selfie entries"; the listener below writes the same key, so
         // both strings must stay identical.
-        builder.selectedIndex = AppUtils.get("intruder selfie entries", VaultSettings.lockDelays[1].id);
+        builder.selectedIndex = AppUtils.get("intruder selfie entries", VaultSettings.intruderSelfieEntries[1].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
             AppUtils.put("intruder selfie entries", itemSelected.id);

@@ -374,7 +374,7 @@ public class SettingScreensTest extends AppTest {
         shadowOf(activity).clickMenuItem(R.id.action_incorrect_password);
         settle();
         choose(3);
-        assertEquals(VaultSettings.lockDelays[3].id, AppUtils.get("intruder selfie entries", 2));
+        assertEquals(VaultSettings.intruderSelfieEntries[3].id, AppUtils.get("intruder selfie entries", 2));
 
         shadowOf(activity).clickMenuItem(R.id.action_empty);
         settle();
