@@ -116,12 +116,12 @@ public class FileUtils {
     }
 
     /** The cover of a vault folder, or "" for its first file. */
-    public static String readCachedText(String folder) {
+    public static String readCover(String folder) {
         return readText(new File(VaultSettings.coverDir, folder + ".txt"));
     }
 
     /** Sets the cover of a vault folder; "" goes back to its first file. */
-    public static void writeTextFile(String folder, String text) {
+    public static void writeCover(String folder, String text) {
         try {
             writeText(new File(VaultSettings.coverDir, folder + ".txt"), text);
         } catch (IOException e) {

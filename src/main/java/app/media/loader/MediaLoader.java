@@ -246,9 +246,9 @@ public class MediaLoader {
                 } else {
                     // Index 0 is taken after AppUtils.sortNewestFirst has run on the list.
                     MediaFile first = mediaFiles.get(0);
-                    // An empty cached text always falls back to the first file; a non-empty one
+                    // An empty saved cover always falls back to the first file; a non-empty one
                     // switches to the folder label below.
-                    String saved = FileUtils.readCachedText(info.path);
+                    String saved = FileUtils.readCover(info.path);
                     if (saved.isEmpty()) {
                         //use the first file, or its icon when it is neither video nor image
                         if (first.isVideo() || first.isImage()) {
@@ -562,12 +562,12 @@ public class MediaLoader {
 
     /**
      * Returns "" when coverDir has no "<folderName>.txt"; when it exists, the text comes from
-     * FileUtils.readCachedText keyed by the folder name.
+     * FileUtils.readCover keyed by the folder name.
      */
     public String readFolderLabel(String folderName) {
         File file = new File(VaultSettings.coverDir, StringUtils.concat(folderName, ".txt"));
         if (file.exists()) {
-            return FileUtils.readCachedText(folderName);
+            return FileUtils.readCover(folderName);
         } else {
             return "";
         }

@@ -57,10 +57,10 @@ import java.util.List;
                 // Files are deleted one by one on the calling thread, and no progress dialog is
                 // shown in this branch.
                 for (int i = 0; i < fragment.fileAdapter.selectedFiles.size(); i++) {
-                    // If a file's path matches the cached text, that text is cleared before the
+                    // If a file's path matches the saved cover, that cover is cleared before the
                     // file is deleted.
-                    if (fragment.fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path)))
-                        FileUtils.writeTextFile(fragment.getSelectedFolder().path, "");
+                    if (fragment.fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCover(fragment.getSelectedFolder().path)))
+                        FileUtils.writeCover(fragment.getSelectedFolder().path, "");
                     File file = new File(fragment.fileAdapter.selectedFiles.get(i).filePath);
                     file.delete();
                 }
@@ -75,8 +75,8 @@ import java.util.List;
                     File source = new File(fragment.fileAdapter.selectedFiles.get(i).filePath);
                     filesToMove.add(source);
                     source.length();
-                    if (fragment.fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path)))
-                        FileUtils.writeTextFile(fragment.getSelectedFolder().path, "");
+                    if (fragment.fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCover(fragment.getSelectedFolder().path)))
+                        FileUtils.writeCover(fragment.getSelectedFolder().path, "");
                 }
 
                 // Reset so that the progress for this batch counts from zero.

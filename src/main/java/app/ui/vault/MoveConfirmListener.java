@@ -58,10 +58,10 @@ import java.util.List;
                 File source = new File(mediaFile.filePath);
                 filesToMove.add(source);
                 source.length();
-                // If a file's path matches the cached text, that text is cleared so it does not
+                // If a file's path matches the saved cover, that cover is cleared so it does not
                 // keep pointing at the old location.
-                if(mediaFile.filePath.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path)))
-                    FileUtils.writeTextFile(fragment.getSelectedFolder().path,"");
+                if(mediaFile.filePath.equals(FileUtils.readCover(fragment.getSelectedFolder().path)))
+                    FileUtils.writeCover(fragment.getSelectedFolder().path,"");
             }
             // Reset so that the progress for this batch counts from zero.
             fileUtils.processedCount = 0;

@@ -36,9 +36,9 @@ import java.io.File;
             // For example, the name "trip" with ".jpg" becomes "trip.jpg" in the same folder.
             File newFile = new File(oldFile.getParentFile(), name + extensionPair.second);
             if (!newFile.exists()) {
-                // If the cached text matched the old path, it is replaced with the new name.
-                if (fragment.fileAdapter.selectedFiles.get(0).filePath.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path)))
-                    FileUtils.writeTextFile(fragment.getSelectedFolder().path, newFile.getAbsolutePath());
+                // If the saved cover matched the old path, it is replaced with the new name.
+                if (fragment.fileAdapter.selectedFiles.get(0).filePath.equals(FileUtils.readCover(fragment.getSelectedFolder().path)))
+                    FileUtils.writeCover(fragment.getSelectedFolder().path, newFile.getAbsolutePath());
                 oldFile.renameTo(newFile);
                 // The matching record in oldPathDir, stored as fileName + ".txt", is renamed
                 // together with the file.

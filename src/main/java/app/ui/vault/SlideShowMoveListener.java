@@ -41,11 +41,11 @@ public class SlideShowMoveListener implements MoveFileDialog.MoveFileListener {
         // The target is the dialog's first chosen path, resolved under the vault directory.
         File destination = new File(VaultSettings.vaultDir, dialog.getFirstPath());
         List<File> files = new ArrayList<>();
-        // If the current slide is the path cached under this key, that cached text is cleared
+        // If the current slide is the folder's saved cover, that cover is cleared
         // before the file moves.
-        if (fragment.slides.get(fragment.currentPosition).first.equals(FileUtils.readCachedText(fragment.getSelectedFolder().path))
+        if (fragment.slides.get(fragment.currentPosition).first.equals(FileUtils.readCover(fragment.getSelectedFolder().path))
         ) {
-            FileUtils.writeTextFile(fragment.getSelectedFolder().path, "");
+            FileUtils.writeCover(fragment.getSelectedFolder().path, "");
         }
 
         files.add(new File(fragment.slides.get(fragment.currentPosition).first));

@@ -50,11 +50,11 @@ public class VaultMoveListener implements MoveFileDialog.MoveFileListener {
             File[] files = folderPath.listFiles();
             media = Arrays.asList(files);
         }
-        // A file matching the text cached under the folder title has that cached text cleared
+        // A file matching the cover saved for the folder has that saved cover cleared
         // before it moves.
         for (int i = 0; i < media.size(); i++) {
-            if (media.get(i).getAbsolutePath().equals(FileUtils.readCachedText(folder.path))) {
-                FileUtils.writeTextFile(folder.path, "");
+            if (media.get(i).getAbsolutePath().equals(FileUtils.readCover(folder.path))) {
+                FileUtils.writeCover(folder.path, "");
             }
         }
         CompositeDisposable disposables = fragment.actionBarHelper;

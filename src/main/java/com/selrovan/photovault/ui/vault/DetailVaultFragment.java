@@ -410,8 +410,8 @@ public class DetailVaultFragment extends BaseFragment {
                             pairList.add(new Pair<>(f, file2));
                             // If a selected file's path equals the text cached under the folder
                             // path, that cached text is reset to empty.
-                            if (fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCachedText(getSelectedFolder().path))) {
-                                FileUtils.writeTextFile(getSelectedFolder().path, "");
+                            if (fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCover(getSelectedFolder().path))) {
+                                FileUtils.writeCover(getSelectedFolder().path, "");
                             }
                         }
 

@@ -61,7 +61,7 @@ public class SetCoverFragment extends BaseFragment {
         this.swCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (touched) {
                 String str = SetCoverFragment.this.getSelectedFolder().path;
-                FileUtils.writeTextFile(str, "");
+                FileUtils.writeCover(str, "");
                 adapter.selectItem(items.get(0), 0);
             }
         });
@@ -88,7 +88,7 @@ public class SetCoverFragment extends BaseFragment {
                 if (!fileItem.isImage() && !fileItem.isVideo()) {
                     filePath = FileUtils.getResourceUri(fileItem.defaultIcon.intValue());
                 }
-                FileUtils.writeTextFile(SetCoverFragment.this.getSelectedFolder().path, filePath);
+                FileUtils.writeCover(SetCoverFragment.this.getSelectedFolder().path, filePath);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class SetCoverFragment extends BaseFragment {
             // cached text overrides both, and the last match in the loop wins.
             adapter.selectItem(items.get(0), 0);
             for (int i2 = 0; i2 < SetCoverFragment.this.items.size(); i2++) {
-                if (FileUtils.readCachedText(SetCoverFragment.this.getSelectedFolder().path).equals(SetCoverFragment.this.items.get(i2).filePath)) {
+                if (FileUtils.readCover(SetCoverFragment.this.getSelectedFolder().path).equals(SetCoverFragment.this.items.get(i2).filePath)) {
                     SetCoverFragment.this.swCheck.setChecked(false);
                     adapter.selectItem(items.get(i2), i2);
                 }

@@ -244,7 +244,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
       case R.id.action_set_cover:
         // Records the current image path as the album's cover.
         String filePath = slides.get(currentPosition).first;
-        FileUtils.writeTextFile(getSelectedFolder().path, filePath);
+        FileUtils.writeCover(getSelectedFolder().path, filePath);
         break;
       case R.id.action_share:
         ((MainActivity) getActivity()).launchedCalculator = true;
@@ -275,8 +275,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
         kv.add(new Pair<>(fileSource, fileDes));
         // If the image being unhidden is the album cover, the cover record is cleared first.
         if (imageAdapter.items.get(currentPosition).first.equals(
-            FileUtils.readCachedText(getSelectedFolder().path))) {
-          FileUtils.writeTextFile(getSelectedFolder().path, "");
+            FileUtils.readCover(getSelectedFolder().path))) {
+          FileUtils.writeCover(getSelectedFolder().path, "");
         }
         // Reset before the task starts.
         fileUtils.processedCount = 0;
@@ -309,8 +309,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
           final File fileDir = new File(VaultSettings.trashDir);
           fileSelected.add(new File(slides.get(currentPosition).first));
           if (slides.get(currentPosition).first.equals(
-              FileUtils.readCachedText(getSelectedFolder().path))) {
-            FileUtils.writeTextFile(getSelectedFolder().path, "");
+              FileUtils.readCover(getSelectedFolder().path))) {
+            FileUtils.writeCover(getSelectedFolder().path, "");
           }
           fileUtils.processedCount = 0;
           Observable deleteTask = Observable.create(emitter -> fileUtils.moveFiles(fileSelected, fileDir, emitter))

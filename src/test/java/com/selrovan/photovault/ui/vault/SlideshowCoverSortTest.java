@@ -188,7 +188,7 @@ public class SlideshowCoverSortTest extends VaultScreenTest {
         details.findViewById(R.id.tv_ok).performClick();
 
         slideMenu(R.id.action_set_cover);
-        assertEquals(images[1].getAbsolutePath(), FileUtils.readCachedText("Images"));
+        assertEquals(images[1].getAbsolutePath(), FileUtils.readCover("Images"));
         slideMenu(R.id.action_rotate);
         List<Float> angles = new ArrayList<>();
         for (int i = 0; i < pager().getChildCount(); i++) {

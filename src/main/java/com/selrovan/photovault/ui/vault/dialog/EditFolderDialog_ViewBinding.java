@@ -119,8 +119,8 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
               // When the file leaving the folder is its cover, the cover path is cleared so it
               // does not name a moved file.
               if (Arrays.asList(file.listFiles()).get(i).getAbsolutePath()
-                  .equals(FileUtils.readCachedText(editor.album.path))) {
-                FileUtils.writeTextFile(editor.album.path, "");
+                  .equals(FileUtils.readCover(editor.album.path))) {
+                FileUtils.writeCover(editor.album.path, "");
               }
             }
           }
