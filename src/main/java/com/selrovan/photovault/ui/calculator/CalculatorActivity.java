@@ -203,13 +203,12 @@ public class CalculatorActivity extends AppCompatActivity implements Observer {
                     throw new RuntimeException("Failed to init Cipher", e);
                 }
             }
-            FingerprintManagerCompat.CryptoObject crypto = new FingerprintManagerCompat.CryptoObject(cipher);
-            cryptoObject = crypto;
+            cryptoObject = new FingerprintManagerCompat.CryptoObject(cipher);
             androidx.core.os.CancellationSignal cancellationSignal = new androidx.core.os.CancellationSignal();
             CalculatorUnlockCallback calculatorUnlockCallback =
                     new CalculatorUnlockCallback(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                FingerprintManagerCompat.from(this).authenticate(crypto, 0, cancellationSignal, calculatorUnlockCallback, null);
+                FingerprintManagerCompat.from(this).authenticate(cryptoObject, 0, cancellationSignal, calculatorUnlockCallback, null);
             }
         }
 
