@@ -29,7 +29,7 @@ import com.selrovan.photovault.ui.browser.BrowserDetailsFragment;
 import com.selrovan.photovault.ui.browser.BrowserFragment;
 
 import app.data.model.SearchEngine;
-import app.ui.dialog2.DismissClickListener;
+import app.ui.dialog.DismissClickListener;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;

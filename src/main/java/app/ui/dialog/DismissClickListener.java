@@ -1,4 +1,4 @@
-package app.ui.dialog2;
+package app.ui.dialog;
 
 import android.content.DialogInterface;
 
@@ -11,8 +11,8 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     private DismissClickListener() {
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }
