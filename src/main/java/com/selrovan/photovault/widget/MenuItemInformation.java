@@ -17,8 +17,6 @@ import butterknife.ButterKnife;
 
 import com.selrovan.photovault.R;
 
-import app.activity.AppInfo;
-
 public class MenuItemInformation extends LinearLayout {
 
     @BindView(R.id.im_icon)
@@ -42,39 +40,38 @@ public class MenuItemInformation extends LinearLayout {
         super(context, attrs);
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.layout_menu_item_information, this));
 
-        // Attributes are read by position in AppInfo.StyleableRes.MenuItemInformation, so each
-        // index below depends on that array's order.
+        // Each attribute is read at its index in R.styleable.MenuItemInformation.
         TypedArray a = this.getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                AppInfo.StyleableRes.MenuItemInformation,
+                R.styleable.MenuItemInformation,
                 0, 0);
 
-        String title = a.getString(7);
+        String title = a.getString(R.styleable.MenuItemInformation_mii_title);
         // Optional texts and icons are set and shown only when given. When one is absent, the
         // layout's default content and visibility stay.
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         }
 
-        String description = a.getString(1);
+        String description = a.getString(R.styleable.MenuItemInformation_mii_description);
         if (!TextUtils.isEmpty(description)) {
             tvDescription.setText(description);
             tvDescription.setVisibility(VISIBLE);
         }
 
-        String subTitle = a.getString(6);
+        String subTitle = a.getString(R.styleable.MenuItemInformation_mii_subText);
         if (!TextUtils.isEmpty(subTitle)) {
             tvSub.setText(subTitle);
             tvSub.setVisibility(VISIBLE);
         }
 
-        Drawable icon = a.getDrawable(3);
+        Drawable icon = a.getDrawable(R.styleable.MenuItemInformation_mii_icon);
         if (icon != null) {
             imIcon.setImageDrawable(icon);
             imIcon.setVisibility(VISIBLE);
         }
 
-        Drawable iconSub = a.getDrawable(4);
+        Drawable iconSub = a.getDrawable(R.styleable.MenuItemInformation_mii_iconSub);
         if (iconSub != null) {
             imIconSub.setImageDrawable(iconSub);
             imIconSub.setVisibility(VISIBLE);
@@ -83,10 +80,10 @@ public class MenuItemInformation extends LinearLayout {
 
         // This defaults to true, which hides imSubcription. The icon shows only when the attribute
         // is set to false.
-        boolean isSub = a.getBoolean(2, true);
+        boolean isSub = a.getBoolean(R.styleable.MenuItemInformation_mii_hideArrow, true);
         imSubcription.setVisibility(isSub ? GONE : VISIBLE);
 
-        boolean isShowSwitch = a.getBoolean(5, false);
+        boolean isShowSwitch = a.getBoolean(R.styleable.MenuItemInformation_mii_showSwitch, false);
         swCheck.setVisibility(isShowSwitch ? VISIBLE : GONE);
         // The listener is read when the event fires, so one set later with setmActionListener
         // still gets changes. With no listener, changes are ignored.
