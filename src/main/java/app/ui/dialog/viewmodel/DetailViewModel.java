@@ -10,9 +10,9 @@ import d.g.b.b.h.a.AppUtils;
 
 public class DetailViewModel extends ViewModel {
     /**
-     * Observers of liveItems get updates; selectedItem is a plain field without notification.
+     * Observers of liveItem get updates; selectedItem is a plain field without notification.
      */
-    public MutableLiveData<SearchEngine> liveItems = new MutableLiveData<>();
+    public MutableLiveData<SearchEngine> liveItem = new MutableLiveData<>();
     public SearchEngine selectedItem;
     public ResultDao repository = AppUtils.resultDao();
 }

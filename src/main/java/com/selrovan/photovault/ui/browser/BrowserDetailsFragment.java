@@ -116,9 +116,9 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
     public void setupListeners() {
         final Bundle bundle = getArguments();
         if (bundle != null) {
-            SearchEngine detail = (SearchEngine) bundle.getSerializable("browser data");
+            SearchEngine detail = (SearchEngine) bundle.getSerializable(browserDataKey);
             viewModel.selectedItem = detail;
-            viewModel.liveItems.setValue(detail);
+            viewModel.liveItem.setValue(detail);
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -132,7 +132,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
                 imPrevious.setEnabled(mWebView.canGoBack());
 
                 String title = view.getTitle();
-                viewModel.liveItems.setValue(new SearchEngine(url, TextUtils.isEmpty(title) ? "" : title
+                viewModel.liveItem.setValue(new SearchEngine(url, TextUtils.isEmpty(title) ? "" : title
                         .replace("https://", "")
                         .replace("https://www.", "")
                         .replace("http://", "")
@@ -229,7 +229,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
     @Override
     public void setupData() {
         viewModel = new ViewModelProvider(this).get(DetailViewModel.class);
-        viewModel.liveItems.observe(getViewLifecycleOwner(), item -> {
+        viewModel.liveItem.observe(getViewLifecycleOwner(), item -> {
             if(item != null && ! TextUtils.isEmpty(item.url)) {
                 edtAddress.setText(item.url);
             }
@@ -252,7 +252,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
             case R.id.im_bookmark:
                 if(! bookmarked) {
                     List<SearchEngine> browsers = new ArrayList<>();
-                    browsers.add((SearchEngine) viewModel.liveItems.getValue());
+                    browsers.add(viewModel.liveItem.getValue());
                     NotesDaoImpl dao = (NotesDaoImpl) viewModel.repository.dao;
                     actionBarHelper.add(Completable.fromCallable(new InsertBrowsersCallable(dao, browsers))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
@@ -265,7 +265,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
             case R.id.im_fullscreen:
                 setFullScreen(true);
                 tvExitFullScreen.setVisibility(View.VISIBLE);
-                setFullScreen2(true);
+                setBarsHidden(true);
                 break;
             case R.id.im_reload:
                 mWebView.reload();
@@ -276,14 +276,14 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
                 builder.setMessage(getString(R.string.question_exit_browser));
                 builder.setCancelable(true);
                 builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
-                    setBackHandler((BackPressInterceptor) null);
+                    setBackHandler(null);
                     navigateBack();
                 });
                 builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
                 builder.show();
                 break;
             case R.id.tv_exit_fullscreen:
-                setFullScreen2(false);
+                setBarsHidden(false);
                 setFullScreen(false);
                 tvExitFullScreen.setVisibility(View.GONE);
                 break;
@@ -320,7 +320,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
     }
 
 
-    public final void setFullScreen2(boolean on) {
+    public final void setBarsHidden(boolean on) {
         YoYo.with(on ? Techniques.SlideOutDown : Techniques.SlideInUp)
                 .duration(300)
                 .onEnd(animator -> {

@@ -16,7 +16,6 @@ import app.data.dao.GetAllBrowsersCallable;
 import app.data.dao.InsertBrowsersCallable;
 import app.data.dao.NotesDaoImpl;
 import app.data.model.SearchEngine;
-import app.ui.base.BackPressInterceptor;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.viewmodel.ListViewModel;
 import app.vault.InputValidator;
@@ -51,7 +50,7 @@ public class BrowserFragment extends BaseFragment {
 
     @Override
     public void registerBackHandler() {
-        setBackHandler((BackPressInterceptor) this);
+        setBackHandler(this);
         mSearchViewComponent.setmSearchViewListener(new SearchViewComponent.SearchViewListener() {
             @Override
             public void onQueryChanged(String query) {

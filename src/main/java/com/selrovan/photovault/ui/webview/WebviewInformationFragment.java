@@ -31,8 +31,8 @@ public class WebviewInformationFragment extends BaseFragment {
     @Override
     public void setupListeners() {
         mWebView.setWebChromeClient(new WebChromeClient());
-        // linkUrl and the title change only when q is non-null, and an empty or missing title
-        // leaves the current title text as it is.
+        // linkUrl and the title change only when there are arguments, and an empty or missing
+        // title leaves the current title text as it is.
         if (getArguments() != null){
             linkUrl = getArguments().getString("link data");
             String title = getArguments().getString("title");
