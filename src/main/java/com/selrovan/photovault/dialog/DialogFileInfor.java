@@ -107,7 +107,6 @@ public class DialogFileInfor extends Dialog {
                 addedTime = addedFile.lastModified();
             }
             tvAddedTime.setText(AppUtils.formatDate(new Date(addedTime), "yyyy-MM-dd HH:mm:ss"));
-            getContext();
             // The original path is read from a text file in VaultSettings.oldPathDir that is named
             // from this file's name.
             File fileInfo = new File(VaultSettings.oldPathDir, StringUtils.concat(file.getName(), ".txt"));

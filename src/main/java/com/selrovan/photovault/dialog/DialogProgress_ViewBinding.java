@@ -16,6 +16,8 @@ import com.selrovan.photovault.widget.circularprogressindicator.CircularProgress
 
 import app.ui.dialog.ProgressDismissCallback;
 
+import d.a.a.AdManager;
+
 /**
  * Binds the progress dialog's views by id and wires tv_cancel's click. unbind clears all of them
  * and may run only once.
@@ -43,7 +45,7 @@ public class DialogProgress_ViewBinding implements Unbinder {
       public void onDebouncedClick(View v) {
         // The handler uses the target passed to the constructor, not this.target, so it does not
         // depend on the binding still holding the dialog.
-        d.a.a.AdManager.getInstance().showAd(new ProgressDismissCallback(target), target.context);
+        AdManager.getInstance().showAd(new ProgressDismissCallback(target), target.context);
       }
     });
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);

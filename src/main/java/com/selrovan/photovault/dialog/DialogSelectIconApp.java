@@ -44,10 +44,10 @@ public class DialogSelectIconApp extends Dialog {
         setCancelable(true);
         ButterKnife.bind(this);   //should be after dialog.setContentView
         // The dialog is dismissed before the listener is told. A null listener only dismisses.
-        adapter = new ListIconAdapter(VaultSettings.disguises, position -> {
+        adapter = new ListIconAdapter(VaultSettings.disguises, icon -> {
             dismiss();
             if (listener != null) {
-                listener.onIconSelected(position);
+                listener.onIconSelected(icon);
             }
         });
         rcvIcon.setAdapter(adapter);
@@ -55,7 +55,7 @@ public class DialogSelectIconApp extends Dialog {
 
 
     public interface IconSelectListener {
-        void onIconSelected(LauncherIcon position);
+        void onIconSelected(LauncherIcon icon);
     }
 
 }

@@ -56,10 +56,10 @@ public class DialogSelectItem extends Dialog {
         String[] list = new String[builder.items.length];
         for (int i = 0; i < builder.items.length; i++) {
             list[i] = builder.items[i].name;
-            // builder.selectedIndex is compared with item ids, not positions, and the matching
+            // builder.selectedId is compared with item ids, not positions, and the matching
             // position is stored. If nothing matches, selectedIndex keeps its value, which starts
             // at 0, so the first row gets checked.
-            if (builder.selectedIndex == builder.items[i].id) {
+            if (builder.selectedId == builder.items[i].id) {
                 selectedIndex = i;
             }
         }
@@ -78,14 +78,14 @@ public class DialogSelectItem extends Dialog {
     static public class Builder {
 
         public interface ItemSelectListener {
-            void onItemSelected(Folder position);
+            void onItemSelected(Folder folder);
         }
 
         public Builder() {
         }
 
         public String title;
-        public int selectedIndex;
+        public int selectedId;
         public ItemSelectListener listener;
         public Folder[] items;
 
@@ -94,9 +94,7 @@ public class DialogSelectItem extends Dialog {
          * to the builder reach it.
          */
         public DialogSelectItem build(Context context) {
-            DialogSelectItem dia = new DialogSelectItem(context, R.style.Theme_Dialog, this);
-
-            return dia;
+            return new DialogSelectItem(context, R.style.Theme_Dialog, this);
         }
     }
 

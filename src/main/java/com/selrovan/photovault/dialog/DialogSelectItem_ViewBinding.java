@@ -37,12 +37,12 @@ public class DialogSelectItem_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 DialogSelectItem dialog = target;
-                DialogSelectItem.Builder adapter = dialog.builder;
-                DialogSelectItem.Builder.ItemSelectListener listener = adapter.listener;
+                DialogSelectItem.Builder builder = dialog.builder;
+                DialogSelectItem.Builder.ItemSelectListener listener = builder.listener;
                 if (listener != null) {
-                    // selectedPosition indexes adapter.items directly, so it must be within the
+                    // selectedIndex indexes builder.items directly, so it must be within the
                     // array's bounds when OK is tapped. With no listener set, OK only dismisses.
-                    listener.onItemSelected(adapter.items[dialog.selectedIndex]);
+                    listener.onItemSelected(builder.items[dialog.selectedIndex]);
                 }
                 dialog.dismiss();
             }

@@ -113,7 +113,7 @@ public class DisguiseSettingFragment extends BaseFragment {
 				DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
 				builder.title = getString(R.string.press_the_unlock);
 				builder.items = Constants.pressActions;
-				builder.selectedIndex = AppUtils.get("select press unlock", Constants.pressActions[1].id);
+				builder.selectedId = AppUtils.get("select press unlock", Constants.pressActions[1].id);
 				builder.listener = item -> {
 					// A null item leaves the setting unchanged.
 					if (item != null) {

@@ -112,7 +112,7 @@ public class GeneralSettingFragment extends BaseFragment {
 				DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
 				builder.title = getString(R.string.slideshow_transition);
 				builder.items = Constants.slideEffects;
-				builder.selectedIndex = AppUtils.get("slide show animation", Constants.slideEffects[0].id);
+				builder.selectedId = AppUtils.get("slide show animation", Constants.slideEffects[0].id);
 				// A null item leaves the stored transition and the label unchanged.
 				builder.listener = item -> {
 					if (item != null) {

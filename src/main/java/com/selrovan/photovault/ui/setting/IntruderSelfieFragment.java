@@ -108,7 +108,7 @@ public class IntruderSelfieFragment extends BaseFragment {
         builder.items = VaultSettings.lockDelays;
         // Read under the key "intruder selfie entries"; the listener below writes the same key, so
         // both strings must stay identical.
-        builder.selectedIndex = AppUtils.get("intruder selfie entries", VaultSettings.lockDelays[1].id);
+        builder.selectedId = AppUtils.get("intruder selfie entries", VaultSettings.lockDelays[1].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
             AppUtils.put("intruder selfie entries", itemSelected.id);

@@ -74,7 +74,7 @@ public class SafeSettingFragment extends BaseFragment {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
         builder.title = context.getString(R.string.screen_off_action);
         builder.items = VaultSettings.postLockActions;
-        builder.selectedIndex = AppUtils.get("screen off action", VaultSettings.postLockActions[1].id);
+        builder.selectedId = AppUtils.get("screen off action", VaultSettings.postLockActions[1].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
             // Saves under the same key read in setupListeners and updates the label at once, so
@@ -90,7 +90,7 @@ public class SafeSettingFragment extends BaseFragment {
         DialogSelectItem.Builder builder = new DialogSelectItem.Builder();
         builder.title = context.getString(R.string.temporary_file);
         builder.items = VaultSettings.afterExitActions;
-        builder.selectedIndex = AppUtils.get("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
+        builder.selectedId = AppUtils.get("temporary file deletetion time", VaultSettings.afterExitActions[0].id);
         builder.listener = itemSelected -> {
           if (itemSelected != null) {
             // The same 0 versus non-zero rule as in setupListeners decides the description.
