@@ -25,7 +25,7 @@ public class NoteDeleteListener implements NewConfirmDeleteDialog.ConfirmDeleteC
         this.fragment = fragment;
     }
 
-    @Override // com.selrovan.photovault.ui.vault.dialog.NewConfirmDeleteDialog.ConfirmDeleteContent.ConfirmDeleteCallback
+    @Override
     public void onConfirm() {
         NoteFragment noteFragment = this.fragment;
         // With nothing selected, only a toast is shown and nothing is deleted.
@@ -33,18 +33,18 @@ public class NoteDeleteListener implements NewConfirmDeleteDialog.ConfirmDeleteC
             noteFragment.showToast(noteFragment.getString(R.string.must_select_one_item));
             return;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Long> noteIds = new ArrayList<>();
         Iterator<Integer> it = this.fragment.selectedPositions.iterator();
         // Positions map to ids through the adapter's current items, so that list must match the
         // selection.
         while (it.hasNext()) {
-            arrayList.add(Long.valueOf(this.fragment.adapter.shownNotes.get(it.next().intValue()).createTime));
+            noteIds.add(this.fragment.adapter.shownNotes.get(it.next()).createTime);
         }
         // Null when the fragment had no host at view creation, which would fail here.
         CompositeDisposable disposables = noteFragment.actionBarHelper;
         NotesDaoImpl notesDaoImpl = (NotesDaoImpl) noteFragment.viewModel.current.dao;
         // delete in the background, then report on the main thread
-        disposables.add(Completable.fromCallable(new DeleteNotesCallable(notesDaoImpl, arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
+        disposables.add(Completable.fromCallable(new DeleteNotesCallable(notesDaoImpl, noteIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             NoteFragment target = this.fragment;
             target.showToast(target.getString(R.string.delete_success));
             // Edit mode is left only after the delete completes.
@@ -52,7 +52,7 @@ public class NoteDeleteListener implements NewConfirmDeleteDialog.ConfirmDeleteC
         }));
     }
 
-    @Override // com.selrovan.photovault.ui.vault.dialog.NewConfirmDeleteDialog.ConfirmDeleteContent.ConfirmDeleteCallback
+    @Override
     public void onCancel() {
     }
 }

@@ -63,7 +63,7 @@ public class NoteFragment extends BaseFragment {
   public FloatingActionButton mFloatButton;
 
   @BindView(R.id.fab_confirm_delete)
-  public FloatingActionButton getmFloatButtonDelete;
+  public FloatingActionButton mFloatButtonDelete;
 
   @BindView(R.id.tv_no_note)
   public TextView tvNoNote;
@@ -106,9 +106,9 @@ public class NoteFragment extends BaseFragment {
         toggleDeleteMode(true);
         YoYo.with(Techniques.ZoomIn)
             .duration(300)
-            .onEnd(animator -> getmFloatButtonDelete
+            .onEnd(animator -> mFloatButtonDelete
                 .setVisibility(View.VISIBLE))
-            .playOn(getmFloatButtonDelete);
+            .playOn(mFloatButtonDelete);
       }
     });
     mSearchViewComponent.setmSearchViewListener(new SearchViewComponent.SearchViewListener() {
@@ -184,8 +184,8 @@ public class NoteFragment extends BaseFragment {
     mToolbar.setNavigationOnClickListener(view ->
         toggleDeleteMode(false));
     // These menu items exist only after inflateMenu, so the lookups must follow it.
-    deleteMenuItem = ((ActionMenuItemView) mToolbar.findViewById(R.id.action_delete));
-    searchMenuItem = ((ActionMenuItemView) mToolbar.findViewById(R.id.action_search));
+    deleteMenuItem = mToolbar.findViewById(R.id.action_delete);
+    searchMenuItem = mToolbar.findViewById(R.id.action_search);
     if (AppUtils.get("is grid note", true)) {
       imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
       imvList.setColorFilter(getResources().getColor(R.color.color_828282));
@@ -213,9 +213,9 @@ public class NoteFragment extends BaseFragment {
           toggleDeleteMode(true);
           YoYo.with(Techniques.ZoomIn)
               .duration(300)
-              .onEnd(animator -> getmFloatButtonDelete
+              .onEnd(animator -> mFloatButtonDelete
                   .setVisibility(View.VISIBLE))
-              .playOn(getmFloatButtonDelete);
+              .playOn(mFloatButtonDelete);
         }
         return true;
     }
@@ -337,12 +337,12 @@ public class NoteFragment extends BaseFragment {
           .duration(300)
           .playOn(mFloatButton);
     } else {
-      if (getmFloatButtonDelete.isShown()) {
+      if (mFloatButtonDelete.isShown()) {
         YoYo.with(Techniques.ZoomOut)
             .duration(300)
-            .onEnd(animator -> getmFloatButtonDelete
+            .onEnd(animator -> mFloatButtonDelete
                 .setVisibility(View.GONE))
-            .playOn(getmFloatButtonDelete);
+            .playOn(mFloatButtonDelete);
       }
       YoYo.with(Techniques.ZoomIn)
           .duration(300)
@@ -350,12 +350,12 @@ public class NoteFragment extends BaseFragment {
     }
   }
 
-  public static void setSearchMode(NoteFragment noteFragment, boolean b) {
-    noteFragment.toggleSearch(b);
+  public static void setSearchMode(NoteFragment noteFragment, boolean toOpen) {
+    noteFragment.toggleSearch(toOpen);
   }
 
-  public static void setDeleteMode(NoteFragment noteFragment, boolean b){
-    noteFragment.toggleDeleteMode(b);
+  public static void setDeleteMode(NoteFragment noteFragment, boolean toOpen){
+    noteFragment.toggleDeleteMode(toOpen);
   }
 
   public static void navigateToNoteDetail(NoteFragment noteFragment, HistoryItem note){

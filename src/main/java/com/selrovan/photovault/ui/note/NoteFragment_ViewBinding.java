@@ -55,8 +55,8 @@ public class NoteFragment_ViewBinding implements Unbinder {
         });
         // The delete button shares click with the create button; only the view passed to click
         // separates the two.
-        view = Utils.findRequiredView(source, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete' and method 'click'");
-        target.getmFloatButtonDelete = Utils.castView(view, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_confirm_delete, "field 'mFloatButtonDelete' and method 'click'");
+        target.mFloatButtonDelete = Utils.castView(view, R.id.fab_confirm_delete, "field 'mFloatButtonDelete'", FloatingActionButton.class);
         viewFabConfirmDelete = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override

@@ -19,6 +19,6 @@ public class ShowDeleteOnEndListener implements ListNoteAdapter.OnItemClickListe
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    fragment.getmFloatButtonDelete.setVisibility(View.VISIBLE);
+    fragment.mFloatButtonDelete.setVisibility(View.VISIBLE);
   }
 }

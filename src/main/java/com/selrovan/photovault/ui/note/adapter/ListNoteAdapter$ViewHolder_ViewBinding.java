@@ -73,7 +73,7 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
                         // The delete button zooms in over 300 ms, and listener.onAnimationEnd runs
                         // when the animation ends.
                         YoYo.with(Techniques.ZoomIn).duration(300L).onEnd(animator -> listener.onAnimationEnd(animator))
-                                .playOn(listener.fragment.getmFloatButtonDelete);
+                                .playOn(listener.fragment.mFloatButtonDelete);
                     }
                 }
                 // Returning true consumes the long press, so the click listener above does not
