@@ -77,7 +77,6 @@ public class RecycleBinFragment extends BaseFragment {
         // list.
         viewModel.fileList.observe(getViewLifecycleOwner(), files -> {
             trashFiles = files;
-            TrashFileAdapter adapter = this.adapter;
             if (adapter.items == null) {
                 adapter.items = new ArrayList<>();
             }
@@ -193,7 +192,6 @@ public class RecycleBinFragment extends BaseFragment {
                 // The selection is cleared as soon as the move starts, not when it finishes. The
                 // pairs in recycleFile were already built, so the move is unaffected.
                 progressDialog.show();
-                TrashFileAdapter adapter = this.adapter;
                 List<MediaFile> list = adapter.selectedItems;
                 if (list != null) {
                     list.clear();
@@ -204,8 +202,8 @@ public class RecycleBinFragment extends BaseFragment {
 
         mToolbar.findViewById(R.id.action_delete).setOnClickListener(view -> {
             for (MediaFile file : adapter.selectedItems) {
-                File d = new File(file.filePath);
-                d.delete();
+                File trashFile = new File(file.filePath);
+                trashFile.delete();
             }
             adapter.selectedItems.clear();
             // Files are deleted directly from disk. The list reloads 400 ms later, and action mode
@@ -221,24 +219,16 @@ public class RecycleBinFragment extends BaseFragment {
         // item sets the box to false through the selection listener, the other selections are
         // kept.
         selectAllCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            TrashFileAdapter adapter = this.adapter;
             if (isChecked) {
                 adapter.selectedItems.clear();
                 adapter.selectedItems.addAll(adapter.items);
-                TrashFileAdapter.SelectionListener selectionAdapterListener = adapter.listener;
-                int size = adapter.selectedItems.size();
-                int size2 = adapter.items.size();
-
-                selectionAdapterListener.onSelectionChanged(size, size2);
+                adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
                 adapter.notifyDataSetChanged();
             } else if (adapter.selectedItems.size() == adapter.items.size()) {
 
                 adapter.selectedItems.clear();
 
-                TrashFileAdapter.SelectionListener selectionAdapterListener2 = adapter.listener;
-                int size3 = adapter.selectedItems.size();
-                int size4 = adapter.items.size();
-                selectionAdapterListener2.onSelectionChanged(size3, size4);
+                adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
 
                 adapter.notifyDataSetChanged();
 
@@ -248,7 +238,6 @@ public class RecycleBinFragment extends BaseFragment {
 
         mToolbar.setNavigationOnClickListener(view -> {
             setActionMode(false);
-            TrashFileAdapter adapter = this.adapter;
             List<MediaFile> list = adapter.selectedItems;
             if (list != null) {
                 list.clear();

@@ -41,9 +41,9 @@ public class AllFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * layout rather than the position at bind.
      */
     public interface FolderClickListener {
-        void onItemClick(FileItem item, int p);
+        void onItemClick(FileItem item, int position);
 
-        void onItemLongClick(FileItem item, int p);
+        void onItemLongClick(FileItem item, int position);
     }
 
 
@@ -104,8 +104,7 @@ public class AllFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(imIcon).clear(imIcon);
             if (item.checked) {
                 tvTotal.setText(String.valueOf(item.type));
-                // folder icon
-                imIcon.setImageResource(2131231102);
+                imIcon.setImageResource(R.drawable.ic_folder);
                 if (item.folder) {
                     // entry that leads back to the parent folder
                     tvDescription.setText(context.getString(R.string.parent_folder));
@@ -146,20 +145,20 @@ public class AllFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             llContainer.setOnLongClickListener(view -> onItemLongClick(item, view));
         }
 
-        public void onItemClick(FileItem mediaFile, View view) {
+        public void onItemClick(FileItem item, View view) {
             if (null == listener) return;
             int pos = getAdapterPosition();
-            listener.onItemClick(mediaFile, pos);
+            listener.onItemClick(item, pos);
         }
 
         /**
          * Returns true even without a listener, so the long press is consumed and no click follows
          * it.
          */
-        public boolean onItemLongClick(FileItem mediaFile, View view) {
+        public boolean onItemLongClick(FileItem item, View view) {
             if (null == listener) return true;
             int pos = getAdapterPosition();
-            listener.onItemLongClick(mediaFile, pos);
+            listener.onItemLongClick(item, pos);
             return true;
         }
     }

@@ -23,7 +23,7 @@ public class FileAdapter$ItemViewHolder_ViewBinding implements Unbinder {
         TextView.class);
     target.tvDate = Utils.castView(source.findViewById(R.id.tv_date), R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvSize = Utils.castView(source.findViewById(R.id.tv_size), R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.view = Utils.findRequiredViewAsType(source, R.id.imv_checked, "field 'view'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.imv_checked, "field 'checkBox'", CheckBox.class);
     // Assigned without a type check, since it is only used as a plain View.
     target.viewAlpha = source.findViewById(R.id.view_alpha);
   }

@@ -128,65 +128,64 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaFile mediaFile = files.get(position);
 
-        ItemViewHolder h = (ItemViewHolder) holder;
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
 
-        // view is the checkbox. It and the optional overlay show only while checkboxes are
-        // enabled.
-        h.view.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
-        if (h.viewAlpha != null) h.viewAlpha.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
+        // The checkbox and the optional overlay show only while checkboxes are enabled.
+        itemHolder.checkBox.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
+        if (itemHolder.viewAlpha != null) itemHolder.viewAlpha.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
 
 
         if (viewType == 1) {
             if (mediaFile.isVideo()) {
-                h.imvPlay.setVisibility(View.VISIBLE);
+                itemHolder.imvPlay.setVisibility(View.VISIBLE);
                 Glide.with(context).load(mediaFile.filePath)
                         .transform(new RoundedCorners((int) context.getResources().getDimension(R.dimen._2sdp)))
                         .override((int) InputValidator.dpToPx(200f, context), (int) InputValidator.dpToPx(200f, context))
-                        .into(h.imHeader);
+                        .into(itemHolder.imHeader);
             } else if (mediaFile.isImage()) {
-                h.imvPlay.setVisibility(View.GONE);
+                itemHolder.imvPlay.setVisibility(View.GONE);
                 Glide.with(context).load(mediaFile.filePath).
                         transform(new RoundedCorners((int) context.getResources().getDimension(R.dimen._2sdp)))
                         .override((int) InputValidator.dpToPx(200f, context), (int) InputValidator.dpToPx(200f, context))
-                        .into(h.imHeader);
+                        .into(itemHolder.imHeader);
             } else {
-                h.imvPlay.setVisibility(View.GONE);
+                itemHolder.imvPlay.setVisibility(View.GONE);
                 Glide.with(context).load(mediaFile.defaultIcon)
                         .transform(new RoundedCorners((int) context.getResources().getDimension(R.dimen._2sdp)))
-                        .into(h.imHeader);
+                        .into(itemHolder.imHeader);
             }
-            if (h.tvDate != null) h.tvDate.setText(AppUtils.formatDate(new Date(mediaFile.dateAdded), "yyyy/MM/dd"));
-            h.tvTitle.setText(mediaFile.fileName);
-            if (h.tvSize != null) h.tvSize.setText(InputValidator.formatFileSize(mediaFile.fileSize));
-            h.view.setChecked(selectedFiles.contains(mediaFile));
+            if (itemHolder.tvDate != null) itemHolder.tvDate.setText(AppUtils.formatDate(new Date(mediaFile.dateAdded), "yyyy/MM/dd"));
+            itemHolder.tvTitle.setText(mediaFile.fileName);
+            if (itemHolder.tvSize != null) itemHolder.tvSize.setText(InputValidator.formatFileSize(mediaFile.fileSize));
+            itemHolder.checkBox.setChecked(selectedFiles.contains(mediaFile));
             // In list mode a tap goes through onItemLongClick, which reports the same onItemClick.
-            h.itemView.setOnClickListener(view -> h.onItemLongClick(mediaFile, view));
+            itemHolder.itemView.setOnClickListener(view -> itemHolder.onItemLongClick(mediaFile, view));
         } else if (viewType == 2 || viewType == 0) {
             if (viewType == 2) {
                 // Staggered grid: the height is half the screen width, plus 30 px at odd
                 // positions. For example, a 1080 px wide screen gives 540 for even rows and 570
                 // for odd rows.
-                ViewGroup.LayoutParams layoutParams = h.imHeader.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = itemHolder.imHeader.getLayoutParams();
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                int width = displayMetrics.widthPixels / 2;
+                int height = displayMetrics.widthPixels / 2;
 
-                if (h.getAdapterPosition() % 2 != 0) {// odd positions are drawn taller
-                    width += 30;
+                if (itemHolder.getAdapterPosition() % 2 != 0) {// odd positions are drawn taller
+                    height += 30;
                 }
 
-                layoutParams.height = width;
+                layoutParams.height = height;
 
                 // only changed the height...
-                h.imHeader.requestLayout();
+                itemHolder.imHeader.requestLayout();
             }
             if (mediaFile.isVideo()) {
-                h.imvPlay.setVisibility(View.VISIBLE);
-                h.tvTitle.setVisibility(View.GONE);
-                if (h.tvDuration != null) {
-                    h.tvDuration.setVisibility(View.VISIBLE);
+                itemHolder.imvPlay.setVisibility(View.VISIBLE);
+                itemHolder.tvTitle.setVisibility(View.GONE);
+                if (itemHolder.tvDuration != null) {
+                    itemHolder.tvDuration.setVisibility(View.VISIBLE);
                     // extension holds the duration in milliseconds as a numeric string, and any
                     // other value throws NumberFormatException. For example, "3725000" is 3725 s
                     // and shows as 01:02:05, while "65000" shows as 01:05.
@@ -203,31 +202,31 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         timeString = String.format("%02d:%02d", minutes, seconds);
                     }
-                    h.tvDuration.setText(timeString);
+                    itemHolder.tvDuration.setText(timeString);
                 }
                 Glide.with(context).load(mediaFile.filePath).
                         transform(new RoundedCorners((int) context.getResources().getDimension(R.dimen._2sdp)))
                         .override((int) InputValidator.dpToPx(200f, context), (int) InputValidator.dpToPx(200f, context))
-                        .into(h.imHeader);
+                        .into(itemHolder.imHeader);
             } else if (mediaFile.isImage()) {
-                h.imvPlay.setVisibility(View.GONE);
-                if (h.tvDuration != null) h.tvDuration.setVisibility(View.GONE);
-                h.tvTitle.setVisibility(View.GONE);
+                itemHolder.imvPlay.setVisibility(View.GONE);
+                if (itemHolder.tvDuration != null) itemHolder.tvDuration.setVisibility(View.GONE);
+                itemHolder.tvTitle.setVisibility(View.GONE);
                 Glide.with(context).load(mediaFile.filePath).
                         transform(new RoundedCorners((int) context.getResources().getDimension(R.dimen._2sdp)))
                         .override((int) InputValidator.dpToPx(200f, context), (int) InputValidator.dpToPx(200f, context))
-                        .into(h.imHeader);
+                        .into(itemHolder.imHeader);
             } else {
                 Glide.with(context).load(mediaFile.defaultIcon)
                         .transform(new RoundedCorners((int) context.getResources().getDimension(R.dimen._2sdp)))
-                        .into(h.imHeader);
-                h.imvPlay.setVisibility(View.GONE);
-                if (h.tvDuration != null) h.tvDuration.setVisibility(View.GONE);
-                h.tvTitle.setVisibility(View.VISIBLE);
-                h.tvTitle.setText(mediaFile.fileName);
+                        .into(itemHolder.imHeader);
+                itemHolder.imvPlay.setVisibility(View.GONE);
+                if (itemHolder.tvDuration != null) itemHolder.tvDuration.setVisibility(View.GONE);
+                itemHolder.tvTitle.setVisibility(View.VISIBLE);
+                itemHolder.tvTitle.setText(mediaFile.fileName);
             }
-            h.view.setChecked(selectedFiles.contains(mediaFile));
-            h.itemView.setOnClickListener(v -> h.onItemClick(mediaFile, v));
+            itemHolder.checkBox.setChecked(selectedFiles.contains(mediaFile));
+            itemHolder.itemView.setOnClickListener(v -> itemHolder.onItemClick(mediaFile, v));
         }
 
 
@@ -272,7 +271,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public TextView tvSize;
 
         @BindView(R.id.imv_checked)
-        public CheckBox view;
+        public CheckBox checkBox;
 
         @BindView(R.id.view_alpha)
         public View viewAlpha;

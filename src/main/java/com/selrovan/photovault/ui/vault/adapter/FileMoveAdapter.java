@@ -45,21 +45,21 @@ public class FileMoveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String mediaFile = items.get(position);
+        String name = items.get(position);
 
-        ListViewHolder h = (ListViewHolder) holder;
-        h.rd.setText(mediaFile);
+        ListViewHolder viewHolder = (ListViewHolder) holder;
+        viewHolder.rd.setText(name);
         // With one entry in selected, the row is checked only when its name matches that entry.
-        for (String pa : selected) {
-            h.rd.setChecked(pa.equals(mediaFile));
+        for (String selectedName : selected) {
+            viewHolder.rd.setChecked(selectedName.equals(name));
         }
 
 
         // A tap replaces the choice, so selected holds at most one name. The full refresh rebinds
         // every row so the previous radio button unchecks.
-        h.itemView.setOnClickListener(view -> {
+        viewHolder.itemView.setOnClickListener(view -> {
             selected.clear();
-            selected.add(mediaFile);
+            selected.add(name);
             notifyDataSetChanged();
         });
 

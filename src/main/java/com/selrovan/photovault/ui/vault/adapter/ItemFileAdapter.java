@@ -43,9 +43,6 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    /**
-     * The listener must be a ListFileFragmentListener, because the click handler casts it.
-     */
     public ItemFileAdapter(Context context, List<MediaFile> items, FileActionListener listener) {
         this.context = context;
         this.items = items;
@@ -114,12 +111,12 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * yields an empty string.
      */
     private String getDate(long date) {
-        String file = "";
+        String formatted = "";
         try {
-            file = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Long.valueOf(date));
+            formatted = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Long.valueOf(date));
         } catch (Exception e) {
         }
-        return file;
+        return formatted;
     }
 
     public class ListViewHolder extends RecyclerView.ViewHolder {

@@ -116,23 +116,23 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             VideoViewHolder viewHolder = (VideoViewHolder) holder;
             // The 200 by 200 size is passed as is, without the dp conversion used for image cells.
             Glide.with(context).load(mediaFile.filePath).override(200, 200).into(viewHolder.imvFile);
-            int sec = 0;
-            int h = 0;
-            int m = 0;
-            int s = 0;
+            int totalSeconds = 0;
+            int hours = 0;
+            int minutes = 0;
+            int seconds = 0;
             String duration = "";
             // milliseconds to [hh:]mm:ss
             if (mediaFile.extension != null) {
                 // extension is parsed as milliseconds; non-numeric text throws
-                // NumberFormatException. For example, "3725000" gives 3725 s, then h 1, m 2, s 5
+                // NumberFormatException. For example, "3725000" gives 3725 s, then 1 h, 2 min, 5 s
                 // and "01:02:05". "95000" gives "01:35".
-                sec = (Integer.valueOf(mediaFile.extension)) / 1000;
-                h = sec / 3600;
-                m = (sec % 3600) / 60;
-                s = sec % 60;
-                if (h >= 1)
-                    duration = String.format("%02d:%02d:%02d", h, m, s);
-                else duration = String.format("%02d:%02d", m, s);
+                totalSeconds = Integer.valueOf(mediaFile.extension) / 1000;
+                hours = totalSeconds / 3600;
+                minutes = (totalSeconds % 3600) / 60;
+                seconds = totalSeconds % 60;
+                if (hours >= 1)
+                    duration = String.format("%02d:%02d:%02d", hours, minutes, seconds);
+                else duration = String.format("%02d:%02d", minutes, seconds);
             } else {
                 // A null extension leaves the duration text empty.
                 duration = "";

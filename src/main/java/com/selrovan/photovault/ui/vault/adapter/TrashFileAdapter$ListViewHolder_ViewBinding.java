@@ -13,7 +13,7 @@ import com.selrovan.photovault.R;
 
 public class TrashFileAdapter$ListViewHolder_ViewBinding implements Unbinder {
   /**
-   * Assigns each row view by id. imv_checked goes to the field named view as a CheckBox, which the
+   * Assigns each row view by id. imv_checked goes to the checkBox field, which the
    * adapter shows or hides to mark selection.
    */
   public TrashFileAdapter$ListViewHolder_ViewBinding(TrashFileAdapter.ListViewHolder target,
@@ -23,7 +23,7 @@ public class TrashFileAdapter$ListViewHolder_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.view = Utils.findRequiredViewAsType(source, R.id.imv_checked, "field 'view'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.imv_checked, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

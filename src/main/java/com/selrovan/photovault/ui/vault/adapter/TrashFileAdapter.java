@@ -52,33 +52,33 @@ public class TrashFileAdapter
   public SelectionListener listener;
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-    ListViewHolder holder = (ListViewHolder) holder1;
+    ListViewHolder holder = (ListViewHolder) viewHolder;
     final MediaFile mediaFile = items.get(position);
 
-    RequestBuilder<Drawable> d;
+    RequestBuilder<Drawable> request;
     if (mediaFile.isVideo()) {
       holder.imvPlay.setVisibility(View.VISIBLE);
 
       // Videos and images load from the file path with both sizes set to 200 dp in pixels; other
       // types load defaultIcon.
-      d = Glide.with(context).load(mediaFile.filePath)
+      request = Glide.with(context).load(mediaFile.filePath)
           .override((int) InputValidator.dpToPx(200f, context),
               (int) InputValidator.dpToPx(200f, context));
     } else if (mediaFile.isImage()) {
       holder.imvPlay.setVisibility(View.GONE);
 
-      d = Glide.with(context).load(mediaFile.filePath)
+      request = Glide.with(context).load(mediaFile.filePath)
           .override((int) InputValidator.dpToPx(200f, context),
               (int) InputValidator.dpToPx(200f, context));
     } else {
       holder.imvPlay.setVisibility(View.GONE);
 
-      d = Glide.with(context).load(mediaFile.defaultIcon);
+      request = Glide.with(context).load(mediaFile.defaultIcon);
     }
 
-    d.into(holder.imvHeader);
+    request.into(holder.imvHeader);
 
     // dateAdded is epoch milliseconds, which both the formatter and the subtraction below rely on.
     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
@@ -88,32 +88,30 @@ public class TrashFileAdapter
     Date date = new Date();
 
     // days left of the 60 days counted from dateAdded
-    long diff = date.getTime() - mediaFile.dateAdded;
+    long elapsed = date.getTime() - mediaFile.dateAdded;
     // Integer division truncates to whole days elapsed. Added 2.5 days ago gives 60 - 2 = 58; past
     // 60 days the value goes negative.
-    long diff2 = 60 - (diff / 24 / 60 / 60 / 1000);
+    long daysLeft = 60 - (elapsed / 24 / 60 / 60 / 1000);
 
 
-    holder.tvSize.setText(diff2 + context.getResources().getString(R.string.day));
+    holder.tvSize.setText(daysLeft + context.getResources().getString(R.string.day));
 
     // The checkbox shows only for items in selectedItems, matched through MediaFile.equals.
     if (selectedItems.size() > 0) {
       for (int i = 0; i < selectedItems.size(); i++) {
         if (selectedItems.contains(mediaFile)) {
-          holder.view.setVisibility(View.VISIBLE);
+          holder.checkBox.setVisibility(View.VISIBLE);
         } else {
-          holder.view.setVisibility(View.GONE);
+          holder.checkBox.setVisibility(View.GONE);
         }
       }
     } else {
-      holder.view.setVisibility(View.GONE);
+      holder.checkBox.setVisibility(View.GONE);
     }
 
-    holder1.itemView.setOnClickListener(v -> {
-      // onClick
-      SelectionListener selectionListener = listener;
+    viewHolder.itemView.setOnClickListener(v -> {
       int pos = holder.getAdapterPosition();
-      SelectionAdapterListener adapterListener = (SelectionAdapterListener) selectionListener;
+      SelectionAdapterListener adapterListener = (SelectionAdapterListener) listener;
       // A visible toolbar means selection mode: a tap toggles this file. Otherwise the tap opens
       // the file.
       if (adapterListener.fragment.mToolbar.isShown()) {
@@ -190,7 +188,7 @@ public class TrashFileAdapter
     @BindView(R.id.tv_size)
     public TextView tvSize;
     @BindView(R.id.imv_checked)
-    public CheckBox view;
+    public CheckBox checkBox;
 
     public ListViewHolder(View itemView) {
       super(itemView);
@@ -198,14 +196,13 @@ public class TrashFileAdapter
       ButterKnife.bind(this, itemView);
 
       itemView.setOnLongClickListener(v -> {
-        SelectionListener selectionListener = listener;
         int position = getAdapterPosition();
         MediaFile mediaFile = items.get(position);
 
         // Long press turns on select mode. Returning false leaves the press unconsumed, so the
         // click listener also runs on release.
         RecycleBinFragment.applyActionMode(
-            ((SelectionAdapterListener) selectionListener).fragment, true);
+            ((SelectionAdapterListener) listener).fragment, true);
 
         return false;
       });
