@@ -42,12 +42,12 @@ public class DetailVaultFragment_ViewBinding implements Unbinder {
      * and method for that id.
      */
     public DetailVaultFragment_ViewBinding(final DetailVaultFragment target, View view) {
-        target.rcvFile = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv_file, "field 'rcvFile'", RecyclerView.class);
-        target.tvCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.rcvFile = Utils.findRequiredViewAsType(view, R.id.rcv_file, "field 'rcvFile'", RecyclerView.class);
+        target.tvCount = Utils.findRequiredViewAsType(view, R.id.tv_count, "field 'tvCount'", TextView.class);
         // Each clickable view is looked up once and then cast to its field type, so the field and
         // its listener always refer to the same view.
         View fab = Utils.findRequiredView(view, R.id.fab, "field 'fab' and method 'onClick'");
-        target.fab = (FloatingActionButton) Utils.castView(fab, R.id.fab, "field 'fab'", FloatingActionButton.class);
+        target.fab = Utils.castView(fab, R.id.fab, "field 'fab'", FloatingActionButton.class);
         this.fabView = fab;
         // All listeners forward to target.onClick, so a new clickable view also needs a case for
         // its id there.
@@ -58,7 +58,7 @@ public class DetailVaultFragment_ViewBinding implements Unbinder {
             }
         });
         View centerItem = Utils.findRequiredView(view, R.id.center_item, "field 'centerItem' and method 'onClick'");
-        target.centerItem = (ImageView) Utils.castView(centerItem, R.id.center_item, "field 'centerItem'", ImageView.class);
+        target.centerItem = Utils.castView(centerItem, R.id.center_item, "field 'centerItem'", ImageView.class);
         this.centerItemView = centerItem;
         centerItem.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -66,9 +66,9 @@ public class DetailVaultFragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.loading = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
+        target.loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
         View imvList = Utils.findRequiredView(view, R.id.imv_list, "field 'imvList' and method 'onClick'");
-        target.imvList = (ImageView) Utils.castView(imvList, R.id.imv_list, "field 'imvList'", ImageView.class);
+        target.imvList = Utils.castView(imvList, R.id.imv_list, "field 'imvList'", ImageView.class);
         this.imvListView = imvList;
         imvList.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class DetailVaultFragment_ViewBinding implements Unbinder {
             }
         });
         View imvGrid = Utils.findRequiredView(view, R.id.imv_grid, "field 'imvGrid' and method 'onClick'");
-        target.imvGrid = (ImageView) Utils.castView(imvGrid, R.id.imv_grid, "field 'imvGrid'", ImageView.class);
+        target.imvGrid = Utils.castView(imvGrid, R.id.imv_grid, "field 'imvGrid'", ImageView.class);
         this.imvGridView = imvGrid;
         imvGrid.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class DetailVaultFragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.lnOptions = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ln_options, "field 'lnOptions'", LinearLayout.class);
+        target.lnOptions = Utils.findRequiredViewAsType(view, R.id.ln_options, "field 'lnOptions'", LinearLayout.class);
         View viewOptions = Utils.findRequiredView(view, R.id.view_options, "field 'viewOptions' and method 'onClick'");
         // viewOptions is stored as a plain View, with no cast.
         target.viewOptions = viewOptions;
@@ -97,7 +97,7 @@ public class DetailVaultFragment_ViewBinding implements Unbinder {
             }
         });
         View actionButton = Utils.findRequiredView(view, R.id.action_button, "field 'buttonAction' and method 'onClick'");
-        target.buttonAction = (ConstraintLayout) Utils.castView(actionButton, R.id.action_button, "field 'buttonAction'", ConstraintLayout.class);
+        target.buttonAction = Utils.castView(actionButton, R.id.action_button, "field 'buttonAction'", ConstraintLayout.class);
         this.actionButtonView = actionButton;
         actionButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -105,8 +105,8 @@ public class DetailVaultFragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.tvMove = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_move, "field 'tvMove'", TextView.class);
-        target.tvSL = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_sl, "field 'tvSL'", TextView.class);
+        target.tvMove = Utils.findRequiredViewAsType(view, R.id.tv_move, "field 'tvMove'", TextView.class);
+        target.tvSL = Utils.findRequiredViewAsType(view, R.id.tv_sl, "field 'tvSL'", TextView.class);
         // The five category containers get a click listener but no field on the target, so the
         // fragment only sees them through onClick.
         View containerPictures = Utils.findRequiredView(view, R.id.container_pictures, "method 'onClick'");

@@ -70,22 +70,22 @@ public class ListFileFragment extends BaseFragment {
 
     @Override
     public void setupData() {
-        this.viewModel = (MediaViewModel) new ViewModelProvider(this).get(MediaViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(MediaViewModel.class);
         // Both results replace the adapter's whole list with the list object they receive. The
         // earlier list is dropped, not merged.
         this.viewModel.audioFiles.observe(getViewLifecycleOwner(), this::showFiles);
         this.viewModel.documentFiles.observe(getViewLifecycleOwner(), list -> {
-            ItemFileAdapter adapter = ListFileFragment.this.adapter;
+            ItemFileAdapter adapter = this.adapter;
             adapter.items = list;
             adapter.notifyDataSetChanged();
         });
         // loading can still be null here, so updates are skipped until it is bound.
         this.viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
-            if (ListFileFragment.this.loading != null) {
+            if (loading != null) {
                 if (isLoading) {
-                    ListFileFragment.this.loading.setVisibility(View.VISIBLE);
+                    loading.setVisibility(View.VISIBLE);
                 } else {
-                    ListFileFragment.this.loading.setVisibility(View.GONE);
+                    loading.setVisibility(View.GONE);
                 }
             }
         });
@@ -112,11 +112,11 @@ public class ListFileFragment extends BaseFragment {
         // Loading waits 200 ms. If there are no arguments, nothing loads and the title stays
         // unset.
         new Handler().postDelayed(() -> {
-            if (ListFileFragment.this.getArguments() != null) {
+            if (getArguments() != null) {
                 // Anything other than true for AUDIO takes the document branch.
-                if (ListFileFragment.this.getArguments().getBoolean("AUDIO")) {
-                    ListFileFragment.this.setTitleText(ListFileFragment.this.requireContext().getString(R.string.audios));
-                    MediaViewModel viewModel = ListFileFragment.this.viewModel;
+                if (getArguments().getBoolean("AUDIO")) {
+                    setTitleText(requireContext().getString(R.string.audios));
+                    MediaViewModel viewModel = this.viewModel;
                     CompositeDisposable disposables = viewModel.disposables;
                     MediaLoader mediaLoader = viewModel.loader;
                     // The load is tied to the view model's start, end and result callbacks, and it
@@ -127,8 +127,8 @@ public class ListFileFragment extends BaseFragment {
                             .subscribe(files -> viewModel.publishAudioFiles(files)));
                     return;
                 }
-                ListFileFragment.this.setTitleText(ListFileFragment.this.requireContext().getString(R.string.document));
-                MediaViewModel viewModel = ListFileFragment.this.viewModel;
+                setTitleText(requireContext().getString(R.string.document));
+                MediaViewModel viewModel = this.viewModel;
                 CompositeDisposable disposables = viewModel.disposables;
                 MediaLoader mediaLoader = viewModel.loader;
                 disposables.add(Single.create(mediaLoader::loadRootFiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -144,10 +144,10 @@ public class ListFileFragment extends BaseFragment {
     public void setupViews() {
         setHasOptionsMenu(true);
         // When the dialog reports true, the fragment navigates back after a 200 ms delay.
-        this.progressDialog = new DialogProgress(requireContext(), z -> {
-            if (z) {
+        this.progressDialog = new DialogProgress(requireContext(), success -> {
+            if (success) {
                 new Handler().postDelayed(() -> {
-                    ListFileFragment.this.navigateBack();
+                    navigateBack();
                 }, 200);
             }
         });
@@ -156,8 +156,8 @@ public class ListFileFragment extends BaseFragment {
             @Override
             public void onSelectionChanged(int count, int total) {
                 // checkBox is null until the options menu has been created.
-                if (ListFileFragment.this.checkBox != null) {
-                    ListFileFragment.this.checkBox.setChecked(count == total);
+                if (checkBox != null) {
+                    checkBox.setChecked(count == total);
                 }
             }
         });
@@ -169,13 +169,13 @@ public class ListFileFragment extends BaseFragment {
         menuInflater.inflate(R.menu.menu_chosse_gallery, menu);
         final MenuItem item = menu.findItem(R.id.menu_checkbox);
         item.setActionView(R.layout.layout_menu_checkbox);
-        this.checkBox = (CheckBox) item.getActionView().findViewById(R.id.checkbox);
+        this.checkBox = item.getActionView().findViewById(R.id.checkbox);
         // Checking the box selects all items. Unchecking clears the selection only if it was full.
         // Without that guard, the uncheck triggered by deselecting one item would wipe every other
         // selection.
-        this.checkBox.setOnCheckedChangeListener((compoundButton, z) -> {
-            ItemFileAdapter adapter = ListFileFragment.this.adapter;
-            if (z) {
+        this.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            ItemFileAdapter adapter = this.adapter;
+            if (isChecked) {
                 adapter.selectedItems.clear();
                 adapter.selectedItems.addAll(adapter.items);
                 adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());

@@ -19,7 +19,6 @@ import app.vault.VaultSettings;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -34,18 +33,17 @@ public class ListFileFragment_ViewBinding implements Unbinder {
     public View btnMoveView;
 
     public ListFileFragment_ViewBinding(final ListFileFragment target, View view) {
-        target.rcv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.loading = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
+        target.rcv = Utils.findRequiredViewAsType(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
         View btnMoveView = Utils.findRequiredView(view, R.id.btn_move, "method 'onClickMove'");
         this.btnMoveView = btnMoveView;
         btnMoveView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View view2) {
-                ListFileFragment listFileFragment = target;
+            public void onDebouncedClick(View clicked) {
                 // The adapter is created in setupViews; a click before that does nothing.
-                if (listFileFragment.adapter != null) {
+                if (target.adapter != null) {
                     // With nothing selected, only a toast is shown and no move starts.
-                    if (listFileFragment.adapter.selectedItems.isEmpty()) {
+                    if (target.adapter.selectedItems.isEmpty()) {
                         Toast.makeText(target.requireContext(), target.requireContext().getString(R.string.please_choose_file),
                                 Toast.LENGTH_SHORT).show();
                         return;
@@ -53,23 +51,21 @@ public class ListFileFragment_ViewBinding implements Unbinder {
                     FileUtils fileUtils = new FileUtils(target.requireContext());
                     // Target path is vaultDir, then the separator, then the folder name, for
                     // example vaultDir/Holiday.
-                    String str = VaultSettings.vaultDir + File.separator + target.getSelectedFolder().path;
-                    ArrayList arrayList = new ArrayList<>();
-                    for (int i2 = 0; i2 < target.adapter.selectedItems.size(); i2++) {
-                        File file = new File(target.adapter.selectedItems.get(i2).filePath);
-                        file.length();
-                        arrayList.add(file);
+                    String folderPath = VaultSettings.vaultDir + File.separator + target.getSelectedFolder().path;
+                    ArrayList files = new ArrayList<>();
+                    for (int i = 0; i < target.adapter.selectedItems.size(); i++) {
+                        File file = new File(target.adapter.selectedItems.get(i).filePath);
+                        files.add(file);
                     }
-                    File file2 = new File(str);
-                    CompositeDisposable compositeDisposable = target.disposables;
+                    File folder = new File(folderPath);
                     // The move counter is reset to 0 before every run.
                     fileUtils.processedCount = 0;
-                    Observable observable = Observable.create(emitter -> fileUtils.moveFiles(arrayList, file2, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Observable observable = Observable.create(emitter -> fileUtils.moveFiles(files, folder, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     HideListProgressObserver observer = new HideListProgressObserver(target);
                     observable.subscribe(observer);
                     // The observer is kept in the fragment's disposables. The progress dialog
                     // opens only once the move has been started.
-                    compositeDisposable.add(observer);
+                    target.disposables.add(observer);
                     target.progressDialog.show();
                 }
             }

@@ -80,25 +80,25 @@ public class ListGalleryFragment extends BaseFragment {
 
     @Override
     public void setupData() {
-        this.viewModel = (MediaViewModel) new ViewModelProvider(this).get(MediaViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(MediaViewModel.class);
         // Each result builds a new adapter instead of updating the old one, so any selection is
         // lost when new data arrives. The two branches differ only in listener type and in the
         // final 0 or 1.
         this.viewModel.imageFiles.observe(getViewLifecycleOwner(), images -> {
-            ListGalleryFragment.this.adapter = new ItemGalleryAdapter(ListGalleryFragment.this.requireContext(), images, new GalleryCheckListener(ListGalleryFragment.this), 0);
-            ListGalleryFragment.this.rcv.setAdapter(ListGalleryFragment.this.adapter);
+            adapter = new ItemGalleryAdapter(requireContext(), images, new GalleryCheckListener(ListGalleryFragment.this), 0);
+            rcv.setAdapter(adapter);
         });
         this.viewModel.videoFiles.observe(getViewLifecycleOwner(), videos -> {
-            ListGalleryFragment.this.adapter = new ItemGalleryAdapter(ListGalleryFragment.this.requireContext(), videos, new GalleryCheckBoxListener(ListGalleryFragment.this), 1);
-            ListGalleryFragment.this.rcv.setAdapter(ListGalleryFragment.this.adapter);
+            adapter = new ItemGalleryAdapter(requireContext(), videos, new GalleryCheckBoxListener(ListGalleryFragment.this), 1);
+            rcv.setAdapter(adapter);
         });
         // loading can still be null here, so updates are skipped until it is bound.
         this.viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
-            if (ListGalleryFragment.this.loading != null) {
+            if (loading != null) {
                 if (isLoading) {
-                    ListGalleryFragment.this.loading.setVisibility(View.VISIBLE);
+                    loading.setVisibility(View.VISIBLE);
                 } else {
-                    ListGalleryFragment.this.loading.setVisibility(View.GONE);
+                    loading.setVisibility(View.GONE);
                 }
             }
         });
@@ -114,26 +114,26 @@ public class ListGalleryFragment extends BaseFragment {
         // Loading waits 200 ms, and with no arguments nothing loads. ID is passed unchanged to the
         // image or video loader.
         new Handler().postDelayed(() -> {
-            if (ListGalleryFragment.this.getArguments() != null) {
-                String string = ListGalleryFragment.this.getArguments().getString("ID");
+            if (getArguments() != null) {
+                String bucketId = getArguments().getString("ID");
                 // GALLERY equal to 0 loads images. Every other value loads videos.
-                if (ListGalleryFragment.this.getArguments().getInt("GALLERY") == 0) {
-                    ListGalleryFragment.this.setTitleText(ListGalleryFragment.this.requireContext().getString(R.string.images));
-                    MediaViewModel viewModel = ListGalleryFragment.this.viewModel;
+                if (getArguments().getInt("GALLERY") == 0) {
+                    setTitleText(requireContext().getString(R.string.images));
+                    MediaViewModel viewModel = this.viewModel;
                     CompositeDisposable disposables = viewModel.disposables;
                     MediaLoader mediaLoader = viewModel.loader;
                     // The load is tied to the view model's start, end and result callbacks, and it
                     // is handed to the view model's disposables.
-                    disposables.add(Single.<List<MediaFile>>create(emitter -> mediaLoader.loadImagesInBucket(string, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    disposables.add(Single.<List<MediaFile>>create(emitter -> mediaLoader.loadImagesInBucket(bucketId, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable -> viewModel.showLoading3(disposable))
                             .doAfterTerminate(() -> viewModel.hideLoading3())
                             .subscribe(files -> viewModel.publishImageFiles(files)));
                 } else {
-                    ListGalleryFragment.this.setTitleText(ListGalleryFragment.this.requireContext().getString(R.string.videos));
-                    MediaViewModel viewModel = ListGalleryFragment.this.viewModel;
+                    setTitleText(requireContext().getString(R.string.videos));
+                    MediaViewModel viewModel = this.viewModel;
                     CompositeDisposable disposables = viewModel.disposables;
                     MediaLoader mediaLoader = viewModel.loader;
-                    disposables.add(Single.<List<MediaFile>>create(emitter -> mediaLoader.loadVideosInBucket(string, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    disposables.add(Single.<List<MediaFile>>create(emitter -> mediaLoader.loadVideosInBucket(bucketId, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable -> viewModel.showLoading4(disposable))
                             .doAfterTerminate(() -> viewModel.hideLoading4())
                             .subscribe(files -> viewModel.publishVideoFiles(files)));
@@ -145,8 +145,8 @@ public class ListGalleryFragment extends BaseFragment {
     @Override
     public void setupViews() {
         setHasOptionsMenu(true);
-        this.progressDialog = new DialogProgress(requireContext(), z -> {
-            if (z) {
+        this.progressDialog = new DialogProgress(requireContext(), success -> {
+            if (success) {
                 // When the dialog reports true, this goes to the detail vault screen rather than
                 // simply going back.
                 startLoader(R.id.action_listGalleryFragment_to_detailVaultFragment, null);
@@ -160,38 +160,35 @@ public class ListGalleryFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Before the gallery has loaded there is nothing to move.
-                if (ListGalleryFragment.this.adapter == null) {
+                if (adapter == null) {
                     return;
                 }
                 // With nothing selected, only a toast is shown and no move starts.
-                if (ListGalleryFragment.this.adapter.selectedItems.isEmpty()) {
-                    Toast.makeText(ListGalleryFragment.this.requireContext(), ListGalleryFragment.this.requireContext().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
+                if (adapter.selectedItems.isEmpty()) {
+                    Toast.makeText(requireContext(), requireContext().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                FileUtils fileUtils = new FileUtils(ListGalleryFragment.this.requireContext());
+                FileUtils fileUtils = new FileUtils(requireContext());
                 // Without a current folder the click does nothing, even when items are selected.
-                if (ListGalleryFragment.this.getSelectedFolder() != null) {
+                if (getSelectedFolder() != null) {
                     // Target path is vaultDir, then the separator, then the folder name.
-                    String str = VaultSettings.vaultDir + File.separator + ListGalleryFragment.this.getSelectedFolder().path;
-                    ArrayList<File> arrayList = new ArrayList<>();
-                    for (int i2 = 0; i2 < ListGalleryFragment.this.adapter.selectedItems.size(); i2++) {
-                        File file = new File(ListGalleryFragment.this.adapter.selectedItems.get(i2).filePath);
-                        file.length();
-                        arrayList.add(file);
+                    String folderPath = VaultSettings.vaultDir + File.separator + getSelectedFolder().path;
+                    ArrayList<File> files = new ArrayList<>();
+                    for (int i = 0; i < adapter.selectedItems.size(); i++) {
+                        File file = new File(adapter.selectedItems.get(i).filePath);
+                        files.add(file);
                     }
-                    File file2 = new File(str);
-                    CompositeDisposable compositeDisposable = ListGalleryFragment.this.disposables;
+                    File folder = new File(folderPath);
                     // The move counter is reset to 0 before every run.
                     fileUtils.processedCount = 0;
-                    Observable observable = Observable.create(emitter -> fileUtils.moveFiles(arrayList, file2, emitter)).subscribeOn(Schedulers.io())
+                    Observable observable = Observable.create(emitter -> fileUtils.moveFiles(files, folder, emitter)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
-                    ListGalleryFragment listGalleryFragment = ListGalleryFragment.this;
-                    HideGalleryCallback callback = new HideGalleryCallback(listGalleryFragment);
+                    HideGalleryCallback callback = new HideGalleryCallback(ListGalleryFragment.this);
                     observable.subscribe(callback);
                     // The callback is kept in the fragment's disposables. The dialog opens only
                     // once the move has been started.
-                    compositeDisposable.add(callback);
-                    ListGalleryFragment.this.progressDialog.show();
+                    disposables.add(callback);
+                    progressDialog.show();
                 }
             }
         });
@@ -202,17 +199,17 @@ public class ListGalleryFragment extends BaseFragment {
         menuInflater.inflate(R.menu.menu_chosse_gallery, menu);
         final MenuItem item = menu.findItem(R.id.menu_checkbox);
         item.setActionView(R.layout.layout_menu_checkbox);
-        this.checkBox = (CheckBox) item.getActionView().findViewById(R.id.checkbox);
+        this.checkBox = item.getActionView().findViewById(R.id.checkbox);
         // Checking the box selects all items. Unchecking clears the selection only if it was full,
         // so an uncheck triggered by deselecting one item keeps the rest selected.
-        checkBox.setOnCheckedChangeListener((compoundButton, z) -> {
-            ItemGalleryAdapter adapter = ListGalleryFragment.this.adapter;
+        checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            ItemGalleryAdapter adapter = this.adapter;
             // Before the gallery has loaded there is nothing to select, so the box stays clear.
             if (adapter == null) {
                 compoundButton.setChecked(false);
                 return;
             }
-            if (z) {
+            if (isChecked) {
                 adapter.selectedItems.clear();
                 adapter.selectedItems.addAll(adapter.items);
                 adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());

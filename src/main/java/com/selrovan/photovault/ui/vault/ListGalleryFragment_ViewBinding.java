@@ -17,8 +17,8 @@ import com.selrovan.photovault.R;
 public class ListGalleryFragment_ViewBinding implements Unbinder {
 
     public ListGalleryFragment_ViewBinding(ListGalleryFragment target, View view) {
-        target.rcv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.loading = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
+        target.rcv = Utils.findRequiredViewAsType(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
     }
 
     @Override

@@ -60,8 +60,8 @@ public class SetCoverFragment extends BaseFragment {
         // match it.
         this.swCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (touched) {
-                String str = SetCoverFragment.this.getSelectedFolder().path;
-                FileUtils.writeTextFile(str, "");
+                String folderPath = getSelectedFolder().path;
+                FileUtils.writeTextFile(folderPath, "");
                 adapter.selectItem(items.get(0), 0);
             }
         });
@@ -80,7 +80,7 @@ public class SetCoverFragment extends BaseFragment {
         this.adapter = new FileAdapter(requireContext(), false, new FileAdapter.FileActionListener() {
             @Override
             public void onItemClick(MediaFile fileItem, int position) {
-                SetCoverFragment.this.swCheck.setChecked(false);
+                swCheck.setChecked(false);
                 adapter.selectItem(fileItem, position);
                 String filePath = fileItem.filePath;
                 // A file that is neither an image nor a video stores the resource uri of its
@@ -88,7 +88,7 @@ public class SetCoverFragment extends BaseFragment {
                 if (!fileItem.isImage() && !fileItem.isVideo()) {
                     filePath = FileUtils.getResourceUri(fileItem.defaultIcon.intValue());
                 }
-                FileUtils.writeTextFile(SetCoverFragment.this.getSelectedFolder().path, filePath);
+                FileUtils.writeTextFile(getSelectedFolder().path, filePath);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class SetCoverFragment extends BaseFragment {
 
     @Override
     public void setupData() {
-        viewModel = (MediaViewModel) new ViewModelProvider(this).get(MediaViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MediaViewModel.class);
         viewModel.folderFiles.observe(getViewLifecycleOwner(), list -> {
             items.clear();
             items.addAll(list);
@@ -111,10 +111,10 @@ public class SetCoverFragment extends BaseFragment {
             // The switch and the first item are the starting default. A file whose path equals the
             // cached text overrides both, and the last match in the loop wins.
             adapter.selectItem(items.get(0), 0);
-            for (int i2 = 0; i2 < SetCoverFragment.this.items.size(); i2++) {
-                if (FileUtils.readCachedText(SetCoverFragment.this.getSelectedFolder().path).equals(SetCoverFragment.this.items.get(i2).filePath)) {
-                    SetCoverFragment.this.swCheck.setChecked(false);
-                    adapter.selectItem(items.get(i2), i2);
+            for (int i = 0; i < items.size(); i++) {
+                if (FileUtils.readCachedText(getSelectedFolder().path).equals(items.get(i).filePath)) {
+                    swCheck.setChecked(false);
+                    adapter.selectItem(items.get(i), i);
                 }
             }
         });

@@ -16,8 +16,8 @@ import com.selrovan.photovault.R;
  */
 public class SetCoverFragment_ViewBinding implements Unbinder {
     public SetCoverFragment_ViewBinding(SetCoverFragment target, View view) {
-        target.rcvImage = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv_image, "field 'rcvImage'", RecyclerView.class);
-        target.swCheck = (SwitchCompat) Utils.findRequiredViewAsType(view, R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
+        target.rcvImage = Utils.findRequiredViewAsType(view, R.id.rcv_image, "field 'rcvImage'", RecyclerView.class);
+        target.swCheck = Utils.findRequiredViewAsType(view, R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
     }
 
     @Override

@@ -81,8 +81,8 @@ public class SortFolderFragment extends BaseFragment {
           requireContext(),
           folders,
           rcvFolder,
-          folders1 ->
-              Observable.create(emitter -> FileUtils.writeIndexFiles(folders1, emitter))
+          sortedFolders ->
+              Observable.create(emitter -> FileUtils.writeIndexFiles(sortedFolders, emitter))
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new SortFolderCallback(SortFolderFragment.this)));
@@ -92,14 +92,13 @@ public class SortFolderFragment extends BaseFragment {
       FolderSortCallback callback = new FolderSortCallback(folderAdapter);
       ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
       // attach the drag-to-sort touch helper to the folder list
-      RecyclerView recyclerView = rcvFolder;
-      itemTouchHelper.attachToRecyclerView(recyclerView);
+      itemTouchHelper.attachToRecyclerView(rcvFolder);
     });
 
-    viewModel.loading.observe(getViewLifecycleOwner(), aBoolean -> {
+    viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
       // The bound view may be unset when a loading update arrives.
       if (loading != null) {
-        loading.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+        loading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
       }
     });
   }
