@@ -139,30 +139,30 @@ public class DetailVaultFragment extends BaseFragment {
         // Counts files by type: isImage is checked first, so a file reporting both counts as an
         // image, and anything else counts as other. For 3 images and 1 video the text gets "3",
         // "1", "0"; an empty list gives all zeros.
-        viewModel.folderFiles.observe(getViewLifecycleOwner(), files1 -> {
-            this.files = files1;
+        viewModel.folderFiles.observe(getViewLifecycleOwner(), folderFiles -> {
+            this.files = folderFiles;
             int countImages = 0;
             int countVideos = 0;
             int countOthers = 0;
-            for (int i = 0; i < files1.size(); i++) {
-                if (files1.get(i).isImage()) {
+            for (int i = 0; i < folderFiles.size(); i++) {
+                if (folderFiles.get(i).isImage()) {
                     countImages++;
-                } else if (files1.get(i).isVideo()) {
+                } else if (folderFiles.get(i).isVideo()) {
                     countVideos++;
                 } else {
                     countOthers++;
                 }
             }
             tvCount.setText(requireContext().getString(R.string.count_file, countImages + "", countVideos + "", countOthers + ""));
-            fileAdapter.setFiles(files1);
+            fileAdapter.setFiles(folderFiles);
             requireActivity().invalidateOptionsMenu();
         });
         // Every emission opens a new move dialog listing each folder's path, so each call to
         // loadFolders shows one more dialog.
-        viewModel.folders.observe(getViewLifecycleOwner(), selectedFolder -> {
+        viewModel.folders.observe(getViewLifecycleOwner(), folders -> {
             ArrayList<String> names = new ArrayList<>();
-            for (AlbumInfo f : selectedFolder) {
-                names.add(f.path);
+            for (AlbumInfo folder : folders) {
+                names.add(folder.path);
             }
             MoveFileDialog moveDialog = new MoveFileDialog(this.requireContext(), R.style.Theme_Dialog);
             moveDialog.show();
@@ -370,18 +370,18 @@ public class DetailVaultFragment extends BaseFragment {
                 break;
 
             case R.id.action_button:
-                FileUtils createHelper = new FileUtils(requireContext());
+                FileUtils fileUtils = new FileUtils(requireContext());
                 // action is set only by the move, delete, unlock and share menu items; switching
                 // on a null enum throws NullPointerException, so one of them must run before
                 // action_button is clicked.
                 switch (action) {
                     case DELETE:
-                        NewConfirmDeleteDialog.ConfirmDeleteContent confirmDeleteFragmentDialog = new NewConfirmDeleteDialog.ConfirmDeleteContent();
-                        confirmDeleteFragmentDialog.message = requireContext().getString(R.string.text_confirm_delete_new);
-                        confirmDeleteFragmentDialog.callback = new DeleteConfirmListener(this, createHelper);
-                        FragmentActivity fm1 = getActivity();
-                        NewConfirmDeleteDialog dialogToCreateFolder1 = new NewConfirmDeleteDialog(fm1, R.style.Theme_Dialog, confirmDeleteFragmentDialog);
-                        dialogToCreateFolder1.show();
+                        NewConfirmDeleteDialog.ConfirmDeleteContent deleteContent = new NewConfirmDeleteDialog.ConfirmDeleteContent();
+                        deleteContent.message = requireContext().getString(R.string.text_confirm_delete_new);
+                        deleteContent.callback = new DeleteConfirmListener(this, fileUtils);
+                        FragmentActivity activity = getActivity();
+                        NewConfirmDeleteDialog deleteDialog = new NewConfirmDeleteDialog(activity, R.style.Theme_Dialog, deleteContent);
+                        deleteDialog.show();
                         break;
 
                     case REMOVE:
@@ -394,8 +394,8 @@ public class DetailVaultFragment extends BaseFragment {
 
                         // On completion, only the selection and the file list are reset; checkbox
                         // mode stays on.
-                        progressDialog = new DialogProgress(this.requireContext(), finis -> {
-                            if (finis) {
+                        progressDialog = new DialogProgress(this.requireContext(), finished -> {
+                            if (finished) {
                                 fileAdapter.clearSelection();
                                 viewModel.loadFolderFiles();
                             }
@@ -405,9 +405,9 @@ public class DetailVaultFragment extends BaseFragment {
                         // Builds one pair per selected file: the vault file, and the destination
                         // path read from the text stored under that file's name.
                         for (int i = 0; i < fileAdapter.selectedFiles.size(); i++) {
-                            File f = new File(fileAdapter.selectedFiles.get(i).filePath);
-                            File file2 = new File(createHelper.readStoredText(f.getName()));
-                            pairList.add(new Pair<>(f, file2));
+                            File vaultFile = new File(fileAdapter.selectedFiles.get(i).filePath);
+                            File destination = new File(fileUtils.readStoredText(vaultFile.getName()));
+                            pairList.add(new Pair<>(vaultFile, destination));
                             // If a selected file's path equals the text cached under the folder
                             // path, that cached text is reset to empty.
                             if (fileAdapter.selectedFiles.get(i).filePath.equals(FileUtils.readCachedText(getSelectedFolder().path))) {
@@ -416,8 +416,8 @@ public class DetailVaultFragment extends BaseFragment {
                         }
 
                         // The progress counter starts from zero for this batch.
-                        createHelper.processedCount = 0;
-                        Observable observable = Observable.create(emitter -> createHelper.moveFilesToExternal(pairList, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        fileUtils.processedCount = 0;
+                        Observable observable = Observable.create(emitter -> fileUtils.moveFilesToExternal(pairList, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         UnhideProgressObserver observer = new UnhideProgressObserver(this);
                         observable.subscribe(observer);
                         actionBarHelper.add(observer);
@@ -477,10 +477,9 @@ public class DetailVaultFragment extends BaseFragment {
         // Toggles the options panel the same way a fab tap does: it closes if shown and opens if
         // hidden.
         fab.performClick();
-        getActivity();
 
         if (resultCode == Activity.RESULT_OK) {
-            FileUtils createHelper = new FileUtils(this.requireContext());
+            FileUtils fileUtils = new FileUtils(this.requireContext());
             // Target folder is the vault directory joined with the folder path, e.g. vaultDir "/v"
             // and path "Trip" give "/v/Trip".
             String path = VaultSettings.vaultDir + File.separator + (viewModel.selectedFolder == null ? "" : viewModel.selectedFolder.path);
@@ -489,8 +488,8 @@ public class DetailVaultFragment extends BaseFragment {
             switch (requestCode) {
                 case 1:
 
-                    progressDialog = new DialogProgress(this.requireContext(), finis -> {
-                        if (finis) {
+                    progressDialog = new DialogProgress(this.requireContext(), finished -> {
+                        if (finished) {
 
                             viewModel.loadFolderFiles();
                             fab.setVisibility(View.VISIBLE);
@@ -514,15 +513,14 @@ public class DetailVaultFragment extends BaseFragment {
                         return;
                     }
 
-                    List filePairs = new ArrayList<File>();
+                    List filesToHide = new ArrayList<File>();
                     File file = new File(imagePath);
 
-                    filePairs.add(file);
-                    long size = file.length();
+                    filesToHide.add(file);
 
 
-                    createHelper.processedCount = 0;
-                    Observable observable = Observable.create(emitter -> createHelper.moveFiles(filePairs, folderTo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    fileUtils.processedCount = 0;
+                    Observable observable = Observable.create(emitter -> fileUtils.moveFiles(filesToHide, folderTo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     HideProgressObserver observer = new HideProgressObserver(this);
                     observable.subscribe(observer);
                     actionBarHelper.add(observer);
@@ -530,8 +528,8 @@ public class DetailVaultFragment extends BaseFragment {
                     break;
 
                 case 2:
-                    progressDialog = new DialogProgress(this.requireContext(), finis -> {
-                        if (finis) {
+                    progressDialog = new DialogProgress(this.requireContext(), finished -> {
+                        if (finished) {
                             viewModel.loadFolderFiles();
                         }
 
@@ -542,26 +540,25 @@ public class DetailVaultFragment extends BaseFragment {
                         // The picker result is resolved to a file path; any exception here is
                         // logged and the dialog is not shown.
                         String selectedImagePath = FileUtils.getPathFromUri(getActivity(), selectedImageUri);
-                        File file1 = new File(selectedImagePath);
+                        File pickedFile = new File(selectedImagePath);
                         if (viewModel.selectedFolder == null) {
                             return;
                         }
 
-                        List filePairs1 = new ArrayList<File>();
+                        List pickedFiles = new ArrayList<File>();
 
 
-                        filePairs1.add(file1);
-                        long size1 = file1.length();
+                        pickedFiles.add(pickedFile);
 
 
-                        createHelper.processedCount = 0;
-                        Observable observable1 = Observable.create(emitter -> createHelper.moveFiles(filePairs1, folderTo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                        HideProgressObserver observer1 = new HideProgressObserver(this);
-                        observable1.subscribe(observer1);
-                        actionBarHelper.add(observer1);
+                        fileUtils.processedCount = 0;
+                        Observable pickedObservable = Observable.create(emitter -> fileUtils.moveFiles(pickedFiles, folderTo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        HideProgressObserver pickedObserver = new HideProgressObserver(this);
+                        pickedObservable.subscribe(pickedObserver);
+                        actionBarHelper.add(pickedObserver);
                         progressDialog.show();
-                    } catch (Exception such) {
-                        such.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
             }
@@ -615,7 +612,6 @@ public class DetailVaultFragment extends BaseFragment {
                 // Home leaves selection mode if it is active; otherwise it navigates back.
                 if (fileAdapter.showCheckbox) {
 
-                    fileAdapter.clearSelection();
                     fileAdapter.clearSelection();
                     fileAdapter.setShowCheckbox(false);
                     fab.setVisibility(View.VISIBLE);
@@ -703,7 +699,7 @@ public class DetailVaultFragment extends BaseFragment {
                     CreateFolderDialog.CreateFolderParams params = new CreateFolderDialog.CreateFolderParams();
                     params.title = getString(R.string.edit_name);
                     // Only the base name is offered for editing; the listener gets the full pair.
-                    params.text = (String) nameAndExtension.first;
+                    params.text = nameAndExtension.first;
                     params.listener = new RenameFolderListener2(this, nameAndExtension);
                     params.createDialog(getActivity()).show();
 

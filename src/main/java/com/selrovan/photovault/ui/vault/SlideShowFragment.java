@@ -108,7 +108,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
       // opens at index 0.
       for (int i = 0; i < imagePaths.size(); i++) {
         if (filePathStart.equals(imagePaths.get(i))) {
-          currentPosition = (i);
+          currentPosition = i;
         }
       }
       for (String s : imagePaths) {
@@ -170,8 +170,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
     // Every emission of folders opens a new MoveFileDialog listing the album paths.
     viewModel.folders.observe(getViewLifecycleOwner(), folders -> {
       ArrayList<String> folderPaths = new ArrayList<>();
-      for (AlbumInfo alb : folders) {
-        folderPaths.add(alb.path);
+      for (AlbumInfo album : folders) {
+        folderPaths.add(album.path);
       }
       MoveFileDialog moveFileDialog = new MoveFileDialog(requireContext(),
           R.style.Theme_Dialog);
@@ -254,10 +254,10 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
         // The authority must match the FileProvider declared for this package: package name plus
         // ".provider".
-        Uri URI_Video = FileProvider.getUriForFile(context,
+        Uri contentUri = FileProvider.getUriForFile(context,
             context.getApplicationContext().getPackageName() + ".provider", new File(selectedImagePath));
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.putExtra(Intent.EXTRA_STREAM, URI_Video);
+        share.putExtra(Intent.EXTRA_STREAM, contentUri);
         // The type is always "image/jpeg", whatever the file is.
         share.setType("image/jpeg");
         // Lets the receiving app read the content URI.
@@ -267,12 +267,12 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
         break;
       case R.id.action_unhide:
-        ArrayList<Pair<File, File>> kv = new ArrayList<>();
+        ArrayList<Pair<File, File>> pairs = new ArrayList<>();
         File fileSource = new File(imageAdapter.items.get(currentPosition).first);
         // The restore location is looked up by the file's name.
         File fileDes = new File(fileUtils.readStoredText(new File(
             imageAdapter.items.get(currentPosition).first).getName()));
-        kv.add(new Pair<>(fileSource, fileDes));
+        pairs.add(new Pair<>(fileSource, fileDes));
         // If the image being unhidden is the album cover, the cover record is cleared first.
         if (imageAdapter.items.get(currentPosition).first.equals(
             FileUtils.readCachedText(getSelectedFolder().path))) {
@@ -280,7 +280,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
         }
         // Reset before the task starts.
         fileUtils.processedCount = 0;
-        Observable unhideTask = Observable.create(emitter -> fileUtils.moveFilesToExternal(kv, emitter))
+        Observable unhideTask = Observable.create(emitter -> fileUtils.moveFilesToExternal(pairs, emitter))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
         SlideShowUnhideCallback unhideCallback = new SlideShowUnhideCallback(SlideShowFragment.this);

@@ -104,8 +104,8 @@ public class VaultFragment extends BaseFragment {
         }
         // Reloads the folders only when the dialog reports true. viewModel is set by then, because
         // setupData runs first in onViewCreated.
-        progressDialog = new DialogProgress(requireContext(), b -> {
-            if (b) {
+        progressDialog = new DialogProgress(requireContext(), success -> {
+            if (success) {
                 viewModel.loadFolders();
             }
         });
