@@ -13,8 +13,6 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -49,7 +47,7 @@ public class RecycleBinViewModel extends AndroidViewModel {
         Single source = Single.create((SingleOnSubscribe<?>) FileLoader::listStorageFiles)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer<Disposable>) disposable -> loadingState.setValue(true));
+                .doOnSubscribe(disposable -> loadingState.setValue(true));
         // Each File[] becomes a MediaFile list. Building it may delete expired trash files as a
         // side effect.
         Function<File[], SingleSource> mapper = files -> Single.create((SingleOnSubscribe<Object>) emitter -> fileLoader.buildFileList(files, emitter));
@@ -57,7 +55,7 @@ public class RecycleBinViewModel extends AndroidViewModel {
         //先加入Disposable，以便退出页面时取消该订阅
         disposables.add(source.flatMap(mapper)
                 //以上逻辑结束后通知加载状态
-                .doAfterTerminate((Action) () -> loadingState.setValue(false))
+                .doAfterTerminate(() -> loadingState.setValue(false))
                 //更新文件列表
                 .subscribe((Consumer<List>) result -> fileList.setValue(result))
         );

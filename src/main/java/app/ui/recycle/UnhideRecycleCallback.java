@@ -30,8 +30,8 @@ public class UnhideRecycleCallback extends DisposableObserver {
      * Progress items must be Pair<Integer, Integer>. Any other type fails the cast.
      */
     @Override
-    public void onNext(Object t) {
-        Pair<Integer, Integer> value = (Pair<Integer, Integer>) t;
+    public void onNext(Object progress) {
+        Pair<Integer, Integer> value = (Pair<Integer, Integer>) progress;
         fragment.progressDialog.updateProgress(value.first, value.second);
     }
 

@@ -39,8 +39,8 @@ public class AllFileFragment_ViewBinding implements Unbinder {
     moveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        if (p0.getId() == R.id.btn_move) {
+      public void doClick(View clicked) {
+        if (clicked.getId() == R.id.btn_move) {
           if (target.selectedPaths.isEmpty()) {
             target.showToast(target.getString(R.string.error_choose_least_item));
           } else {
@@ -51,12 +51,11 @@ public class AllFileFragment_ViewBinding implements Unbinder {
               paths.addAll(FileBrowserViewModel.listFilePaths(path));
             }
             FileUtils fileUtils = new FileUtils(target.requireContext());
-            // A current folder named Camera gives vaultRoot + separator + "Camera".
+            // A current folder named Camera gives vaultDir + separator + "Camera".
             String destination = VaultSettings.vaultDir + File.separator + target.getSelectedFolder().path;
             List<File> files = new ArrayList<>();
             for (String path : paths) {
               File file = new File(path);
-              file.length();
               files.add(file);
             }
             File destinationDir = new File(destination);

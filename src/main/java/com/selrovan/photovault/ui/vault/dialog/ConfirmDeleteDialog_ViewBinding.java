@@ -47,7 +47,7 @@ public class ConfirmDeleteDialog_ViewBinding implements Unbinder {
         for (MediaFile mediaFile : deleteListener.fragment.trashFiles) {
           new File(mediaFile.filePath).delete();
         }
-        // onFilesDeleted runs 400 ms later on this thread's looper, after the dialog has been
+        // onConfirmed runs 400 ms later on this thread's looper, after the dialog has been
         // dismissed.
         new Handler().postDelayed(() -> deleteListener.onConfirmed(), 400L);
         target.dismiss();

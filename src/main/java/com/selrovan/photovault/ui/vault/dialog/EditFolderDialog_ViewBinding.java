@@ -56,7 +56,7 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
     // Cancel only dismisses the fragment's edit dialog and changes no files.
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void onDebouncedClick(View clicked) {
         ((FolderEditor) target.listener).host.fragment.editFolderDialog.dismiss();
       }
     });
@@ -64,7 +64,7 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
     okView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void onDebouncedClick(View clicked) {
         EditFolderDialog dialog = target;
         // Mode 0 renames, 1 deletes, 2 unhides and 3 moves. Any other value does nothing and
         // leaves the dialog open.
@@ -93,7 +93,7 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
             } else {
               file.delete();
             }
-            // The info file sits under infoPath, named after the folder plus ".txt": folder "Trip"
+            // The info file sits under coverDir, named after the folder plus ".txt": folder "Trip"
             // gives "Trip.txt".
             File infoFile = new File(VaultSettings.coverDir, editor.album.path + ".txt");
             if (infoFile.exists()) {

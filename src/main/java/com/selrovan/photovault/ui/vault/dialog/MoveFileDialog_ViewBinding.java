@@ -32,7 +32,7 @@ public class MoveFileDialog_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void onDebouncedClick(View clicked) {
         // Neither button dismisses the dialog here, so the listener has to. It must be set before
         // any tap.
         target.listener.onCancel();
@@ -42,7 +42,7 @@ public class MoveFileDialog_ViewBinding implements Unbinder {
     okView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void onDebouncedClick(View clicked) {
         target.listener.onConfirm();
       }
     });

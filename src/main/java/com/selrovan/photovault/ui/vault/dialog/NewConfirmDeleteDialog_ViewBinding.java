@@ -29,7 +29,7 @@ public class NewConfirmDeleteDialog_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void onDebouncedClick(View clicked) {
         NewConfirmDeleteDialog dialog = target;
         NewConfirmDeleteDialog.ConfirmDeleteContent content = dialog.content;
         // Without content or a callback the tap is ignored and the dialog stays open. It is
@@ -47,7 +47,7 @@ public class NewConfirmDeleteDialog_ViewBinding implements Unbinder {
     okView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void onDebouncedClick(View clicked) {
         NewConfirmDeleteDialog dialog = target;
         NewConfirmDeleteDialog.ConfirmDeleteContent content = dialog.content;
         if (content != null) {

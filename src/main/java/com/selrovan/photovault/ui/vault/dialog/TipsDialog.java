@@ -42,7 +42,7 @@ public class TipsDialog extends Dialog {
   }
 
   /**
-   * Has no methods; the binding reaches the actions through the concrete listener type.
+   * The binding reaches the actions through the concrete listener type.
    */
   public interface TipsListener {
     Void onConfirm();

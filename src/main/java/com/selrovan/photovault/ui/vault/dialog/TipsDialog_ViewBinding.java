@@ -32,7 +32,7 @@ public class TipsDialog_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void onDebouncedClick(View clicked) {
         PrivateCameraTipsListener listener = (PrivateCameraTipsListener) target.listener;
         // Remember not to show the tips again
         AppUtils.put("never_show", true);
@@ -51,7 +51,7 @@ public class TipsDialog_ViewBinding implements Unbinder {
     okView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void onDebouncedClick(View clicked) {
         PrivateCameraTipsListener listener = (PrivateCameraTipsListener) target.listener;
         // As with cancel, a launch failure is logged and the dialog still closes.
         try {
