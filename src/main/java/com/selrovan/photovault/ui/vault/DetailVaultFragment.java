@@ -56,7 +56,6 @@ import d.a.a.AdManager;
 import d.g.b.b.h.a.AppUtils;
 
 import app.ui.base.BaseFragment;
-import app.ui.base.BackPressInterceptor;
 import app.ui.vault.VaultFileClickListener;
 import app.ui.vault.HideProgressObserver;
 import app.ui.vault.UnhideProgressObserver;
@@ -209,7 +208,7 @@ public class DetailVaultFragment extends BaseFragment {
 
     @Override
     public void registerBackHandler() {
-        setBackHandler((BackPressInterceptor) this);
+        setBackHandler(this);
         setBackHandler(this::consumesBackPress);
     }
 

@@ -159,8 +159,8 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemHolder.tvTitle.setText(mediaFile.fileName);
             if (itemHolder.tvSize != null) itemHolder.tvSize.setText(InputValidator.formatFileSize(mediaFile.fileSize));
             itemHolder.checkBox.setChecked(selectedFiles.contains(mediaFile));
-            // In list mode a tap goes through onItemLongClick, which reports the same onItemClick.
-            itemHolder.itemView.setOnClickListener(view -> itemHolder.onItemLongClick(mediaFile, view));
+            // In list mode a tap goes through onListItemClick, which reports the same onItemClick.
+            itemHolder.itemView.setOnClickListener(view -> itemHolder.onListItemClick(mediaFile, view));
         } else if (viewType == 2 || viewType == 0) {
             if (viewType == 2) {
                 // Staggered grid: the height is half the screen width, plus 30 px at odd
@@ -290,7 +290,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             listener.onItemClick(mediaFile, getAdapterPosition());
         }
 
-        public void onItemLongClick(MediaFile mediaFile, View v) {
+        public void onListItemClick(MediaFile mediaFile, View v) {
             listener.onItemClick(mediaFile, getAdapterPosition());
         }
     }
