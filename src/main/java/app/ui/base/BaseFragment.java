@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * Base for screens that inflate a layout, bind views, then run setup steps in a fixed order.
  */
 public abstract class BaseFragment extends Fragment implements BackPressInterceptor {
-    public CompositeDisposable actionBarHelper;
+    public CompositeDisposable activityDisposables;
 
     @Override
     public void onDestroy() {
@@ -47,9 +47,9 @@ public abstract class BaseFragment extends Fragment implements BackPressIntercep
         ButterKnife.bind(this, view);
         InputValidator.apply(getActivity());
         InputValidator.apply(view, getActivity());
-        // Without a host activity the helper stays null, so later uses must allow for that.
+        // Without a host activity activityDisposables stays null, so later uses must allow for that.
         if (getActivity() != null) {
-            this.actionBarHelper = ((BaseActivity) getActivity()).disposables;
+            this.activityDisposables = ((BaseActivity) getActivity()).disposables;
         }
         return view;
     }
@@ -87,12 +87,12 @@ public abstract class BaseFragment extends Fragment implements BackPressIntercep
         return ((MainActivity) getActivity()).selectedFolder;
     }
 
-    public void startLoader(int loaderId, Bundle args) {
-        Navigation.findNavController(requireView()).navigate(loaderId, args, null, null);
+    public void navigate(int actionId, Bundle args) {
+        Navigation.findNavController(requireView()).navigate(actionId, args, null, null);
     }
 
-    public void stopLoader(int loaderId) {
-        Navigation.findNavController(requireView()).navigate(loaderId, null, null, null);
+    public void navigate(int actionId) {
+        Navigation.findNavController(requireView()).navigate(actionId, null, null, null);
     }
 
     public void setFullScreen(boolean mode) {
@@ -118,9 +118,9 @@ public abstract class BaseFragment extends Fragment implements BackPressIntercep
         }
     }
 
-    public void setProgressVisible(boolean mode) {
+    public void setActionBarVisible(boolean mode) {
         if (getActivity() != null) {
-            ((BaseActivity) getActivity()).setNavigationEnabled(mode);
+            ((BaseActivity) getActivity()).setActionBarVisible(mode);
         }
     }
 

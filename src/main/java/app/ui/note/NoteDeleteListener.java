@@ -41,7 +41,7 @@ public class NoteDeleteListener implements NewConfirmDeleteDialog.ConfirmDeleteC
             noteIds.add(this.fragment.adapter.shownNotes.get(it.next()).createTime);
         }
         // Null when the fragment had no host at view creation, which would fail here.
-        CompositeDisposable disposables = noteFragment.actionBarHelper;
+        CompositeDisposable disposables = noteFragment.activityDisposables;
         NotesDaoImpl notesDaoImpl = (NotesDaoImpl) noteFragment.viewModel.current.dao;
         // delete in the background, then report on the main thread
         disposables.add(Completable.fromCallable(new DeleteNotesCallable(notesDaoImpl, noteIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {

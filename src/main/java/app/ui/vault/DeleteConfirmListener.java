@@ -86,7 +86,7 @@ import java.util.List;
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
-                fragment.actionBarHelper.add(observer);
+                fragment.activityDisposables.add(observer);
                 fragment.progressDialog.show();
             }
             fragment.fileAdapter.clearSelection();

@@ -27,7 +27,7 @@ public class FolderAdapterListener implements FolderAdapter.FolderActionListener
     public void openFolder(AlbumInfo folder, View view) {
         ((MainActivity) fragment.getActivity()).selectedFolder = folder;
         // The chosen folder is stored on MainActivity before navigating to the detail screen.
-        fragment.startLoader(R.id.action_nav_vault_to_detailVaultFragment, null);
+        fragment.navigate(R.id.action_nav_vault_to_detailVaultFragment, null);
         ((AppCompatActivity) fragment.getActivity()).getSupportActionBar().show();
     }
 

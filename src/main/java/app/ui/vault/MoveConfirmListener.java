@@ -71,7 +71,7 @@ import java.util.List;
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
-            fragment.actionBarHelper.add(observer);
+            fragment.activityDisposables.add(observer);
             dialog.dismiss();
             fragment.progressDialog.show();
             // filesToMove is a separate list, so clearing the adapter selection does not change

@@ -57,7 +57,7 @@ public class SlideShowMoveListener implements MoveFileDialog.MoveFileListener {
         SlideShowMoveCallback callback = new SlideShowMoveCallback(fragment);
         moveTask.subscribe(callback);
         // The callback joins the fragment's disposables, tying its lifetime to that collection.
-        fragment.actionBarHelper.add(callback);
+        fragment.activityDisposables.add(callback);
         dialog.dismiss();
         fragment.progressDialog.show();
     }

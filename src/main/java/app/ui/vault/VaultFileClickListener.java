@@ -45,7 +45,7 @@ public class VaultFileClickListener implements FileAdapter.FileActionListener {
                 bundle.putString("data path start", item.filePath);
                 // Any exception from navigation is swallowed and the list stays as it is.
                 try {
-                    fragment.startLoader(R.id.action_nav_default_vault_to_nav_slideshow, bundle);
+                    fragment.navigate(R.id.action_nav_default_vault_to_nav_slideshow, bundle);
                 } catch (Exception ex) {
                     // ignored
                 }

@@ -57,7 +57,7 @@ public class VaultMoveListener implements MoveFileDialog.MoveFileListener {
                 FileUtils.writeCover(folder.path, "");
             }
         }
-        CompositeDisposable disposables = fragment.actionBarHelper;
+        CompositeDisposable disposables = fragment.activityDisposables;
         folderPath.length();
         // Reset so progress for this move counts from zero.
         fileUtils.processedCount = 0;

@@ -65,7 +65,7 @@ public abstract class BaseActivity extends PermissionActivity {
 
     public abstract TextView getTitleView();
 
-    public void setNavigationEnabled(boolean enable) {
+    public void setActionBarVisible(boolean enable) {
         if (getSupportActionBar() != null) {
             if (enable) {
                 getSupportActionBar().show();

@@ -82,14 +82,14 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
     public void onStart() {
         super.onStart();
         setDrawerLocked(true);
-        setProgressVisible(false);
+        setActionBarVisible(false);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         setDrawerLocked(false);
-        setProgressVisible(true);
+        setActionBarVisible(true);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
                 } else {
                     query.bindString(1, url);
                 }
-                actionBarHelper.add(Maybe.fromCallable((Callable<SearchEngine>) new GetFirstBrowserCallable(dao, query))
+                activityDisposables.add(Maybe.fromCallable((Callable<SearchEngine>) new GetFirstBrowserCallable(dao, query))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     imBookmark.setImageResource(R.drawable.ic_dark_star_select);
                     bookmarked = true;
@@ -254,7 +254,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackPressInt
                     List<SearchEngine> browsers = new ArrayList<>();
                     browsers.add(viewModel.liveItem.getValue());
                     NotesDaoImpl dao = (NotesDaoImpl) viewModel.repository.dao;
-                    actionBarHelper.add(Completable.fromCallable(new InsertBrowsersCallable(dao, browsers))
+                    activityDisposables.add(Completable.fromCallable(new InsertBrowsersCallable(dao, browsers))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                         imBookmark.setImageResource(R.drawable.ic_dark_star_select);
                         bookmarked = true;

@@ -75,13 +75,13 @@ public class BrowserFragment extends BaseFragment {
             searchEngines.add(new SearchEngine("https://www.searchencrypt.com/", getString(R.string.search_encrypt), getResources().getResourceName(R.drawable.logo_search_encrypt)));
             searchEngines.add(new SearchEngine("https://www.qwant.com/", getString(R.string.qwant), getResources().getResourceName(R.drawable.logo_qwant)));
 
-            actionBarHelper.add(Completable.fromCallable(new InsertBrowsersCallable((NotesDaoImpl) viewModel.repository.dao,
+            activityDisposables.add(Completable.fromCallable(new InsertBrowsersCallable((NotesDaoImpl) viewModel.repository.dao,
                     searchEngines)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {}));
         }
         adapter = new BrowserAdapter(viewModel.items, new AdapterListener() {
             @Override
             public void onDeleteConfirmed(SearchEngine item, DialogInterface dialog, int which) {
-                actionBarHelper.add(Completable.fromCallable(new DeleteBrowserCallable((NotesDaoImpl) viewModel.repository.dao,
+                activityDisposables.add(Completable.fromCallable(new DeleteBrowserCallable((NotesDaoImpl) viewModel.repository.dao,
                         item)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> showToast(getString(R.string.delete_success))));
             }
         });
@@ -108,14 +108,14 @@ public class BrowserFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        setProgressVisible(true);
+        setActionBarVisible(true);
         setHasOptionsMenu(true);
         setTitleText(getString(R.string.menu_browser));
     }
 
     public final void setSearchMode(boolean on) {
         mSearchViewComponent.setVisibility(on ? View.VISIBLE : View.GONE);
-        setProgressVisible(! on);
+        setActionBarVisible(! on);
 
         final int iconClose = on ? R.drawable.ic_dark_menu_back : R.drawable.ic_dark_menu_base;
         if(getActivity() != null){

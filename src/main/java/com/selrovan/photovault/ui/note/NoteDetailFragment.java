@@ -50,7 +50,7 @@ public class NoteDetailFragment extends BaseFragment {
     @Override
     public void setupData() {
         viewModel = new ViewModelProvider(this).get(ViewState.class);
-        disposables = actionBarHelper;
+        disposables = activityDisposables;
         Bundle bundle = getArguments();
         if (viewModel.note == null && bundle != null) {
             viewModel.note = (HistoryItem) bundle.getSerializable("note data");

@@ -282,7 +282,7 @@ public class NoteFragment extends BaseFragment {
             : View.GONE
     );
 
-    setProgressVisible(!toOpen);
+    setActionBarVisible(!toOpen);
     int navIcon = toOpen
         ? R.drawable.ic_dark_menu_back
         : R.drawable.ic_dark_menu_base;
@@ -324,7 +324,7 @@ public class NoteFragment extends BaseFragment {
    * when that button is showing, then brings back the create button.
    */
   public final void toggleDeleteMode(boolean toOpen) {
-    setProgressVisible(!toOpen);
+    setActionBarVisible(!toOpen);
     mToolbar.setVisibility(toOpen
                                ? View.VISIBLE
                                : View.GONE);

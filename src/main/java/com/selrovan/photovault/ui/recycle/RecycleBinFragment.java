@@ -53,7 +53,7 @@ public class RecycleBinFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setProgressVisible(true);
+        setActionBarVisible(true);
     }
 
 
@@ -181,7 +181,7 @@ public class RecycleBinFragment extends BaseFragment {
 
                 }
 
-                CompositeDisposable disposables = this.actionBarHelper;
+                CompositeDisposable disposables = this.activityDisposables;
                 Observable moveObservable = Observable.create(emitter -> fileUtils.moveFilesToInternal(recycleFile, emitter))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
@@ -282,11 +282,11 @@ public class RecycleBinFragment extends BaseFragment {
     }
 
     /**
-     * Entering action mode shows the selection toolbar, calls setProgressVisible(false) and locks
+     * Entering action mode shows the selection toolbar, calls setActionBarVisible(false) and locks
      * the drawer. Leaving action mode reverses all three.
      */
     public final void setActionMode(boolean enable) {
-        setProgressVisible(!enable);
+        setActionBarVisible(!enable);
         mToolbar.setVisibility(enable ? View.VISIBLE : View.GONE);
         setDrawerLocked(enable);
     }

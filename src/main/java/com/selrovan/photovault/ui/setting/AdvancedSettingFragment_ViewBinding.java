@@ -29,7 +29,7 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
       public void onDebouncedClick(View p0) {
         // opens the intruder selfie screen only when the feature is switched on
         if (p0.getId() == R.id.inf_intruder_selfie && AppUtils.get("intruder selfie", false)) {
-          target.startLoader(R.id.action_nav_setting_advanced_to_nav_intruder_selfie, null);
+          target.navigate(R.id.action_nav_setting_advanced_to_nav_intruder_selfie, null);
         }
       }
     });

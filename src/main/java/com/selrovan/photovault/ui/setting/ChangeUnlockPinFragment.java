@@ -53,7 +53,7 @@ public class ChangeUnlockPinFragment extends BaseFragment {
 	@Override
 	public void setupListeners() {
 		// load the saved pin
-		actionBarHelper.add(pinRepository.observeResultCalculator()
+		activityDisposables.add(pinRepository.observeResultCalculator()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(pinCode -> savedPin = pinCode, Throwable::printStackTrace, () -> {
@@ -142,7 +142,7 @@ public class ChangeUnlockPinFragment extends BaseFragment {
 					focusView.setError(getString(errorMessage));
 				} else if (savedPin != null && savedPin.expression.equals(edtOriginPass.getText().toString())) {
 					// The toast and back navigation run only after the save completes.
-					actionBarHelper.add(pinRepository.saveResult(new ResultCalculator(edtNewPass.getText().toString()))
+					activityDisposables.add(pinRepository.saveResult(new ResultCalculator(edtNewPass.getText().toString()))
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(() -> {

@@ -122,7 +122,7 @@ public class IntruderSelfieFragment extends BaseFragment {
 
   @Override
   public void setupListeners() {
-    actionBarHelper.add(Single.create((SingleOnSubscribe<List<File>>) emitter -> {
+    activityDisposables.add(Single.create((SingleOnSubscribe<List<File>>) emitter -> {
       // listFiles returns null if the directory is missing or unreadable; that case emits an empty
       // list so showSelfies shows the no-data view.
       File[] files = new File(VaultSettings.intruderSelfieDir).listFiles();

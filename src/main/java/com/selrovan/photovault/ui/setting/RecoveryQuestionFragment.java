@@ -46,7 +46,7 @@ public class RecoveryQuestionFragment extends BaseFragment {
     // Must be filled before the observer below runs, because its callback indexes into this array.
     questions = getResources().getStringArray(R.array.arr_quest);
     tvQuestion.setText(questions[0]);
-    actionBarHelper.add(questionRepository.observeQuestion()
+    activityDisposables.add(questionRepository.observeQuestion()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(question -> {
@@ -81,7 +81,7 @@ public class RecoveryQuestionFragment extends BaseFragment {
             }
           }
           // The screen goes back only after the insert completes, with a toast first.
-          actionBarHelper.add(Completable.fromCallable(new InsertQuestionCallable((NotesDaoImpl) questionRepository.dao,
+          activityDisposables.add(Completable.fromCallable(new InsertQuestionCallable((NotesDaoImpl) questionRepository.dao,
                   new Question(number, customQuestion, edtAnswer.getText().toString())))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())

@@ -112,11 +112,11 @@ public class SafeSettingFragment extends BaseFragment {
         choose(requireContext(), view.getId(), infScreenOffAction, infTemporaryFile);
         break;
       case R.id.inf_change_unlock_pin: {
-        stopLoader(R.id.action_nav_settings_safe_to_nav_change_unlock);
+        navigate(R.id.action_nav_settings_safe_to_nav_change_unlock);
         break;
       }
       case R.id.inf_password_question: {
-        stopLoader(R.id.action_nav_settings_safe_to_nav_recovery_question);
+        navigate(R.id.action_nav_settings_safe_to_nav_recovery_question);
         break;
       }
     }

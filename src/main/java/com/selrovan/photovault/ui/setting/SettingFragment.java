@@ -73,19 +73,19 @@ public class SettingFragment extends BaseFragment {
   public void click(View view) {
     switch (view.getId()) {
       case R.id.inf_general: {
-        stopLoader(R.id.action_nav_settings_to_nav_setting_general);
+        navigate(R.id.action_nav_settings_to_nav_setting_general);
         break;
       }
       case R.id.inf_safe: {
-        stopLoader(R.id.action_nav_settings_to_nav_setting_safe);
+        navigate(R.id.action_nav_settings_to_nav_setting_safe);
         break;
       }
       case R.id.inf_disguise_icon: {
-        stopLoader(R.id.action_nav_settings_to_nav_setting_disguise);
+        navigate(R.id.action_nav_settings_to_nav_setting_disguise);
         break;
       }
       case R.id.inf_advanced: {
-        stopLoader(R.id.action_nav_settings_to_nav_setting_advanced);
+        navigate(R.id.action_nav_settings_to_nav_setting_advanced);
         break;
       }
       case R.id.inf_private_camera: {

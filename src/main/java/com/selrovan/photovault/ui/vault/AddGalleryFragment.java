@@ -54,7 +54,7 @@ public class AddGalleryFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setProgressVisible(true);
+        setActionBarVisible(true);
         setDrawerLocked(true);
         setSearchText(getString(R.string.add_pictures));
     }

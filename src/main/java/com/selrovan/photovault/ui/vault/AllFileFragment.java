@@ -55,7 +55,7 @@ public class AllFileFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        setProgressVisible(true);
+        setActionBarVisible(true);
         setHasOptionsMenu(true);
         mToolbar.inflateMenu(R.menu.menu_select_all_file);
 
@@ -254,7 +254,7 @@ public class AllFileFragment extends BaseFragment {
         viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             // Progress shows only outside selection mode; the toolbar with select-all shows only
             // inside it.
-            setProgressVisible(!isLoading);
+            setActionBarVisible(!isLoading);
             mToolbar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             // Leaving selection mode always drops the selection and resets the select-all icon.
             if (!isLoading) {

@@ -59,7 +59,7 @@ public class AllFileFragment_ViewBinding implements Unbinder {
               files.add(file);
             }
             File destinationDir = new File(destination);
-            CompositeDisposable disposables = target.actionBarHelper;
+            CompositeDisposable disposables = target.activityDisposables;
             // Reset before each move so the count starts from zero for this move.
             fileUtils.processedCount = 0;
             // Move the selected files off the main thread, then report back on it

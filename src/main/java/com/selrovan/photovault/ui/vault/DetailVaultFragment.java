@@ -334,12 +334,12 @@ public class DetailVaultFragment extends BaseFragment {
             case R.id.container_pictures:
                 // "GALLERY" is 0 for pictures and 1 for videos; both open the same destination.
                 bundle.putInt("GALLERY", 0);
-                startLoader(R.id.action_detailVaultFragment_to_addGalleryFragment, bundle);
+                navigate(R.id.action_detailVaultFragment_to_addGalleryFragment, bundle);
                 break;
 
             case R.id.container_videos:
                 bundle.putInt("GALLERY", 1);
-                startLoader(R.id.action_detailVaultFragment_to_addGalleryFragment, bundle);
+                navigate(R.id.action_detailVaultFragment_to_addGalleryFragment, bundle);
                 break;
 
 
@@ -347,7 +347,7 @@ public class DetailVaultFragment extends BaseFragment {
                 try {
                     ((BaseActivity) getActivity()).requestStoragePermission(() -> {
                         // The bundle stays empty for this destination.
-                        startLoader(R.id.action_detailVaultFragment_to_all_folder, bundle);
+                        navigate(R.id.action_detailVaultFragment_to_all_folder, bundle);
                         return null;
                     });
 
@@ -360,12 +360,12 @@ public class DetailVaultFragment extends BaseFragment {
                 // "AUDIO" is true for audio and false for documents; both open the same
                 // destination.
                 bundle.putBoolean("AUDIO", true);
-                startLoader(R.id.action_detailVaultFragment_to_listFileFragment, bundle);
+                navigate(R.id.action_detailVaultFragment_to_listFileFragment, bundle);
                 break;
 
             case R.id.container_document:
                 bundle.putBoolean("AUDIO", false);
-                startLoader(R.id.action_detailVaultFragment_to_listFileFragment, bundle);
+                navigate(R.id.action_detailVaultFragment_to_listFileFragment, bundle);
                 break;
 
             case R.id.action_button:
@@ -419,7 +419,7 @@ public class DetailVaultFragment extends BaseFragment {
                         Observable observable = Observable.create(emitter -> fileUtils.moveFilesToExternal(pairList, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         UnhideProgressObserver observer = new UnhideProgressObserver(this);
                         observable.subscribe(observer);
-                        actionBarHelper.add(observer);
+                        activityDisposables.add(observer);
                         progressDialog.show();
 
                         break;
@@ -467,7 +467,7 @@ public class DetailVaultFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setProgressVisible(true);
+        setActionBarVisible(true);
         setDrawerLocked(true);
     }
 
@@ -522,7 +522,7 @@ public class DetailVaultFragment extends BaseFragment {
                     Observable observable = Observable.create(emitter -> fileUtils.moveFiles(filesToHide, folderTo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     HideProgressObserver observer = new HideProgressObserver(this);
                     observable.subscribe(observer);
-                    actionBarHelper.add(observer);
+                    activityDisposables.add(observer);
                     progressDialog.show();
                     break;
 
@@ -554,7 +554,7 @@ public class DetailVaultFragment extends BaseFragment {
                         Observable pickedObservable = Observable.create(emitter -> fileUtils.moveFiles(pickedFiles, folderTo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         HideProgressObserver pickedObserver = new HideProgressObserver(this);
                         pickedObservable.subscribe(pickedObserver);
-                        actionBarHelper.add(pickedObserver);
+                        activityDisposables.add(pickedObserver);
                         progressDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -678,7 +678,7 @@ public class DetailVaultFragment extends BaseFragment {
 
                 break;
             case R.id.action_set_cover:
-                startLoader(R.id.action_detailVaultFragment_to_setCoverFragment, null);
+                navigate(R.id.action_detailVaultFragment_to_setCoverFragment, null);
                 return true;
             case R.id.action_rename:
 

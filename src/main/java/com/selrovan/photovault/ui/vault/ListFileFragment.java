@@ -53,7 +53,7 @@ public class ListFileFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setProgressVisible(true);
+        setActionBarVisible(true);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ListGalleryFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         setDrawerLocked(true);
-        setProgressVisible(true);
+        setActionBarVisible(true);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ListGalleryFragment extends BaseFragment {
             if (success) {
                 // When the dialog reports true, this goes to the detail vault screen rather than
                 // simply going back.
-                startLoader(R.id.action_listGalleryFragment_to_detailVaultFragment, null);
+                navigate(R.id.action_listGalleryFragment_to_detailVaultFragment, null);
             }
         });
 

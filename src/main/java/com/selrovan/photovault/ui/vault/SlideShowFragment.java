@@ -84,7 +84,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
   @Override
   public void onStart() {
     super.onStart();
-    setProgressVisible(false);
+    setActionBarVisible(false);
   }
 
   @Override
@@ -285,7 +285,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
             .observeOn(AndroidSchedulers.mainThread());
         SlideShowUnhideCallback unhideCallback = new SlideShowUnhideCallback(SlideShowFragment.this);
         unhideTask.subscribe(unhideCallback);
-        actionBarHelper.add(unhideCallback);
+        activityDisposables.add(unhideCallback);
         progressDialog.show();
         // The slide is removed right away, without waiting for the move to finish.
         imageAdapter.removeItem(currentPosition);
@@ -318,7 +318,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
               .observeOn(AndroidSchedulers.mainThread());
           SlideShowDeleteCallback deleteCallback = new SlideShowDeleteCallback(SlideShowFragment.this);
           deleteTask.subscribe(deleteCallback);
-          actionBarHelper.add(deleteCallback);
+          activityDisposables.add(deleteCallback);
           progressDialog.show();
         } else {
           new File(slides.get(currentPosition).first).delete();

@@ -55,7 +55,7 @@ public class SortFolderFragment extends BaseFragment {
   public void onStart() {
     super.onStart();
     setDrawerLocked(true);
-    setProgressVisible(true);
+    setActionBarVisible(true);
 
   }
 

@@ -306,7 +306,7 @@ public class VaultFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        setProgressVisible(true);
+        setActionBarVisible(true);
         setDrawerLocked(false);
     }
 
@@ -343,7 +343,7 @@ public class VaultFragment extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_sort_folder) {
-            startLoader(R.id.action_nav_vault_to_sortFolderFragment, null);
+            navigate(R.id.action_nav_vault_to_sortFolderFragment, null);
             return true;
         }
         // Consumes only the action_like item, without doing anything else; all other items return

@@ -124,7 +124,7 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
                 BrowserFragment.AdapterListener actionListener = (BrowserFragment.AdapterListener) listener;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(BrowserDetailsFragment.browserDataKey, item);
-                actionListener.fragment.startLoader(R.id.action_nav_browser_to_nav_webview, bundle);
+                actionListener.fragment.navigate(R.id.action_nav_browser_to_nav_webview, bundle);
             }
         }
 

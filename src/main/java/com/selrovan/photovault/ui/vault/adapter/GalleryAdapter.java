@@ -77,7 +77,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // absent from the bundle.
             if (galleryListener.fragment.getArguments() != null)
                 bundle.putInt("GALLERY", galleryListener.fragment.getArguments().getInt("GALLERY"));
-            galleryListener.fragment.startLoader(R.id.action_addGalleryFragment_to_listGalleryFragment, bundle);
+            galleryListener.fragment.navigate(R.id.action_addGalleryFragment_to_listGalleryFragment, bundle);
         });
     }
 

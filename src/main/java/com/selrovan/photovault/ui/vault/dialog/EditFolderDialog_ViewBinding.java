@@ -124,7 +124,7 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
               }
             }
           }
-          CompositeDisposable disposables = editor.host.fragment.actionBarHelper;
+          CompositeDisposable disposables = editor.host.fragment.activityDisposables;
           // The count starts at zero for each unhide run on this FileUtils instance.
           fileUtils.processedCount = 0;
           Observable observable = Observable.create(emitter -> fileUtils.moveFilesToExternal(list, emitter))
